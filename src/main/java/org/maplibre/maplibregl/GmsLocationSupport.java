@@ -1,0 +1,41 @@
+package org.maplibre.maplibregl;
+
+import android.util.Log;
+
+import unnamed.StateHolder;
+import unnamed.LocationRequestBuilder;
+import unnamed.LocationSupport;
+import unnamed.LocationRequestConfig;
+import unnamed.FusedLocationClient;
+
+/**
+ * Checks that a compatible play-services-location is present by building a location request;
+ * on a linkage error it records the fallback to the platform engine.
+ */
+public final class GmsLocationSupport implements LocationSupport {
+
+  public volatile boolean fallbackUsed;
+
+  @Override
+  public final boolean isFusedLocationAvailable() {
+    try {
+      // Building a request here forces the client and request classes to link, so an incompatible
+      // library fails now as a LinkageError, not later during use.
+      if (!FusedLocationClient.class.isInterface()) {
+        throw new IncompatibleClassChangeError("FusedLocationProviderClient is not an interface");
+      }
+      long requested = 1000L;
+      LocationRequestBuilder progress = new LocationRequestBuilder(requested);
+      progress.priority = 0;
+      progress.minUpdateIntervalMillis = 2000L;
+      LocationRequestConfig request = new LocationRequestConfig(progress);
+      StateHolder.toLocationRequest(request);
+      return true;
+    } catch (LinkageError e) {
+      // Volatile, so other threads see the fallback at once; it is never reset to false.
+      fallbackUsed = true;
+      Log.w("MapLibreGmsLocation", "incompatible play-services-location version, the plugin needs 21.0.0 or later; using the platform engine", e);
+      return false;
+    }
+  }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.media.AudioTrack;
+
+/**
+ * Forwards each AudioTrack stream event to the owner's handler as a gi message; data requests and
+ * teardown both use code 12.
+ */
+public final class AudioStreamEventForwarder extends AudioTrack.StreamEventCallback {
+    public final w8 owner;
+
+    public AudioStreamEventForwarder(w8 owner) {
+        super();
+        this.owner = owner;
+    }
+
+    public void onDataRequest(AudioTrack audioTrack, int size) {
+        ((ic) owner.n).i.e(-1, new gi(12));
+    }
+
+    public void onPresentationEnded(AudioTrack audioTrack) {
+        ((ic) owner.n).i.e(-1, new gi(13));
+    }
+
+    public void onTearDown(AudioTrack audioTrack) {
+        ((ic) owner.n).i.e(-1, new gi(12));
+    }
+}

@@ -1,0 +1,92 @@
+package unnamed;
+
+import android.hardware.biometrics.BiometricPrompt;
+import android.os.Build;
+
+import java.lang.ref.Reference;
+
+public final class AuthCallbackAdapter extends BiometricPrompt.AuthenticationCallback {
+  public final AuthHost owner;
+
+  public AuthCallbackAdapter(AuthHost owner) {
+
+    this.owner = owner;
+  }
+
+  @Override
+  public void onAuthenticationError(int errorCode, CharSequence errString) {
+
+    // The session is weakly or softly held and may have been cleared, so each use checks get() for
+    // null.
+    Reference sessionHolder = ((SessionAuthHost) owner).sessionHolder;
+
+    // Errors are forwarded only to a session that is still active and not already finished.
+    if ((sessionHolder.get() != null && !((BiometricSession) sessionHolder.get()).finished)
+        && ((BiometricSession) sessionHolder.get()).active) {
+      ((BiometricSession) sessionHolder.get()).dispatchError(new AuthError(errorCode, errString));
+    }
+  }
+
+  @Override
+  public void onAuthenticationFailed() {
+
+    Reference sessionHolder = ((SessionAuthHost) owner).sessionHolder;
+    if ((sessionHolder.get() != null) && ((BiometricSession) sessionHolder.get()).active) {
+      BiometricSession ref = (BiometricSession) sessionHolder.get();
+      // The failure queue is created lazily, on the first failed attempt.
+      if ((ref).failures == null) {
+        ref.failures = new ResultQueue();
+      }
+
+      BiometricSession.enqueue(ref.failures, Boolean.TRUE);
+    }
+
+  }
+
+  @Override
+  public void onAuthenticationHelp(int helpCode, CharSequence helpString) {
+
+  }
+
+  @Override
+  public void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult result) {
+
+    if (result != null) {
+      BiometricPrompt.CryptoObject crypto = result.getCryptoObject();
+      // On API 30 and later, a crypto object that wraps no cipher, MAC or signature is released.
+      if (crypto != null && null == CryptoAccessor.getCipher(crypto) && null == CryptoAccessor.getMac(crypto) && null == CryptoAccessor.getSignature(crypto) && Build.VERSION.SDK_INT >= 30) {
+        CryptoReleaser.release(crypto);
+      }
+    }
+
+    // Starts at -1; on API 30+ it comes from the result, on 29 it stays -1, and below 29 it
+    // becomes 2.
+    int code = -1;
+    if (Build.VERSION.SDK_INT >= 30) {
+      if (result != null) {
+        code = AuthResultReader.read(result);
+      }
+    } else {
+      if (Build.VERSION.SDK_INT != 29) {
+        code = 2;
+      }
+    }
+
+    AuthResult authResult = new AuthResult();
+    Reference sessionHolder = ((SessionAuthHost) owner).sessionHolder;
+    if ((sessionHolder.get() != null) && ((BiometricSession) sessionHolder.get()).active) {
+      // An unknown authentication type resets the session before the success is queued.
+      if (code == -1) {
+        ((BiometricSession) sessionHolder.get()).reset();
+        authResult = new AuthResult();
+      }
+
+      BiometricSession ref = (BiometricSession) sessionHolder.get();
+      if ((ref).successes == null) {
+        ref.successes = new ResultQueue();
+      }
+
+      BiometricSession.enqueue(ref.successes, authResult);
+    }
+  }
+}

@@ -1,0 +1,222 @@
+package unnamed;
+
+import java.io.EOFException;
+import java.util.Arrays;
+
+/**
+ * Detects the stream type from the first page and then feeds packets to a per-type reader,
+ * exposing a single track.
+ */
+public final class ContainerExtractor implements StreamParser {
+  public ParserOutput extractorOutput;
+  public PacketStreamReader streamReader;
+  public boolean outputReady;
+
+  public ContainerExtractor() {}
+
+  @Override
+  public final void release() {}
+
+  @Override
+  public final boolean sniff(ParserInput input) throws EOFException {
+    try {
+      return detectReader(input);
+    } catch (ParseFailureException err) {
+      return false;
+    }
+  }
+
+  @Override
+  public final void init(ParserOutput output) {
+    this.extractorOutput = output;
+  }
+
+  /**
+   * Clears the page and packet state so reading restarts on a page boundary.
+   */
+  @Override
+  public final void seek(long position, long timeUs) {
+    final PacketStreamReader reader = this.streamReader;
+    if (reader != null) {
+      final PacketReader state = reader.packetReader;
+      final PageHeader header = (PageHeader) state.pageHeader;
+      header.type = 0;
+      header.granulePosition = 0L;
+      header.serial = 0;
+      header.headerSize = 0;
+      header.bodySize = 0;
+      ((ByteReader) state.packet).reset(0);
+      state.segmentIndex = -1;
+      state.populated = false;
+      // Seeking to position 0 restarts header parsing; the seek map is rebuilt only if it was not
+      // already set.
+      if (position == 0L) {
+        reader.reset(!reader.seekMapSet);
+        return;
+      }
+      if (reader.state != 0) {
+        // Converts microseconds to granules, e.g. 2,000,000 us at 48000 Hz gives a target granule
+        // of 96000.
+        final long calc = timeUs * reader.sampleRate / 1000000L;
+        reader.targetGranule = calc;
+        final PageSeeker seeker = reader.seeker;
+        final String localTag = ArrayUtil.TAG;
+        seeker.startSeek(calc);
+        reader.state = 2;
+      }
+    }
+  }
+
+  @Override
+  public final int read(ParserInput input, PositionRef ref) throws EOFException, ParseFailureException {
+    this.extractorOutput.getClass();
+    if (this.streamReader == null) {
+      if (!detectReader(input)) {
+        throw ParseFailureException.create(null, "Failed to determine bitstream type");
+      }
+      // Detection only peeked, so the peek position is rewound before real reading begins.
+      input.resetPeekPosition();
+    }
+    // The track and seek output are wired once, on the first read.
+    if (!this.outputReady) {
+      final TrackSink track = this.extractorOutput.track(0, 1);
+      this.extractorOutput.endTracks();
+      final PacketStreamReader sr = this.streamReader;
+      sr.output = this.extractorOutput;
+      sr.trackOutput = track;
+      sr.reset(true);
+      this.outputReady = true;
+    }
+    final PacketStreamReader stream = this.streamReader;
+    final PacketReader sm = stream.packetReader;
+    stream.trackOutput.getClass();
+    final String localTag73 = ArrayUtil.TAG;
+    switch (stream.state) {
+      case 0:
+        break;
+      case 1:
+        input.skipFully((int) stream.payloadStartPosition);
+        stream.state = 2;
+        return 0;
+      case 2:
+        final long position4 = stream.seeker.read(input);
+        if (position4 >= 0L) {
+          ref.position = position4;
+          return 1;
+        }
+        // Values below -1 encode a seek result as -(granule + 2); -1 means no seek position.
+        if (position4 < -1L) {
+          stream.onSeekEnd(-(position4 + 2L));
+        }
+        if (!stream.seekMapSet) {
+          final SeekIndex format = stream.seeker.createSeekMap();
+          format.getClass();
+          stream.output.seekMap(format);
+          stream.trackOutput.setDuration(format.durationUs());
+          stream.seekMapSet = true;
+        }
+        // A packet read earlier during header parsing is reused once instead of reading a new one.
+        if (stream.lengthOfReadPacket <= 0L && !sm.readPacket(input)) {
+          stream.state = 3;
+          return -1;
+        }
+        stream.lengthOfReadPacket = 0L;
+        final ByteReader pkt16 = (ByteReader) sm.packet;
+        final long length5 = stream.preparePayload(pkt16);
+        if (length5 >= 0L) {
+          final long data10 = stream.currentGranule;
+          // Samples before the seek target are dropped; the first packet that reaches it is
+          // emitted and clears the target.
+          if (data10 + length5 >= stream.targetGranule) {
+            final long adjustedTimeUs = data10 * 1000000L / stream.sampleRate;
+            stream.trackOutput.sampleData(pkt16.limit, pkt16);
+            stream.trackOutput.sampleMetadata(adjustedTimeUs, 1, pkt16.limit, 0, null);
+            stream.targetGranule = -1L;
+          }
+        }
+        stream.currentGranule += length5;
+        return 0;
+      case 3:
+        return -1;
+      default:
+        StateChecks.fail();
+        return 0;
+    }
+    // Read header packets until the reader reports that the payload begins.
+    ByteReader data5;
+    while (true) {
+      final boolean read = sm.readPacket(input);
+      data5 = (ByteReader) sm.packet;
+      if (!read) {
+        stream.state = 3;
+        return -1;
+      }
+      final long start = stream.payloadStartPosition;
+      stream.lengthOfReadPacket = input.getPosition() - start;
+      if (!stream.readHeaders(data5, start, stream.setupData)) {
+        break;
+      }
+      stream.payloadStartPosition = input.getPosition();
+    }
+    final TrackFormat meta23 = (TrackFormat) stream.setupData.format;
+    stream.sampleRate = meta23.sampleRate;
+    if (!stream.formatSet) {
+      stream.trackOutput.setFormat(meta23);
+      stream.formatSet = true;
+    }
+    Label_1107: {
+      final SetupSeeker seeker12 = (SetupSeeker) stream.setupData.seeker;
+      if (seeker12 != null) {
+        stream.seeker = seeker12;
+        break Label_1107;
+      }
+      // With unknown length, a fallback seeker is used; otherwise a page-bisecting seeker bounded
+      // by the payload start and the input length.
+      if (input.getLength() == -1L) {
+        stream.seeker = new FallbackSeeker(12);
+        break Label_1107;
+      }
+      final PageHeader left36 = (PageHeader) sm.pageHeader;
+      final boolean lastPage = (left36.type & 4) != 0;
+      stream.seeker = new BoundedPageSeeker(stream, stream.payloadStartPosition, input.getLength(), left36.headerSize + left36.bodySize, left36.granulePosition, lastPage);
+    }
+    stream.state = 2;
+    final byte[] buffer = data5.data;
+    // Grows the packet buffer to at least 65025 bytes so later packets fit without reallocating.
+    if (buffer.length == 65025) return 0;
+    final byte[] dest = Arrays.copyOf(buffer, Math.max(65025, data5.limit));
+    data5.replaceData(data5.limit, dest);
+    return 0;
+  }
+
+  /**
+   * Requires a page whose type has bit 2 set, and tries the FLAC marker first, then a header-type
+   * check, then a signature; only up to 8 body bytes are inspected.
+   */
+  public final boolean detectReader(ParserInput input) throws EOFException, ParseFailureException {
+    final PageHeader header = new PageHeader();
+    if (!header.populate(input, true)) return false;
+    if ((header.type & 2) != 2) return false;
+    final int size = Math.min(header.bodySize, 8);
+    final ByteReader scratch = new ByteReader(size);
+    input.peekFully(scratch.data, 0, size);
+    scratch.setPosition(0);
+    if ((scratch.bytesLeft() >= 5) && (scratch.readUnsignedByte() == 127) && (scratch.readUnsignedInt() == 1179402563L)) {
+      this.streamReader = new FlacStreamReader();
+      return true;
+    }
+    scratch.setPosition(0);
+    boolean err = false;
+    try {
+      err = HeaderChecks.verifyHeaderType(1, scratch, true);
+    } catch (ParseFailureException th) {}
+    if (err) {
+      this.streamReader = new HeaderTypeStreamReader();
+      return true;
+    }
+    scratch.setPosition(0);
+    if (!SignatureStreamReader.hasSignature(scratch, SignatureStreamReader.SIGNATURE)) return false;
+    this.streamReader = new SignatureStreamReader();
+    return true;
+  }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface DefaultValueHolder {
+	/**
+	 * Interface field, so it is implicitly public static final and fixed to fg0.a.
+	 */
+	fg0 defaultValue = fg0.a;
+}

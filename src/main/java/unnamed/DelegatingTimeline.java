@@ -1,0 +1,64 @@
+package unnamed;
+
+/**
+ * Forwards every query to the wrapped timeline. Only b, f, l and m can be overridden, so counts
+ * and index navigation always come from the wrapped timeline.
+ */
+public abstract class DelegatingTimeline extends x32 {
+
+	public final x32 timeline;
+
+	public DelegatingTimeline(x32 timeline) {
+		this.timeline = timeline;
+	}
+
+	@Override
+	public final int a(boolean enabled) {
+		return this.timeline.a(enabled);
+	}
+
+	@Override
+	public int b(Object uid) {
+		return this.timeline.b(uid);
+	}
+
+	@Override
+	public final int c(boolean enabled) {
+		return this.timeline.c(enabled);
+	}
+
+	@Override
+	public final int e(int index, int mode, boolean enabled) {
+		return this.timeline.e(index, mode, enabled);
+	}
+
+	@Override
+	public v32 f(int index, v32 period, boolean set) {
+		return this.timeline.f(index, period, set);
+	}
+
+	@Override
+	public final int h() {
+		return this.timeline.h();
+	}
+
+	@Override
+	public final int k(int index, int mode) {
+		return this.timeline.k(index, mode);
+	}
+
+	@Override
+	public Object l(int index) {
+		return this.timeline.l(index);
+	}
+
+	@Override
+	public w32 m(int index, w32 window, long position) {
+		return this.timeline.m(index, window, position);
+	}
+
+	@Override
+	public final int o() {
+		return this.timeline.o();
+	}
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class EngineBundle {
+  public final Context context;
+  public final EngineSettings settings;
+  public final MessageSender messenger;
+  /**
+   * Holds the collaborators handed to the engine; references are stored exactly as they are
+   * passed.
+   */
+  public final io.flutter.embedding.engine.renderer.e renderer;
+  public final TextureStore textureRegistry;
+  public final SharedRegistry lifecycle;
+
+  public EngineBundle(
+      Context context,
+      EngineSettings settings,
+      MessageSender messenger,
+      io.flutter.embedding.engine.renderer.e renderer,
+      TextureStore textureRegistry,
+      SharedRegistry lifecycle) {
+    this.context = context;
+    this.settings = settings;
+    this.messenger = messenger;
+    this.renderer = renderer;
+    this.textureRegistry = textureRegistry;
+    this.lifecycle = lifecycle;
+  }
+}

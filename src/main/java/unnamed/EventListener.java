@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Callback receiving event signals.
+ */
+public interface EventListener {
+  void onEvent(EventSignal signal);
+}

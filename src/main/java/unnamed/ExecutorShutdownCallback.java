@@ -1,0 +1,41 @@
+package unnamed;
+
+import java.util.concurrent.ThreadPoolExecutor;
+
+/**
+ * Forwards a single outcome to the delegate, then shuts the executor down; this callback owns the
+ * executor's lifetime.
+ */
+public final class ExecutorShutdownCallback extends ResultCallback {
+    public final ResultCallback delegate;
+    public final ThreadPoolExecutor executor;
+
+    public ExecutorShutdownCallback(ResultCallback delegate, ThreadPoolExecutor executor) {
+        this.delegate = delegate;
+        this.executor = executor;
+    }
+
+    @Override
+    public final void onError(Throwable throwable) {
+        ThreadPoolExecutor executor = this.executor;
+
+        // The finally block shuts the executor down even if the delegate throws; already queued
+        // tasks still run.
+        try {
+            delegate.onError(throwable);
+        } finally {
+            executor.shutdown();
+        }
+    }
+
+    @Override
+    public final void onResult(Payload result) {
+        ThreadPoolExecutor executor = this.executor;
+
+        try {
+            delegate.onResult(result);
+        } finally {
+            executor.shutdown();
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Wraps one track format. Every instance reports the same fixed type code.
+ */
+public final class FormatAtom implements TypedChunk {
+    public final TrackFormat format;
+
+    public FormatAtom(TrackFormat f) { this.format = f; }
+
+    @Override public int getType() { return 1718776947; }
+}

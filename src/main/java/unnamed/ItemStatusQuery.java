@@ -1,0 +1,87 @@
+package unnamed;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Query for item statuses.
+ */
+public final class ItemStatusQuery implements QueryCallable {
+    /**
+     * Selects the query: 0 reads statuses for the given ids, and anything else lists recent items.
+     */
+    public final int $childPosition;
+    public final DataSource delegate;
+    public final QueryParams $request;
+
+    public ItemStatusQuery(DataSource dataSource, QueryParams request, int i) {
+        this.$childPosition = i;
+        this.delegate = dataSource;
+        this.$request = request;
+    }
+
+    @Override
+    public final Object call() {
+        switch ($childPosition) {
+            case 0:
+                DatabaseHolder databaseHolder = (DatabaseHolder) delegate.holder;
+                SQLiteOpenHelper helper = databaseHolder.helper;
+                // A missing "ids" entry is treated as an empty list, which returns an empty map.
+                List list = (List) $request.get("ids");
+                if (list == null) {
+                    list = EmptyList.EMPTY;
+                }
+                helper.getClass();
+                StringMap statuses = new StringMap();
+                Iterator iterator = list.iterator();
+                while (iterator.hasNext()) {
+                    String assetId = (String) iterator.next();
+                    String[] selectionArgs = {assetId};
+                    // One query per id; only the first matching row's status is used.
+                    Cursor cursor = helper.getReadableDatabase().query("items", new String[]{"status"}, "asset_id = ?", selectionArgs, null, null, null);
+                    try {
+                        // Ids with no row or with a "skipped" status are left out of the map.
+                        if (cursor.moveToFirst() && !StringUtil.isEqual(cursor.getString(0), "skipped")) {
+                            String string = cursor.getString(0);
+                            string.getClass();
+                            statuses.put(assetId, string);
+                        }
+                    } catch (Throwable e) {
+                        CursorCloser.closeWithError(cursor, e);
+                        throw e;
+                    }
+                    cursor.close();
+                }
+                return statuses.build();
+        }
+        return queryItemStatuses(delegate, $request);
+    }
+
+    /**
+     * Returns id and status rows, newest first, leaving out items that are verified or skipped.
+     */
+    private static Object queryItemStatuses(DataSource dataSource, QueryParams request) {
+        SQLiteOpenHelper helper = ((DatabaseHolder) dataSource.holder).helper;
+        Integer limit = (Integer) request.get("limit");
+        // Defaults to 60 rows when no limit is given.
+        int rowLimit = limit != null ? limit.intValue() : 60;
+        // The row limit goes in as the SQL LIMIT string, for example "60".
+        Cursor cursor = helper.getReadableDatabase().query("items", new String[]{"asset_id", "status"}, "status NOT IN (?, ?)", new String[]{"verified", "skipped"}, null, null, "created DESC", String.valueOf(rowLimit));
+        ResultList result;
+        try {
+            ResultList rows = CursorResults.create();
+            while (cursor.moveToNext()) {
+                rows.add(ListFactory.of(new ColumnValue[]{new ColumnValue("id", cursor.getString(0)), new ColumnValue("status", cursor.getString(1))}));
+            }
+            result = CursorResults.wrap(rows);
+        } catch (Throwable e) {
+            CursorCloser.closeWithError(cursor, e);
+            throw e;
+        }
+        cursor.close();
+        return result;
+    }
+}

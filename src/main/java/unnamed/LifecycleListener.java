@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Receives paired start and stop notifications.
+ */
+public interface LifecycleListener {
+
+  void onStart();
+
+  void onStop();
+}

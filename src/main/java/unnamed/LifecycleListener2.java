@@ -1,0 +1,16 @@
+package unnamed;
+
+public interface LifecycleListener2 {
+  /**
+   * Every callback defaults to doing nothing, so implementers override only what they need.
+   */
+  ListenerDefaults EMPTY = new ListenerDefaults();
+
+  default void onEvent(LifecycleEvent onEvent) {}
+
+  default void onAttach() {}
+
+  default void onDetach() {}
+
+  default void onReset() {}
+}

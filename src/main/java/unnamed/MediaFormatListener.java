@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.media.MediaFormat;
+
+public interface MediaFormatListener {
+    /**
+     * Gets a format and its platform MediaFormat, with a position and a load duration.
+     */
+    void onMediaFormat(long positionUs, long loadDurationMs, bd0 format, MediaFormat mediaFormat);
+}

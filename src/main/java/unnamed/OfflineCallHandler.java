@@ -1,0 +1,413 @@
+package unnamed;
+
+import android.content.Context;
+import android.util.Log;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import kotlin.Result;
+import kotlin.Unit;
+
+import org.maplibre.android.MapLibre;
+import org.maplibre.android.offline.OfflineManager;
+
+/**
+ * Dispatches one channel message to the offline host, selecting the action by the operation code
+ * fixed at construction. Every branch casts host to MapLibreOfflineHandler, so a host of any other
+ * type fails with ClassCastException.
+ */
+public final class OfflineCallHandler implements MessageHandler {
+    public final OfflineHost host;
+    public final int operation;
+
+    public OfflineCallHandler(OfflineHost host, int operation) {
+        this.operation = operation;
+        this.host = host;
+    }
+
+    @Override
+    public final void invoke(Object obj, ListSink listSink) {
+        List completedAction;
+
+        switch (operation) {
+            case 0:
+                {
+                    // These getClass calls are null checks: a null argument list or a null first
+                    // element throws NullPointerException here, before any work starts.
+                    obj.getClass();
+                    Object firstArg = ((List) obj).get(0);
+                    firstArg.getClass();
+                    String str = (String) firstArg;
+                    try {
+                        ((MapLibreOfflineHandler) this.host).installOfflineTiles(str);
+                        completedAction = CursorResults.ok(null);
+                    } catch (Throwable th) {
+                        if (th instanceof DetailedException) {
+                            DetailedException detailedException = (DetailedException) th;
+                            String message = detailedException.message;
+                            Object details = detailedException.details;
+                            completedAction = CursorResults.error(new Object[]{detailedException.code, message, details});
+                        } else {
+                            Throwable cause = th.getCause();
+                            String stackTraceString = Log.getStackTraceString(th);
+                            String exceptionClassName = th.getClass().getSimpleName();
+                            completedAction = CursorResults.error(new String[]{exceptionClassName, th.toString(), Messages.join("Cause: ", cause, ", Stacktrace: ", stackTraceString)});
+                        }
+                    }
+                    // The reply is sent after the try/catch, so the caller gets exactly one answer
+                    // whether the install succeeded or threw.
+                    listSink.reply(completedAction);
+                    return;
+                }
+            case 1:
+                {
+                    obj.getClass();
+                    Object firstArg = ((List) obj).get(0);
+                    firstArg.getClass();
+                    boolean offlineMode = ((Boolean) firstArg).booleanValue();
+                    try {
+                        MapLibreOfflineHandler handler = (MapLibreOfflineHandler) this.host;
+                        // MapLibre must be initialised with the context before the connectivity
+                        // receiver is fetched from it.
+                        MapLibre.getInstance(handler.context);
+                        org.maplibre.android.net.a connectivity = org.maplibre.android.net.a.c(handler.context);
+                        // Offline mode pins the connection state to false; passing false clears
+                        // the override (null) so the receiver falls back to the real network
+                        // state.
+                        Boolean connected = null;
+                        if (offlineMode) {
+                            connected = Boolean.FALSE;
+                        }
+                        connectivity.d = connected;
+                        // With a null override the receiver's own detected state is used, so
+                        // turning offline mode off reapplies actual connectivity right away.
+                        connectivity.e(connected != null ? connected.booleanValue() : connectivity.d());
+                        completedAction = CursorResults.ok(null);
+                    } catch (Throwable th) {
+                        if (th instanceof DetailedException) {
+                            DetailedException detailedException = (DetailedException) th;
+                            String message = detailedException.message;
+                            Object details = detailedException.details;
+                            completedAction = CursorResults.error(new Object[]{detailedException.code, message, details});
+                        } else {
+                            Throwable cause = th.getCause();
+                            String stackTraceString = Log.getStackTraceString(th);
+                            String exceptionClassName = th.getClass().getSimpleName();
+                            completedAction = CursorResults.error(new String[]{exceptionClassName, th.toString(), Messages.join("Cause: ", cause, ", Stacktrace: ", stackTraceString)});
+                        }
+                    }
+                    listSink.reply(completedAction);
+                    return;
+                }
+            case 2:
+                {
+                    obj.getClass();
+                    Object firstArg = ((List) obj).get(0);
+                    firstArg.getClass();
+                    Map<String, ? extends Object> map = (Map) firstArg;
+                    // The integer given to ResultReporter selects how the eventual result is
+                    // encoded for this call; each operation uses its own value, so they must not
+                    // be swapped.
+                    ResultReporter resultReporter = new ResultReporter(listSink, 4);
+                    MapLibreOfflineHandler handler = (MapLibreOfflineHandler) this.host;
+                    handler.getClass();
+                    MethodChannelResultWrapper methodChannelResultWrapper = new MethodChannelResultWrapper(resultReporter, new ListTask(7));
+                    try {
+                        MapLibre.getInstance(handler.context);
+                        // Region creation runs asynchronously and answers through the wrapper;
+                        // only a RuntimeException thrown while starting it is reported here.
+                        RegionTaskRunner.start(new RegionDefinitionTask(map), methodChannelResultWrapper);
+                        Unit unit = Unit.INSTANCE;
+                    } catch (RuntimeException e) {
+                        methodChannelResultWrapper.error("error", e.getMessage(), Log.getStackTraceString(e));
+                    }
+                    return;
+                }
+            case 3:
+                {
+                    obj.getClass();
+                    Object firstArg = ((List) obj).get(0);
+                    firstArg.getClass();
+                    String str = (String) firstArg;
+                    ResultReporter resultReporter = new ResultReporter(listSink, 12);
+                    MapLibreOfflineHandler handler = (MapLibreOfflineHandler) this.host;
+                    handler.getClass();
+                    // initialize runs the callback once the handler is ready, so the reply is sent
+                    // later from that callback, not from this method.
+                    handler.initialize(resultReporter, new MapCallbackRunner(0, handler, str));
+                    return;
+                }
+            case 4:
+                {
+                    try {
+                        MapLibreOfflineHandler handler = (MapLibreOfflineHandler) this.host;
+                        MapLibre.getInstance(handler.context);
+                        // The path is built from the app files directory and the fixed database
+                        // name; nothing checks whether the file exists.
+                        completedAction = CursorResults.ok(new File(handler.context.getFilesDir(), "mbgl-offline.db").getAbsolutePath());
+                    } catch (Throwable th) {
+                        if (th instanceof DetailedException) {
+                            DetailedException detailedException = (DetailedException) th;
+                            String message = detailedException.message;
+                            Object details = detailedException.details;
+                            completedAction = CursorResults.error(new Object[]{detailedException.code, message, details});
+                        } else {
+                            Throwable cause = th.getCause();
+                            String stackTraceString = Log.getStackTraceString(th);
+                            String exceptionClassName = th.getClass().getSimpleName();
+                            completedAction = CursorResults.error(new String[]{exceptionClassName, th.toString(), Messages.join("Cause: ", cause, ", Stacktrace: ", stackTraceString)});
+                        }
+                    }
+                    listSink.reply(completedAction);
+                    return;
+                }
+            case 5:
+                {
+                    ResultReporter resultReporter = new ResultReporter(listSink, 8);
+                    MapLibreOfflineHandler handler = (MapLibreOfflineHandler) this.host;
+                    handler.getClass();
+                    Context context = handler.context;
+                    MethodChannelResultWrapper methodChannelResultWrapper = new MethodChannelResultWrapper(resultReporter, new ListTask(6));
+                    try {
+                        MapLibre.getInstance(context);
+                        HashMap regions = RegionRegistry.regions;
+                        // Region listing is asynchronous: RegionListCallback replies through the
+                        // wrapper when the offline manager finishes.
+                        OfflineManager.d.i(context).d(new RegionListCallback(methodChannelResultWrapper));
+                        Unit unit = Unit.INSTANCE;
+                    } catch (RuntimeException e) {
+                        methodChannelResultWrapper.error("error", e.getMessage(), Log.getStackTraceString(e));
+                    }
+                    return;
+                }
+            case 6:
+                {
+                    obj.getClass();
+                    List list = (List) obj;
+                    Object firstArg = list.get(0);
+                    firstArg.getClass();
+                    // Region ids arrive as Long; a boxed Integer would fail this cast with
+                    // ClassCastException.
+                    long value = ((Long) firstArg).longValue();
+                    Object secondArg = list.get(1);
+                    secondArg.getClass();
+                    Map<String, ? extends Object> map = (Map) secondArg;
+                    ResultReporter resultReporter = new ResultReporter(listSink, 6);
+                    MapLibreOfflineHandler handler = (MapLibreOfflineHandler) this.host;
+                    handler.getClass();
+                    handler.initialize(resultReporter, new RegionUpdateTask(handler, value, map));
+                    return;
+                }
+            case 7:
+                {
+                    obj.getClass();
+                    Object firstArg = ((List) obj).get(0);
+                    firstArg.getClass();
+                    long limit = ((Long) firstArg).longValue();
+                    ResultReporter resultReporter = new ResultReporter(listSink, 9);
+                    MapLibreOfflineHandler handler = (MapLibreOfflineHandler) this.host;
+                    handler.getClass();
+                    Context context = handler.context;
+                    // A negative tile limit is rejected before the offline manager is touched,
+                    // e.g. -5 yields INVALID_ARGUMENT with the message "limit must be >= 0 (got
+                    // -5)".
+                    if (limit < 0) {
+                        DetailedException detailedException = new DetailedException("INVALID_ARGUMENT", "limit must be >= 0 (got " + limit + ")", null);
+                        resultReporter.error(Result.box_impl(Result.constructor_impl(new Result.Failure(detailedException))));
+                    } else {
+                        MethodChannelResultWrapper methodChannelResultWrapper = new MethodChannelResultWrapper(resultReporter, new ListTask(7));
+                        try {
+                            MapLibre.getInstance(context);
+                            HashMap regions = RegionRegistry.regions;
+                            // Setting the tile limit is synchronous, so success is sent straight
+                            // after it rather than from a callback.
+                            OfflineManager.d.i(context).setOfflineMapboxTileCountLimit(limit);
+                            methodChannelResultWrapper.success(null);
+                            Unit unit = Unit.INSTANCE;
+                        } catch (RuntimeException e) {
+                            methodChannelResultWrapper.error("error", e.getMessage(), Log.getStackTraceString(e));
+                        }
+                    }
+                    return;
+                }
+            case 8:
+                {
+                    obj.getClass();
+                    List list = (List) obj;
+                    // Both values are cast without null checks, so either may be null and is
+                    // passed to the callback as it stands.
+                    Long firstValue = (Long) list.get(0);
+                    Long secondValue = (Long) list.get(1);
+                    ResultReporter resultReporter = new ResultReporter(listSink, 13);
+                    MapLibreOfflineHandler handler = (MapLibreOfflineHandler) this.host;
+                    handler.getClass();
+                    // ensureInitialized is used here instead of initialize; the two entry points
+                    // are not interchangeable between operations.
+                    handler.ensureInitialized(resultReporter, new MapCallbackRunner(1, firstValue, secondValue));
+                    return;
+                }
+            case 9:
+                {
+                    try {
+                        // This operation only initialises MapLibre; a successful call replies with
+                        // null.
+                        MapLibre.getInstance(((MapLibreOfflineHandler) this.host).context);
+                        completedAction = CursorResults.ok(null);
+                    } catch (Throwable th) {
+                        if (th instanceof DetailedException) {
+                            DetailedException detailedException = (DetailedException) th;
+                            String message = detailedException.message;
+                            Object details = detailedException.details;
+                            completedAction = CursorResults.error(new Object[]{detailedException.code, message, details});
+                        } else {
+                            Throwable cause = th.getCause();
+                            String stackTraceString = Log.getStackTraceString(th);
+                            String exceptionClassName = th.getClass().getSimpleName();
+                            completedAction = CursorResults.error(new String[]{exceptionClassName, th.toString(), Messages.join("Cause: ", cause, ", Stacktrace: ", stackTraceString)});
+                        }
+                    }
+                    listSink.reply(completedAction);
+                    return;
+                }
+            case 10:
+                {
+                    obj.getClass();
+                    Object firstArg = ((List) obj).get(0);
+                    firstArg.getClass();
+                    long value = ((Long) firstArg).longValue();
+                    ResultReporter resultReporter = new ResultReporter(listSink, 1);
+                    MapLibreOfflineHandler handler = (MapLibreOfflineHandler) this.host;
+                    handler.getClass();
+                    // The last TimestampTask argument selects its action: 0, 1 and 2 are used by
+                    // three separate operations on the same region id.
+                    handler.ensureInitialized(resultReporter, new TimestampTask(handler, value, 0));
+                    return;
+                }
+            case 11:
+                {
+                    obj.getClass();
+                    Object firstArg = ((List) obj).get(0);
+                    firstArg.getClass();
+                    long value = ((Long) firstArg).longValue();
+                    ResultReporter resultReporter = new ResultReporter(listSink, 3);
+                    MapLibreOfflineHandler handler = (MapLibreOfflineHandler) this.host;
+                    handler.getClass();
+                    handler.ensureInitialized(resultReporter, new TimestampTask(handler, value, 1));
+                    return;
+                }
+            case 12:
+                {
+                    obj.getClass();
+                    Object firstArg = ((List) obj).get(0);
+                    firstArg.getClass();
+                    long value = ((Long) firstArg).longValue();
+                    ResultReporter resultReporter = new ResultReporter(listSink, 7);
+                    MapLibreOfflineHandler handler = (MapLibreOfflineHandler) this.host;
+                    handler.getClass();
+                    handler.initialize(resultReporter, new TimestampTask(handler, value, 2));
+                    return;
+                }
+            case 13:
+                {
+                    obj.getClass();
+                    Object firstArg = ((List) obj).get(0);
+                    firstArg.getClass();
+                    long value = ((Long) firstArg).longValue();
+                    ResultReporter resultReporter = new ResultReporter(listSink, 2);
+                    MapLibreOfflineHandler handler = (MapLibreOfflineHandler) this.host;
+                    handler.getClass();
+                    Context context = handler.context;
+                    MethodChannelResultWrapper methodChannelResultWrapper = new MethodChannelResultWrapper(resultReporter, new ListTask(7));
+                    try {
+                        MapLibre.getInstance(context);
+                        // RegionRegistry.setCacheSize is responsible for replying through the
+                        // wrapper, including on success.
+                        RegionRegistry.setCacheSize(methodChannelResultWrapper, context, value);
+                        Unit unit = Unit.INSTANCE;
+                    } catch (RuntimeException e) {
+                        methodChannelResultWrapper.error("error", e.getMessage(), Log.getStackTraceString(e));
+                    }
+                    return;
+                }
+            case 14:
+                {
+                    ResultReporter resultReporter = new ResultReporter(listSink, 0);
+                    MapLibreOfflineHandler handler = (MapLibreOfflineHandler) this.host;
+                    handler.getClass();
+                    Context context = handler.context;
+                    MethodChannelResultWrapper methodChannelResultWrapper = new MethodChannelResultWrapper(resultReporter, new ListTask(7));
+                    try {
+                        MapLibre.getInstance(context);
+                        HashMap regions = RegionRegistry.regions;
+                        OfflineManager.d.i(context).a(new OfflineActionCallback(methodChannelResultWrapper));
+                        Unit unit = Unit.INSTANCE;
+                    } catch (RuntimeException e) {
+                        methodChannelResultWrapper.error("error", e.getMessage(), Log.getStackTraceString(e));
+                    }
+                    return;
+                }
+            case 15:
+                {
+                    obj.getClass();
+                    Object firstArg = ((List) obj).get(0);
+                    firstArg.getClass();
+                    long bytes = ((Long) firstArg).longValue();
+                    ResultReporter resultReporter = new ResultReporter(listSink, 11);
+                    MapLibreOfflineHandler handler = (MapLibreOfflineHandler) this.host;
+                    handler.getClass();
+                    Context context = handler.context;
+                    // Negative sizes are rejected up front; zero is allowed and passed through to
+                    // the offline manager.
+                    if (bytes < 0) {
+                        DetailedException detailedException = new DetailedException("INVALID_ARGUMENT", "bytes must be >= 0 (got " + bytes + ")", null);
+                        resultReporter.error(Result.box_impl(Result.constructor_impl(new Result.Failure(detailedException))));
+                    } else {
+                        MethodChannelResultWrapper methodChannelResultWrapper = new MethodChannelResultWrapper(resultReporter, new ListTask(7));
+                        try {
+                            MapLibre.getInstance(context);
+                            HashMap regions = RegionRegistry.regions;
+                            // CacheSizeCallback answers once the offline manager has applied the
+                            // new maximum cache size.
+                            OfflineManager.d.i(context).g(bytes, new CacheSizeCallback(methodChannelResultWrapper));
+                            Unit unit = Unit.INSTANCE;
+                        } catch (RuntimeException e) {
+                            methodChannelResultWrapper.error("error", e.getMessage(), Log.getStackTraceString(e));
+                        }
+                    }
+                    return;
+                }
+            case 16:
+                {
+                    ResultReporter resultReporter = new ResultReporter(listSink, 5);
+                    MapLibreOfflineHandler handler = (MapLibreOfflineHandler) this.host;
+                    handler.getClass();
+                    handler.ensureInitialized(resultReporter, new OfflineHandlerTask(1, handler));
+                    return;
+                }
+            // Every operation code not matched above, not only 17, lands here and is treated as
+            // region creation with three arguments: id, first map, second map.
+            default:
+                obj.getClass();
+                List list = (List) obj;
+                Object firstArg = list.get(0);
+                firstArg.getClass();
+                long value = ((Long) firstArg).longValue();
+                Object secondArg = list.get(1);
+                secondArg.getClass();
+                Map<String, Object> map = (Map) secondArg;
+                Object thirdArg = list.get(2);
+                thirdArg.getClass();
+                Map<String, ? extends Object> secondMap = (Map) thirdArg;
+                ResultReporter resultReporter = new ResultReporter(listSink, 10);
+                MapLibreOfflineHandler handler = (MapLibreOfflineHandler) this.host;
+                handler.getClass();
+                // The id is passed last to RegionCreateTask, after both maps, unlike the order in
+                // which the arguments arrive.
+                handler.initialize(resultReporter, new RegionCreateTask(handler, map, secondMap, value));
+                return;
+        }
+    }
+}

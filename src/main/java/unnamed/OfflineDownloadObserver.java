@@ -1,0 +1,108 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.SystemClock;
+import android.util.Log;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import org.maplibre.android.offline.OfflineRegion;
+import org.maplibre.android.offline.OfflineRegionError;
+import org.maplibre.android.offline.OfflineRegionStatus;
+
+/**
+ * Turns offline region status changes into callback events; the shared cancelled flag makes sure
+ * completion or a limit stop is reported at most once.
+ */
+public final class OfflineDownloadObserver implements OfflineRegion.OfflineRegionObserver {
+    public final AtomicBoolean cancelled;
+    public final OfflineRegion region;
+    public final Context context;
+    public final qa1 callback;
+
+    public OfflineDownloadObserver(AtomicBoolean cancelled, OfflineRegion region, qa1 callback, Context context) {
+        this.cancelled = cancelled;
+        this.region = region;
+        this.callback = callback;
+        this.context = context;
+    }
+
+    @Override
+    public void onStatusChanged(OfflineRegionStatus status) {
+        long total = status.c;
+        long completed = status.a;
+        // A zero total reports 0 percent instead of dividing by zero, and since completed is then
+        // at least total it takes the completion path.
+        double progress = total > 0 ? (100.0 * completed) / total : 0.0;
+        qa1 cb = this.callback;
+
+        if (completed >= total) {
+            // The status can report completion more than once; only the first report sends SUCCESS
+            // and removes the region's state entry.
+            if (this.cancelled.get()) return;
+            this.cancelled.set(true);
+            // Passing 0 to region.c here and on limit overflow goes with ending the download.
+            this.region.c(0);
+            rb1.a.remove(this.region.c);
+            if (cb != null) {
+                cb.b(new ze1(af1.SUCCESS, null, null, null, null, null, null, 254));
+            }
+            return;
+        }
+
+        if (cb == null) return;
+
+        // When no state entry exists for the region, throttling and the backward check are skipped
+        // and every update is forwarded.
+        pb1 state = (pb1) rb1.a.get(this.region.c);
+        long now = SystemClock.uptimeMillis();
+        // throttle progress updates to at most one per 100 ms
+        if (state != null && state.d != 0 && now - state.d < 100L) {
+            return;
+        }
+        // ignore progress that goes backwards
+        if (state != null && state.e >= 0 && completed < state.e) {
+            return;
+        }
+        if (state != null) {
+            state.d = now;
+            state.e = completed;
+        }
+
+        cb.b(new ze1(
+                af1.PROGRESS,
+                progress,
+                completed,
+                status.c,
+                status.b,
+                null,
+                null,
+                224
+        ));
+    }
+
+    @Override
+    public void onError(OfflineRegionError error) {
+        Log.w("OfflineManagerUtils",
+                "offline download error, the SDK will retry (reason " + error.a + "): " + error.b);
+    }
+
+    @Override
+    public void mapboxTileCountLimitExceeded(long limit) {
+        Log.e("OfflineManagerUtils", "MapLibre tile count limit exceeded: " + limit);
+        OfflineRegion region = this.region;
+        region.c(0);
+        long id = region.c;
+        rb1.a.remove(id);
+        // Cancelled is set before the callback check, so later status updates never report SUCCESS
+        // even when no callback is registered.
+        this.cancelled.set(true);
+        qa1 cb = this.callback;
+        if (cb == null) return;
+
+        cb.a("TILE_COUNT_LIMIT_EXCEEDED",
+                "MapLibre tile count limit exceeded: " + limit);
+        // Runs only when a callback exists, after the error has been delivered.
+        rb1.d(null, this.context, id);
+    }
+}

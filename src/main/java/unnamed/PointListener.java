@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.graphics.PointF;
+
+public interface PointListener {
+	/**
+	 * Gets a single point as a PointF.
+	 */
+	void onPoint(PointF point);
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.io.Serializable;
+
+public final class SerializationGuard {
+    static {
+        // Evaluated once when the class loads; the result is not used.
+        boolean serializable = (Object) new SwitchFunction(2) instanceof Serializable;
+    }
+}

@@ -1,0 +1,77 @@
+package unnamed;
+
+import java.io.IOException;
+import java.sql.Time;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.TimeZone;
+
+/**
+ * Gson adapter that reads and writes java.sql.Time as 12-hour "hh:mm:ss a" text, using the default
+ * locale's AM/PM markers.
+ */
+public final class SqlTimeTypeAdapter extends TypeAdapter {
+   public static final TypeAdapterFactory FACTORY = new TypeAdapterFactory() {
+      @Override
+      public final TypeAdapter create(Gson gson, TypeToken type) {
+         // Returning null for any other raw type lets Gson try the next factory.
+         return (TypeAdapter)(type.rawType == Time.class?new SqlTimeTypeAdapter(0):null);
+      }
+   };
+   public final SimpleDateFormat format = new SimpleDateFormat("hh:mm:ss a");
+
+   private SqlTimeTypeAdapter() {
+   }
+
+   @Override
+   public final Object read(JsonReader in) {
+      // token 9 marks a JSON null
+      if(in.peek() == 9) {
+         in.nextNull();
+         return null;
+      } else {
+         String text = in.nextString();
+
+         // SimpleDateFormat is not thread-safe, so parse and format on the shared instance are
+         // serialized under this lock.
+         synchronized(this) {
+            TimeZone timeZone = this.format.getTimeZone();
+
+            Time time;
+            try {
+               time = new Time(this.format.parse(text).getTime());
+            } catch (ParseException e) {
+               StringBuilder message = new StringBuilder("Failed parsing '");
+               message.append(text);
+               message.append("' as SQL Time; at path ");
+               message.append(in.getPreviousPath());
+               throw new JsonSyntaxException(message.toString(), e);
+            } finally {
+               // The saved time zone is put back whether parsing succeeds or fails.
+               this.format.setTimeZone(timeZone);
+            }
+
+            return time;
+         }
+      }
+   }
+
+   @Override
+   public final void write(JsonWriter out, Object value) throws IOException {
+      Time time = (Time)value;
+      if(time == null) {
+         out.nullValue();
+      } else {
+         String text;
+         // Same lock as read, so formatting never overlaps a parse.
+         synchronized(this) {
+            text = this.format.format(time);
+         }
+         out.value(text);
+      }
+   }
+
+   public SqlTimeTypeAdapter(int i) {
+      this();
+   }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.view.accessibility.AccessibilityManager;
+
+/**
+ * Keeps the host view's willNotDraw flag and the focused accessibility node in step with touch
+ * exploration.
+ */
+public final class TouchExplorationListener implements AccessibilityManager.TouchExplorationStateChangeListener {
+    public final AccessibilityManager accessibilityManager;
+    public final io.flutter.view.b view;
+
+    public TouchExplorationListener(io.flutter.view.b bridge, AccessibilityManager accessibilityManager) {
+        this.view = bridge;
+        this.accessibilityManager = accessibilityManager;
+    }
+
+    @Override // android.view.accessibility.AccessibilityManager.TouchExplorationStateChangeListener
+    public final void onTouchExplorationStateChanged(boolean touchExplorationEnabled) {
+        io.flutter.view.b bridge = this.view;
+        // While this flag on the bridge is set, state changes are ignored.
+        if (bridge.u) {
+            return;
+        }
+        // When exploration turns off, the tracked focused node gets event 256 and is then
+        // forgotten, so no stale focus remains.
+        if (!touchExplorationEnabled) {
+            bridge.k(false);
+            AccessibilityNode focusedNode = bridge.p;
+            if (focusedNode != null) {
+                bridge.h(focusedNode.id, 256);
+                bridge.p = null;
+            }
+        }
+        StateHolder stateHolder = bridge.s;
+        if (stateHolder != null) {
+            boolean isEnabled = this.accessibilityManager.isEnabled();
+            HostView hostView = (HostView) stateHolder.value;
+            // Software rendering always needs onDraw; otherwise drawing is only skipped when
+            // accessibility and touch exploration are both off.
+            if (hostView.engine.renderer.jni.getIsSoftwareRenderingEnabled()) {
+                hostView.setWillNotDraw(false);
+            } else {
+                hostView.setWillNotDraw(!isEnabled && !touchExplorationEnabled);
+            }
+        }
+    }
+}

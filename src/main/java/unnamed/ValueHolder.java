@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class ValueHolder {
+    /**
+     * Mutable and unsynchronized, so callers must coordinate any shared use.
+     */
+    public ValueNode value;
+}

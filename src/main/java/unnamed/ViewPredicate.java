@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.view.View;
+
+public interface ViewPredicate {
+	/**
+	 * Returns true when the given view matches.
+	 */
+	boolean test(View view);
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.view.View;
+import android.view.WindowInsets;
+
+/**
+ * Inset queries that pass the type mask straight to the platform WindowInsets after mapping it to
+ * platform bits.
+ */
+public class WindowInsetsApi30 extends BaseWindowInsets {
+    public static final InsetsWrapper CONSUMED;
+
+    public WindowInsetsApi30(InsetsWrapper host, WindowInsets insets) {
+        super(host, insets);
+    }
+
+    @Override
+    public InsetValues getInsets(int typeMask) {
+        return InsetValues.of(platformInsets.getInsets(InsetTypes.toPlatformMask(typeMask)));
+    }
+
+    @Override
+    public InsetValues getInsetsIgnoringVisibility(int typeMask) {
+        return InsetValues.of(platformInsets.getInsetsIgnoringVisibility(InsetTypes.toPlatformMask(typeMask)));
+    }
+
+    @Override
+    public boolean isVisible(int typeMask) {
+        return platformInsets.isVisible(InsetTypes.toPlatformMask(typeMask));
+    }
+
+    static {
+        // Shared wrapper around the platform's already-consumed insets, created once when the
+        // class loads.
+        CONSUMED = InsetsWrapper.wrap(WindowInsets.CONSUMED, null);
+    }
+
+    // Intentionally empty.
+    @Override
+    public final void onViewAttached(View view) {
+    }
+}
