@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.app.Activity;
 import android.app.FragmentManager;
 import android.os.Bundle;
 
@@ -9,7 +8,7 @@ import android.os.Bundle;
  * fresh messenger and the flutter fragment when created, calls onAttachedToEngine, and calls
  * onDetachedFromEngine when destroyed. No Dart code runs.
  */
-public abstract class FlutterBaseActivity extends Activity {
+public abstract class FlutterBaseActivity extends HostActivity {
     public FlutterFragmentView flutterFragment;
     public EngineBinding engine;
 
@@ -17,6 +16,8 @@ public abstract class FlutterBaseActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         engine = new EngineBinding(new MessengerHolder());
+        engine.applicationContext = getApplicationContext();
+        engine.activity = this;
         flutterFragment = new FlutterFragmentView();
         getSupportFragmentManager().beginTransaction().add(flutterFragment, "flutter_fragment").commitNow();
         onAttachedToEngine(engine);
@@ -25,6 +26,7 @@ public abstract class FlutterBaseActivity extends Activity {
     @Override
     protected void onDestroy() {
         onDetachedFromEngine(engine);
+        engine.activity = null;
         super.onDestroy();
     }
 

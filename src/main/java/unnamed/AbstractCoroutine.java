@@ -1,18 +1,20 @@
 package unnamed;
 
-import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function2;
 
 public abstract class AbstractCoroutine extends JobCore implements Continuation, ScopeProvider {
-    public final CoroutineEnv context;
+    public final CoroutineContext context;
 
     /**
      * Links this job to the parent job in the context before adding itself, so cancellation
      * spreads from the parent.
      */
-    public AbstractCoroutine(CoroutineEnv parentContext, boolean active) {
+    public AbstractCoroutine(CoroutineContext parentContext, boolean active) {
         super(active);
         attachParent((JobHandle) parentContext.get(JobKeys.KEY));
         this.context = parentContext.plus(this);
@@ -29,7 +31,7 @@ public abstract class AbstractCoroutine extends JobCore implements Continuation,
     public void onCompleted(Object state) {
     }
 
-    public final void start(StartMode start, AbstractCoroutine receiver, SuspendBlock block) {
+    public final void start(StartMode start, AbstractCoroutine receiver, Function2 block) {
         int ordinal = start.ordinal();
         // Ordinals 0 to 3 are cancellable, lazy, atomic and undispatched starts. Lazy (1) does
         // nothing here.
@@ -38,20 +40,20 @@ public abstract class AbstractCoroutine extends JobCore implements Continuation,
                 return;
             }
             if (ordinal == 2) {
-                CoroutineIntrinsics.intercepted(CoroutineIntrinsics.createCoroutineUnintercepted(block, receiver, this)).resumeWith(Result.constructor_impl(Unit.INSTANCE));
+                IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(block, receiver, this)).resumeWith(Unit.INSTANCE);
                 return;
             } else if (ordinal != 3) {
                 throw new CoroutineFailure(0);
             } else {
                 Object outcome;
                 try {
-                    CoroutineEnv ctx = this.context;
+                    CoroutineContext ctx = this.context;
                     // The undispatched path runs the block on the caller's thread with this
                     // context installed, and restores the previous context even when the block
                     // throws.
                     Object previous = ThreadContextUtil.enter(ctx, null);
                     try {
-                        TypeChecks.checkArity(2, block);
+                        Checks.checkFunctionArity(2, block);
                         outcome = block.invoke(receiver, this);
                     } finally {
                         ThreadContextUtil.restore(ctx, previous);
@@ -62,12 +64,12 @@ public abstract class AbstractCoroutine extends JobCore implements Continuation,
                         failure = ((WrappedException) failure).original;
                     }
                     Object createFailure = ResultKt.createFailure(failure);
-                    resumeWith(Result.constructor_impl(createFailure));
+                    resumeWith(createFailure);
                     return;
                 }
                 // When the block suspended, it finishes later through resumeWith.
-                if (outcome != SuspendIntrinsics.getCOROUTINE_SUSPENDED()) {
-                    resumeWith(Result.constructor_impl(outcome));
+                if (outcome != IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                    resumeWith(outcome);
                 }
                 return;
             }
@@ -92,18 +94,18 @@ public abstract class AbstractCoroutine extends JobCore implements Continuation,
     }
 
     @Override
-    public final CoroutineEnv scopeContext() {
+    public final CoroutineContext scopeContext() {
         return this.context;
     }
 
     @Override
-    public final CoroutineEnv getContext() {
+    public final CoroutineContext getContext() {
         return this.context;
     }
 
     @Override
     public final void resumeWith(Object result) {
-        Throwable failure = Result.exceptionOrNull_impl(result);
+        Throwable failure = ResultValues.exceptionOrNull(result);
         Object proposed;
         if (failure != null) {
             proposed = new FailedState(failure, false);
@@ -112,7 +114,7 @@ public abstract class AbstractCoroutine extends JobCore implements Continuation,
         }
         Object state = makeCompleting(proposed);
         // WAITING means children are still running; completion finishes once they do.
-        if (state == JobMarkers.WAITING) {
+        if (state == CompletionMarkers.COMPLETING_WAITING) {
             return;
         }
         afterResume(state);

@@ -10,27 +10,39 @@ import android.view.accessibility.AccessibilityNodeInfo;
  */
 public abstract class AccessibilityCompat {
     public static int getChecked(AccessibilityNodeInfo node) {
-        return node.getChecked();
+        return (Integer) call(node, "getChecked", null, null);
     }
 
     public static int getExpandedState(AccessibilityNodeInfo node) {
-        return node.getExpandedState();
+        return (Integer) call(node, "getExpandedState", null, null);
     }
 
     public static CharSequence getSupplementalDescription(AccessibilityNodeInfo node) {
-        return node.getSupplementalDescription();
+        return (CharSequence) call(node, "getSupplementalDescription", null, null);
     }
 
     public static boolean isFieldRequired(AccessibilityNodeInfo node) {
-        return node.isFieldRequired();
+        return (Boolean) call(node, "isFieldRequired", null, null);
     }
 
     public static void setAllowPassThroughOnTouchOutside(ActivityOptions options, boolean allowed) {
-        options.setAllowPassThroughOnTouchOutside(allowed);
+        call(options, "setAllowPassThroughOnTouchOutside", boolean.class, allowed);
     }
 
     public static void setShortCriticalText(Notification.Builder builder) {
         // Passes null, which clears any short critical text on the builder.
-        builder.setShortCriticalText(null);
+        call(builder, "setShortCriticalText", String.class, null);
+    }
+
+    // These members are API 36 and the build compiles against API 35, so they are called by name.
+    private static Object call(Object target, String name, Class<?> argType, Object arg) {
+        try {
+            return argType == null ? target.getClass().getMethod(name).invoke(target)
+                    : target.getClass().getMethod(name, argType).invoke(target, arg);
+        } catch (java.lang.reflect.InvocationTargetException e) {
+            throw e.getCause() instanceof RuntimeException ? (RuntimeException) e.getCause() : new RuntimeException(e.getCause());
+        } catch (ReflectiveOperationException e) {
+            throw new UnsupportedOperationException(name + " needs API 36", e);
+        }
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.UnknownHostException;
@@ -19,7 +23,7 @@ public final class AtomicLongTypeAdapter extends TypeAdapter {
     }
     
     @Override
-    public final Object read(JsonReader read) throws MalformedURLException, UnknownHostException, JsonReadException {
+    public final Object read(JsonReader read) throws MalformedURLException, UnknownHostException, IOException {
         Number nb ;
         ArrayList al ;
         switch (this.typeKind) {

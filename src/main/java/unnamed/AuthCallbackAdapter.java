@@ -72,13 +72,12 @@ public final class AuthCallbackAdapter extends BiometricPrompt.AuthenticationCal
       }
     }
 
-    AuthResult authResult = new AuthResult();
+    AuthResult authResult = new AuthResult(result != null ? result.getCryptoObject() : null, code);
     Reference sessionHolder = ((SessionAuthHost) owner).sessionHolder;
     if ((sessionHolder.get() != null) && ((BiometricSession) sessionHolder.get()).active) {
-      // An unknown authentication type resets the session before the success is queued.
+      // An unknown authentication type is inferred from the session's allowed authenticators.
       if (code == -1) {
-        ((BiometricSession) sessionHolder.get()).reset();
-        authResult = new AuthResult();
+        authResult = new AuthResult(authResult.crypto, ((BiometricSession) sessionHolder.get()).inferredType());
       }
 
       BiometricSession ref = (BiometricSession) sessionHolder.get();

@@ -7,9 +7,9 @@ import android.database.sqlite.SQLiteDatabase;
 
 public final class BackupResetTask implements Factory {
     public final int action;
-    public final SourceConfig source;
+    public final DataSource source;
 
-    public BackupResetTask(SourceConfig sourceConfig, int i) {
+    public BackupResetTask(DataSource sourceConfig, int i) {
         this.action = i;
         this.source = sourceConfig;
     }
@@ -18,7 +18,7 @@ public final class BackupResetTask implements Factory {
     @Override // unnamed.Factory
     public final Object create() {
         int i = this.action;
-        SourceConfig sourceConfig = this.source;
+        DataSource sourceConfig = this.source;
         switch (i) {
             case 0:
                 // Both work names below must match the names used when the backup work was queued.

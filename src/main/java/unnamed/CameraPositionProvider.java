@@ -2,7 +2,7 @@ package unnamed;
 
 import org.maplibre.android.camera.CameraPosition;
 
-public interface CameraPositionProvider {
+public interface CameraPositionProvider extends org.maplibre.android.camera.CameraUpdate {
   /**
    * Builds a camera position for the given map instance.
    */

@@ -30,14 +30,14 @@ public final class ClearCacheTask implements QueryCallable {
             CacheManager cacheManager = this.owner.cacheManager;
             Context context = cacheManager.context;
             context.getClass();
-            com.bumptech.glide.a glide = com.bumptech.glide.a.a(context);
+            com.bumptech.glide.Glide glide = com.bumptech.glide.Glide.get(context);
             glide.getClass();
             char[] digits = TextTables.DIGITS;
             Unit result;
             // Clearing must happen off the main thread. On the main thread it fails and returns
             // null without replying to the callback.
             if (Looper.myLooper() != Looper.getMainLooper()) {
-               glide.k.f.a().clear();
+               glide.clearDiskCache();
                cacheManager.storage().clear(context);
                this.callback.success(1);
                result = Unit.INSTANCE;

@@ -21,7 +21,7 @@ public final class ConfigChangeConsumer implements ValueConsumer {
       	final Configuration config = (Configuration) obj;
         final ChildManager pacemaker8 = this.owner;
         if (pacemaker8.isReady()) {
-          pacemaker8.onConfigChanged(false);
+          pacemaker8.onConfigChanged(config, false);
         }
         break;
       case 1:
@@ -36,9 +36,8 @@ public final class ConfigChangeConsumer implements ValueConsumer {
         final MultiModeInfo state = (MultiModeInfo) obj;
         final ChildManager pacemaker9 = this.owner;
         if (pacemaker9.isReady()) {
-          // The enabled state is read but not passed on; the handler always gets false.
           boolean flag = state.enabled;
-          pacemaker9.onMultiModeChanged(false);
+          pacemaker9.onMultiModeChanged(flag, false);
         }
         break;
       default:
@@ -46,7 +45,7 @@ public final class ConfigChangeConsumer implements ValueConsumer {
         final ChildManager pacemaker6 = this.owner;
         if (pacemaker6.isReady()) {
           boolean flag2 = change.enabled;
-          pacemaker6.onOverlayModeChanged(false);
+          pacemaker6.onOverlayModeChanged(flag2, false);
         }
     }
   }

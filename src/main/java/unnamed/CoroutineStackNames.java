@@ -26,20 +26,20 @@ public abstract class CoroutineStackNames {
         try {
             // getCanonicalName may fail, so it is wrapped in a Result. Any failure selects the
             // literal class name below.
-            baseImpl = Result.constructor_impl(BaseContinuationProbe.class.getCanonicalName());
+            baseImpl = kotlin.coroutines.jvm.internal.BaseContinuationImpl.class.getCanonicalName();
         } catch (Throwable e) {
-            baseImpl = Result.constructor_impl(new Result.Failure(e));
+            baseImpl = new Result.Failure(e);
         }
-        String baseContinuationImpl = (String) (Result.exceptionOrNull_impl(baseImpl) != null
+        String baseContinuationImpl = (String) (ResultValues.exceptionOrNull(baseImpl) != null
                 ? "kotlin.coroutines.jvm.internal.BaseContinuationImpl" : baseImpl);
 
         Object stackRecovery;
         try {
-            stackRecovery = Result.constructor_impl(CoroutineStackNames.class.getCanonicalName());
+            stackRecovery = CoroutineStackNames.class.getCanonicalName();
         } catch (Throwable e) {
-            stackRecovery = Result.constructor_impl(new Result.Failure(e));
+            stackRecovery = new Result.Failure(e);
         }
-        String stackTraceRecovery = (String) (Result.exceptionOrNull_impl(stackRecovery) != null
+        String stackTraceRecovery = (String) (ResultValues.exceptionOrNull(stackRecovery) != null
                 ? "kotlinx.coroutines.internal.StackTraceRecoveryKt" : stackRecovery);
     }
 }

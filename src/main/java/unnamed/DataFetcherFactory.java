@@ -2,10 +2,14 @@ package unnamed;
 
 import android.os.ParcelFileDescriptor;
 
+import com.bumptech.glide.load.data.DataRewinder;
+import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
+import com.bumptech.glide.load.resource.bytes.ByteBufferRewinder;
+
 import java.nio.ByteBuffer;
 
 // The type selects which kind of data the produced rewinders handle.
-public final class DataFetcherFactory implements RewinderFactory {
+public final class DataFetcherFactory implements DataRewinder.Factory {
   public final int type;
 
   public DataFetcherFactory(int type) {
@@ -29,14 +33,14 @@ public final class DataFetcherFactory implements RewinderFactory {
   }
 
   @Override
-  public final Rewinder build(Object model) {
+  public final DataRewinder build(Object model) {
     switch (type) {
       case 0:
-          return new BufferRewinder(0, (ByteBuffer) model);
+          return new ByteBufferRewinder((ByteBuffer) model);
       case 1:
           return new ObjectRewinder(model);
       default:
-          return new com.bumptech.glide.load.data.a((ParcelFileDescriptor) model);
+          return new ParcelFileDescriptorRewinder((ParcelFileDescriptor) model);
     }
   }
 }

@@ -255,8 +255,8 @@ public final class DataHolder implements ls1, a02 {
 							throw null;
 						}
 						ColumnValue h = (ColumnValue) o;
-						String name = (String) h.k;
-						String value = (String) h.l;
+						String name = (String) h.first;
+						String value = (String) h.second;
 						if (i > 0) result.append(", ");
 						result.append(name);
 						result.append(':');

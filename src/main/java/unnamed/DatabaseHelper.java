@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 import java.io.Closeable;
 
 /**
@@ -10,7 +12,7 @@ public interface DatabaseHelper extends Closeable {
     /**
      * Returns the database.
      */
-    SqliteDatabase getDatabase();
+    SupportSQLiteDatabase getDatabase();
 
     /**
      * Enables or disables write-ahead logging.

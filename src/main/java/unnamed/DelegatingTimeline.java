@@ -4,11 +4,11 @@ package unnamed;
  * Forwards every query to the wrapped timeline. Only b, f, l and m can be overridden, so counts
  * and index navigation always come from the wrapped timeline.
  */
-public abstract class DelegatingTimeline extends x32 {
+public abstract class DelegatingTimeline extends Timeline {
 
-	public final x32 timeline;
+	public final Timeline timeline;
 
-	public DelegatingTimeline(x32 timeline) {
+	public DelegatingTimeline(Timeline timeline) {
 		this.timeline = timeline;
 	}
 
@@ -33,7 +33,7 @@ public abstract class DelegatingTimeline extends x32 {
 	}
 
 	@Override
-	public v32 f(int index, v32 period, boolean set) {
+	public PeriodInfo f(int index, PeriodInfo period, boolean set) {
 		return this.timeline.f(index, period, set);
 	}
 
@@ -53,7 +53,7 @@ public abstract class DelegatingTimeline extends x32 {
 	}
 
 	@Override
-	public w32 m(int index, w32 window, long position) {
+	public WindowInfo m(int index, WindowInfo window, long position) {
 		return this.timeline.m(index, window, position);
 	}
 

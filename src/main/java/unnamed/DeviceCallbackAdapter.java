@@ -16,7 +16,7 @@ public final class DeviceCallbackAdapter extends AudioDeviceCallback {
 
     // Any added device can change the best route, so the route is rebuilt with the current
     // preferred device.
-    host.applyRoute(AudioRouteFactory.create(host.audioManager, (AudioRouteOptions) host.options, (AudioDeviceInfo) host.device));
+    host.apply(AudioRouteFactory.create(host.context, (AudioRouteOptions) host.options, (AudioDeviceInfo) host.device));
   }
 
   @Override
@@ -25,6 +25,6 @@ public final class DeviceCallbackAdapter extends AudioDeviceCallback {
     // Drop the preferred device if it was unplugged, so the rebuilt route falls back to the
     // default choice.
     if (ArrayUtil.contains(devices, (AudioDeviceInfo) host.device)) host.device = null;
-    host.applyRoute(AudioRouteFactory.create(host.audioManager, (AudioRouteOptions) host.options, (AudioDeviceInfo) host.device));
+    host.apply(AudioRouteFactory.create(host.context, (AudioRouteOptions) host.options, (AudioDeviceInfo) host.device));
   }
 }

@@ -18,7 +18,7 @@ public final class DispatchingConsumer implements ValueConsumer {
               ((WindowLayoutListener) target).update((WindowLayoutState) value);
               break;
           case 0:
-              ((DisplayFeatureView) target).setWindowInfoListenerDisplayFeatures((WindowLayoutState) value);
+              ((FlutterHostView) target).setWindowInfoListenerDisplayFeatures((WindowLayoutState) value);
               break;
       }
   }

@@ -4,8 +4,8 @@ import android.content.Context;
 
 public final class EngineBundle {
   public final Context context;
-  public final EngineSettings settings;
-  public final MessageSender messenger;
+  public final EngineBinding settings;
+  public final MessengerHolder messenger;
   /**
    * Holds the collaborators handed to the engine; references are stored exactly as they are
    * passed.
@@ -16,8 +16,8 @@ public final class EngineBundle {
 
   public EngineBundle(
       Context context,
-      EngineSettings settings,
-      MessageSender messenger,
+      EngineBinding settings,
+      MessengerHolder messenger,
       io.flutter.embedding.engine.renderer.e renderer,
       TextureStore textureRegistry,
       SharedRegistry lifecycle) {

@@ -6,11 +6,11 @@ import java.util.concurrent.ThreadPoolExecutor;
  * Forwards a single outcome to the delegate, then shuts the executor down; this callback owns the
  * executor's lifetime.
  */
-public final class ExecutorShutdownCallback extends ResultCallback {
-    public final ResultCallback delegate;
+public final class ExecutorShutdownCallback extends LoaderCallback {
+    public final LoaderCallback delegate;
     public final ThreadPoolExecutor executor;
 
-    public ExecutorShutdownCallback(ResultCallback delegate, ThreadPoolExecutor executor) {
+    public ExecutorShutdownCallback(LoaderCallback delegate, ThreadPoolExecutor executor) {
         this.delegate = delegate;
         this.executor = executor;
     }

@@ -12,10 +12,11 @@ public final class ExpandedSavedState extends View.BaseSavedState {
   public boolean expanded;
 
   /**
-   * Reads only the superclass state here; the expanded flag stays false.
+   * Reads the superclass state, then the expanded flag.
    */
   public ExpandedSavedState(Parcel in) {
     super(in);
+    this.expanded = in.readByte() != 0;
   }
 
   @Override

@@ -99,7 +99,7 @@ public abstract class ExpressionParser {
       return child;
     } else if (element instanceof JsonPrimitive) {
       return new ExpressionLiteral(toPrimitiveValue((JsonPrimitive) element));
-    } else if (element instanceof JsonNullValue) {
+    } else if (element instanceof com.google.gson.JsonNull) {
       return new ExpressionLiteral("");
     } else if (element instanceof JsonObject) {
       HashMap<String, Expression> arguments = new HashMap<>();

@@ -6,7 +6,7 @@ public final class FragmentRecord {
     public int popEnterAnim;
     public int popExitAnim;
     public int index;
-    public HostedFragment fragment;
+    public HostComponent fragment;
     public boolean added;
     public LifecycleState state;
     public LifecycleState maxState;
@@ -16,7 +16,7 @@ public final class FragmentRecord {
      * Both indexed constructors start state and maxState at RESUMED. This one leaves added false;
      * the three-argument one sets it true.
      */
-    public FragmentRecord(int index, HostedFragment fragment) {
+    public FragmentRecord(int index, HostComponent fragment) {
         this.index = index;
         this.fragment = fragment;
         this.added = false;
@@ -25,7 +25,7 @@ public final class FragmentRecord {
         this.state = resumed;
     }
 
-    public FragmentRecord(int index, HostedFragment fragment, int mode) {
+    public FragmentRecord(int index, HostComponent fragment, int mode) {
         this.index = index;
         this.fragment = fragment;
         this.added = true;

@@ -288,6 +288,11 @@ public final class FrameReleaseController {
         }
     }
 
+    /** The output was reset: the next frame counts as a first frame again (joining state 0). */
+    public final void resetOutputVideo() {
+        this.joiningState = 0;
+    }
+
     public final void setJoining(boolean isJoining) {
         this.isJoining = isJoining;
         long allowedJoiningTimeMs = this.allowedJoiningTimeMs;

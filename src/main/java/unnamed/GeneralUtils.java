@@ -29,9 +29,12 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.GCMParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import kotlin.Result;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Static helpers with no shared state between them beyond the two locks and the empty-array
@@ -47,8 +50,11 @@ public abstract class GeneralUtils {
     public static long lastSntpOffset = 0L;
     public static final Object timeLock = new Object();
     public static final Object timeCacheLock = new Object();
+    /** The SNTP server that getSntpClockOffset asks, and its port. */
+    public static String sntpHost = "time.android.com";
+    public static int sntpPort = 123;
 
-    // Asks the SNTP servers behind time.android.com and returns the server time minus the elapsed realtime.
+    // Asks the SNTP servers behind sntpHost (time.android.com unless set) and returns the server time minus the elapsed realtime.
     public static long getSntpClockOffset() {
         try {
             long responseElapsed;
@@ -62,7 +68,7 @@ public abstract class GeneralUtils {
                 socket.setSoTimeout(1000);
                 synchronized (timeCacheLock) {
                 }
-                InetAddress[] addresses = InetAddress.getAllByName("time.android.com");
+                InetAddress[] addresses = InetAddress.getAllByName(sntpHost);
                 int count = addresses.length;
                 Throwable failure = null;
                 int index = 0;
@@ -77,7 +83,7 @@ public abstract class GeneralUtils {
                     InetAddress address = addresses[index];
                     // An SNTP packet is 48 bytes; the transmit timestamp fills bytes 40..47.
                     byte[] buffer = new byte[48];
-                    DatagramPacket request = new DatagramPacket(buffer, 48, address, 123);
+                    DatagramPacket request = new DatagramPacket(buffer, 48, address, sntpPort);
                     // 27 is 0b00011011: leap indicator 0, version 3, mode 3 (client).
                     buffer[0] = (byte) 27;
                     long currentTimeMillis = System.currentTimeMillis();
@@ -428,34 +434,34 @@ public abstract class GeneralUtils {
         }
     }
 
-    public static CombinableContext plusContext(CombinableContext context, CombinableContext context2) {
+    public static CoroutineContext plusContext(CoroutineContext context, CoroutineContext context2) {
         // A null context2 fails here with NullPointerException.
         context2.getClass();
         // Adding the empty context returns the left side unchanged.
-        if (context2 == EmptyContext.INSTANCE) {
+        if (context2 == EmptyCoroutineContext.INSTANCE) {
             return context;
         }
-        return (CombinableContext) context2.fold(context, new ContextFoldStep(1));
+        return (CoroutineContext) context2.fold(context, new ContextFoldStep(1));
     }
 
     /**
      * Runs block with (scope2, scope) and turns its outcome into the scope's completion state, or
      * the suspension marker.
      */
-    public static final Object runSuspendingBlock(ScopedCoroutine scope, ScopedCoroutine scope2, SuspendFunction2 block) {
+    public static final Object runSuspendingBlock(ScopedCoroutine scope, ScopedCoroutine scope2, Function2 block) {
         try {
             StateMarker waitingMarker = CompletionMarkers.COMPLETING_WAITING;
             Object state;
             try {
                 // lets the wrapped exception be caught below
                 if (false) {
-                    throw (WrappedThrowable) null;
+                    throw (WrappedException) null;
                 }
                 Checks.checkFunctionArity(2, block);
                 state = block.invoke(scope2, scope);
-            } catch (WrappedThrowable e) {
-                Throwable cause = e.wrapped;
-                FailedCompletion failed = new FailedCompletion(cause, false);
+            } catch (WrappedException e) {
+                Throwable cause = e.original;
+                FailedState failed = new FailedState(cause, false);
                 // Retries while the state changes under it; any other outcome still throws the
                 // unwrapped cause.
                 while (true) {
@@ -470,20 +476,20 @@ public abstract class GeneralUtils {
                 }
             } catch (Throwable th) {
                 // Other failures become a completion state instead of propagating directly.
-                state = new FailedCompletion(th, false);
+                state = new FailedState(th, false);
             }
             Object result;
-            if (state == SuspensionIntrinsics.getCOROUTINE_SUSPENDED()) {
-                result = SuspensionIntrinsics.getCOROUTINE_SUSPENDED();
+            if (state == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                result = IntrinsicsKt.getCOROUTINE_SUSPENDED();
             } else {
                 result = scope.makeCompletingOnce(state);
                 if (result == waitingMarker) {
                     // Completion still waits on children, so the caller sees a suspension.
-                    result = SuspensionIntrinsics.getCOROUTINE_SUSPENDED();
+                    result = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 } else {
-                    if (result instanceof FailedCompletion) {
+                    if (result instanceof FailedState) {
                         // A failed completion surfaces as the thrown cause.
-                        throw ((FailedCompletion) result).cause;
+                        throw ((FailedState) result).cause;
                     }
                     IncompleteStateBox box;
                     if (result instanceof IncompleteStateBox) {
@@ -617,25 +623,25 @@ public abstract class GeneralUtils {
     }
 
     /**
-     * Unwraps a WrappedThrowable, fails continuation with it, then rethrows it; never returns
+     * Unwraps a WrappedException, fails continuation with it, then rethrows it; never returns
      * normally.
      */
-    public static final void resumeWithException(CoroutineContinuation continuation, Throwable th) {
+    public static final void resumeWithException(Continuation continuation, Throwable th) {
         try {
-            if (th instanceof WrappedThrowable) {
-                th = ((WrappedThrowable) th).wrapped;
+            if (th instanceof WrappedException) {
+                th = ((WrappedException) th).original;
             }
-            continuation.resumeWith(Result.constructor_impl(kotlin.ResultKt.createFailure(th)));
+            continuation.resumeWith(kotlin.ResultKt.createFailure(th));
             throw th;
         } catch (Throwable th2) {
             throw GeneralUtils.sneakyThrow(th2);
         }
     }
 
-    public static final void startCoroutine(SuspendFunction2 block, CoroutineContinuation receiver, CoroutineContinuation completion) {
+    public static final void startCoroutine(Function2 block, Continuation receiver, Continuation completion) {
         try {
-            Continuation complete = CoroutineIntrinsics.intercepted(CoroutineIntrinsics.createCoroutineUnintercepted(block, receiver, completion));
-            DispatchedResumer.resumeCancellableWith(Result.constructor_impl(Unit.INSTANCE), complete);
+            Continuation complete = IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(block, receiver, completion));
+            DispatchedResumer.resumeCancellableWith(Unit.INSTANCE, complete);
             return;
         } catch (Throwable th) {
             GeneralUtils.resumeWithException(completion, th);
@@ -644,9 +650,9 @@ public abstract class GeneralUtils {
         }
     }
 
-    public static FlowStream createChannelFlow(FlowFuser flow, FlowContext context, int capacity, OverflowStrategy overflow, int defaults) {
+    public static FlowStream createChannelFlow(FlowFuser flow, CoroutineContext context, int capacity, OverflowStrategy overflow, int defaults) {
         if ((defaults & 1) != 0) {
-            context = EmptyContext.INSTANCE;
+            context = EmptyCoroutineContext.INSTANCE;
         }
         if ((defaults & 2) != 0) {
             capacity = -3;

@@ -18,7 +18,7 @@ public abstract class HttpClientFactory {
                 : name + " must be <= " + Integer.MAX_VALUE + " (got " + value + ")";
     }
 
-    public static NetworkClient buildClient(ClientConfig config) {
+    public static HttpClient buildClient(ClientConfig config) {
         RequestDispatcher dispatcher = new RequestDispatcher();
         // 20 is the per-host default; it is replaced below when the config sets a value.
         dispatcher.setMaxRequestsPerHost(20);
@@ -42,11 +42,11 @@ public abstract class HttpClientFactory {
         if (maxRequestsPerHost != null) {
             dispatcher.setMaxRequestsPerHost(maxRequestsPerHost);
         }
-        NetworkClientBuilder builder = new NetworkClientBuilder();
+        HttpClientBuilder builder = new HttpClientBuilder();
         builder.dispatcher = dispatcher;
         ConfigInterceptor interceptor = new ConfigInterceptor(config);
         builder.interceptors.add(interceptor);
-        return new NetworkClient(builder);
+        return new HttpClient(builder);
     }
 
     public static synchronized void configure(UnaryOperator transform, RegionCallback callback) {

@@ -50,7 +50,7 @@ public final class ItemStatusQuery implements QueryCallable {
                             statuses.put(assetId, string);
                         }
                     } catch (Throwable e) {
-                        CursorCloser.closeWithError(cursor, e);
+                        CursorCloser.closeFinally(cursor, e);
                         throw e;
                     }
                     cursor.close();
@@ -72,13 +72,13 @@ public final class ItemStatusQuery implements QueryCallable {
         Cursor cursor = helper.getReadableDatabase().query("items", new String[]{"asset_id", "status"}, "status NOT IN (?, ?)", new String[]{"verified", "skipped"}, null, null, "created DESC", String.valueOf(rowLimit));
         ResultList result;
         try {
-            ResultList rows = CursorResults.create();
+            ResultList rows = Lists.builder();
             while (cursor.moveToNext()) {
-                rows.add(ListFactory.of(new ColumnValue[]{new ColumnValue("id", cursor.getString(0)), new ColumnValue("status", cursor.getString(1))}));
+                rows.add(ListFactory.mapOf(new ColumnValue[]{new ColumnValue("id", cursor.getString(0)), new ColumnValue("status", cursor.getString(1))}));
             }
-            result = CursorResults.wrap(rows);
+            result = Lists.build(rows);
         } catch (Throwable e) {
-            CursorCloser.closeWithError(cursor, e);
+            CursorCloser.closeFinally(cursor, e);
             throw e;
         }
         cursor.close();

@@ -71,7 +71,7 @@ public final class LazySequenceIterator implements Iterator, ReadOnlyMarker {
       }
 
       if (this.state == 0) {
-         EventType.throwNoSuchElement();
+         MultiRoleAdapter.throwNoSuchElement();
          return null;
       } else {
          Object value = this.nextValue;

@@ -13,4 +13,6 @@ public interface LifecycleListener2 {
   default void onDetach() {}
 
   default void onReset() {}
+  /** A frame of the sink's output was handled. */
+  default void apply(Frame frame) {}
 }

@@ -10,7 +10,7 @@ public final class LimitedInputStream extends FilterInputStream {
      */
     public int limit = Integer.MIN_VALUE;
 
-    public LimitedInputStream(InputSource inputSource) {
+    public LimitedInputStream(java.io.InputStream inputSource) {
         super(inputSource);
     }
 

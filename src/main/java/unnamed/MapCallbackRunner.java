@@ -11,7 +11,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.regex.Pattern;
 
-import kotlin.Result;
 import kotlin.Unit;
 
 import org.maplibre.android.camera.CameraPosition;
@@ -47,8 +46,8 @@ public final class MapCallbackRunner implements ResultConsumer {
             String path = (String)payload;
             RegionCallback callback = (RegionCallback)argument;
             Context context = handler.context;
-            HashMap regions = OfflineRegions.REGISTRY;
-            OfflineManager manager = OfflineManager.d.i(context);
+            HashMap regions = RegionRegistry.regions;
+            OfflineManager manager = OfflineManager.d.getInstance(context);
             MergeCallback mergeCallback = new MergeCallback(callback);
             File file = new File(path);
             // The merge runs on a new thread. The callback is notified through MergeCallback, not
@@ -264,7 +263,7 @@ public final class MapCallbackRunner implements ResultConsumer {
          }
          case 8: {
             ResultBridge bridge = (ResultBridge)target;
-            CameraRequest request = (CameraRequest)payload;
+            CameraUpdate request = (CameraUpdate)payload;
             RegionCallback callback = (RegionCallback)argument;
             TrackingMapView mapView = bridge.mapView;
             CameraMove move = mapView.toCameraUpdate(request, callback);
@@ -280,7 +279,7 @@ public final class MapCallbackRunner implements ResultConsumer {
             ResultBridge bridge = (ResultBridge)target;
             TrackingMode trackingMode = (TrackingMode)payload;
             RegionCallback callback = (RegionCallback)argument;
-            bridge.mapView.setTrackingMode(trackingMode.mode);
+            bridge.mapView.setTrackingMode(trackingMode.value);
             callback.success(null);
             return Unit.INSTANCE;
          }

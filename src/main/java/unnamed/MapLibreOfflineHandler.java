@@ -24,9 +24,9 @@ public final class MapLibreOfflineHandler implements GlobalHostApi {
   public volatile boolean ready;
 
   public MapLibreOfflineHandler(EngineBundle bundle) {
-    this.context = bundle.applicationContext;
-    this.assetLookup = bundle.assetLookup;
-    this.messenger = new MessengerWrapper(Objects.requireNonNull(bundle.binaryMessenger));
+    this.context = bundle.context;
+    this.assetLookup = (AssetLookupHolder) bundle.lifecycle;
+    this.messenger = new MessengerWrapper(Objects.requireNonNull(bundle.messenger));
     this.ready = true;
   }
 
@@ -42,7 +42,7 @@ public final class MapLibreOfflineHandler implements GlobalHostApi {
     try {
       // A leading slash means an absolute filesystem path; anything else is looked up as a bundled
       // asset.
-      if (StringExtensions.startsWith(assetPath, "/", false)) {
+      if (kotlin.text.StringsKt.startsWith(assetPath, "/", false)) {
         srcStream = new FileInputStream(new File(assetPath));
       } else {
         srcStream = context.getAssets().open(((AssetPathResolver) assetLookup.resolver).getAssetFilePath(assetPath));
@@ -60,7 +60,7 @@ public final class MapLibreOfflineHandler implements GlobalHostApi {
     // path and cause.
     try (InputStream src = srcStream) {
       try (FileOutputStream dst = new FileOutputStream(offlineDb)) {
-        StreamUtils.copy(src, dst, 2048);
+        kotlin.io.ByteStreamsKt.copyTo(src, dst, 2048);
       }
     } catch (IOException e) {
       Log.e("GlobalHostApi", "Could not install the offline tiles from " + assetPath, e);

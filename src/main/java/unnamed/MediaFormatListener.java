@@ -6,5 +6,5 @@ public interface MediaFormatListener {
     /**
      * Gets a format and its platform MediaFormat, with a position and a load duration.
      */
-    void onMediaFormat(long positionUs, long loadDurationMs, bd0 format, MediaFormat mediaFormat);
+    void onMediaFormat(long positionUs, long loadDurationMs, TrackFormat format, MediaFormat mediaFormat);
 }

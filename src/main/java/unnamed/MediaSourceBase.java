@@ -20,7 +20,7 @@ public abstract class MediaSourceBase {
     public final EventDispatcher drmEventDispatcher = new EventDispatcher(new CopyOnWriteArrayList<>(), 0, null);
 
     public Looper looper;
-    public TimelineInfo timeline;
+    public Timeline timeline;
     public PlayerTag playerId;
 
     public abstract MediaEntry getMediaItem();
@@ -81,7 +81,7 @@ public abstract class MediaSourceBase {
 
     public void onDisabled() {}
 
-    public TimelineInfo getInitialTimeline() {
+    public Timeline getInitialTimeline() {
         return null;
     }
 
@@ -94,7 +94,7 @@ public abstract class MediaSourceBase {
     /**
      * Stores the timeline first so callers prepared later get it immediately.
      */
-    public final void refreshSourceInfo(TimelineInfo timeline) {
+    public final void refreshSourceInfo(Timeline timeline) {
         this.timeline = timeline;
         ArrayList callers = listeners;
         int size = callers.size();
@@ -114,7 +114,7 @@ public abstract class MediaSourceBase {
         // Every caller must prepare on the looper of the first caller.
         Checks.checkArgument(looper == null || looper == myLooper);
         this.playerId = playerId;
-        TimelineInfo timeline = this.timeline;
+        Timeline timeline = this.timeline;
         listeners.add(caller);
         // The first caller starts preparation and is enabled at once; later callers are enabled
         // only when a timeline already exists.

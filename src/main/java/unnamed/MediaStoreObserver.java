@@ -16,10 +16,10 @@ import kotlin.Unit;
  * the requested type.
  */
 public final class MediaStoreObserver extends ContentObserver {
-   public final AudioRouteHost host;
+   public final ShareBridge host;
    public final int type;
 
-   public MediaStoreObserver( final AudioRouteHost photoManager, int requestType, Handler handler) {
+   public MediaStoreObserver( final ShareBridge photoManager, int requestType, Handler handler) {
       super(handler);
       this.host = photoManager;
       this.type = requestType;
@@ -43,7 +43,7 @@ public final class MediaStoreObserver extends ContentObserver {
       } catch (IllegalArgumentException e) {
          StorageErrors.INSTANCE.getClass();
 
-         if (!StorageErrorChecks.isMissingVolume(e)) {
+         if (!StorageErrors.isMissingVolume(e)) {
             throw e;
          } else {
             String message = "MediaStore observer query hit missing volume, dropping event";
@@ -80,7 +80,7 @@ public final class MediaStoreObserver extends ContentObserver {
                } finally {
                   // On failure the cursor is closed along with the exception. On success it is
                   // closed below.
-                  MethodCall.closeFinally(cursor, e);
+                  CloseUtil.closeSuppressed(cursor, e);
                }
             }
 
@@ -108,7 +108,7 @@ public final class MediaStoreObserver extends ContentObserver {
                   try {
                      throw e;
                   } finally {
-                     MethodCall.closeFinally(cursor, e);
+                     CloseUtil.closeSuppressed(cursor, e);
                   }
                }
 
@@ -135,7 +135,7 @@ public final class MediaStoreObserver extends ContentObserver {
                   try {
                      throw e;
                   } finally {
-                     MethodCall.closeFinally(cursor, e);
+                     CloseUtil.closeSuppressed(cursor, e);
                   }
                }
                cursor.close();
@@ -199,7 +199,7 @@ public final class MediaStoreObserver extends ContentObserver {
                         try {
                            throw e;
                         } finally {
-                           MethodCall.closeFinally(cursor, e);
+                           CloseUtil.closeSuppressed(cursor, e);
                         }
                      }
                   }

@@ -2,7 +2,6 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import kotlin.Result;
 
 public final class MethodChannelResultWrapper implements RegionCallback {
 

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.util.Log;
 
+import androidx.room.migration.Migration;
+
 import java.util.LinkedHashMap;
 import java.util.TreeMap;
 

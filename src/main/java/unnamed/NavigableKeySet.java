@@ -11,9 +11,9 @@ import java.util.SortedSet;
  * the same outerMap, so removals write through.
  */
 public final class NavigableKeySet extends AbstractKeySet implements NavigableSet {
-  public final OuterMap outerMap;
+  public final MapBackedMultimap outerMap;
 
-  public NavigableKeySet(OuterMap outerMap, NavigableMap navigableMap) {
+  public NavigableKeySet(MapBackedMultimap outerMap, NavigableMap navigableMap) {
     super(outerMap, navigableMap);
     this.outerMap = outerMap;
   }

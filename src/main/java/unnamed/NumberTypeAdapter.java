@@ -1,18 +1,26 @@
 package unnamed;
 
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.ToNumberPolicy;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
 import java.io.IOException;
 
 /**
  * Reads a JSON number using the chosen strategy; the shared factory is built with strategy 2.
  */
-public final class NumberTypeAdapter extends m62 {
-    public static final ga1 numberFactory;
+public final class NumberTypeAdapter extends TypeAdapter {
+    public static final AdapterFactory numberFactory;
 
     static {
         NumberTypeAdapter adapter = new NumberTypeAdapter(2);
-        numberFactory = new ga1(adapter, 0);
+        numberFactory = new AdapterFactory(adapter, 0);
     }
 
+    /** The ToNumberPolicy to read with, as its ordinal + 1. */
     public final int strategy;
 
     public NumberTypeAdapter(int strategy) {
@@ -20,24 +28,24 @@ public final class NumberTypeAdapter extends m62 {
     }
 
     @Override
-    public Object read(lq0 reader) throws ix0 {
-        int token = reader.M();
-        int x = wc1.x(token);
+    public Object read(JsonReader reader) throws IOException {
+        JsonToken token = reader.peek();
+        int x = token.ordinal();
         // Token categories 5 and 6 are both read as numbers; category 8 consumes a null and
         // returns null; anything else throws with the reader's path.
         if (x == 5 || x == 6) {
-            return mq0.b(strategy, reader);
+            return ToNumberPolicy.values()[strategy - 1].readNumber(reader);
         }
         if (x == 8) {
-            reader.I();
+            reader.nextNull();
             return null;
         }
-        throw new iq0("Expecting number, got: " + mq0.u(token) + "; at path " + reader.p());
+        throw new JsonSyntaxException("Expecting number, got: " + token + "; at path " + reader.getPath());
     }
 
     @Override
-    public void write(rq0 writer, Object value) throws IOException {
+    public void write(JsonWriter writer, Object value) throws IOException {
         // Throws ClassCastException if the value is not a Number.
-        writer.F((Number) value);
+        writer.value((Number) value);
     }
 }

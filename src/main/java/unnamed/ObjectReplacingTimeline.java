@@ -33,7 +33,7 @@ public final class ObjectReplacingTimeline extends DelegatingTimeline {
    }
 
    @Override
-   public final TimelinePeriod getPeriod(int index, TimelinePeriod period, boolean setIds) {
+   public final PeriodInfo getPeriod(int index, PeriodInfo period, boolean setIds) {
       this.timeline.getPeriod(index, period, setIds);
       // The uid is swapped only when ids were asked for.
       if(Objects.equals(period.uid, this.replacementId) && setIds) {
@@ -50,10 +50,10 @@ public final class ObjectReplacingTimeline extends DelegatingTimeline {
    }
 
    @Override
-   public final TimelineWindow getWindow(int index, TimelineWindow window, long positionProjectionUs) {
+   public final WindowInfo getWindow(int index, WindowInfo window, long positionProjectionUs) {
       this.timeline.getWindow(index, window, positionProjectionUs);
       if(Objects.equals(window.uid, this.originalId)) {
-         window.uid = TimelineWindow.SINGLE_WINDOW_UID;
+         window.uid = WindowInfo.SINGLE_UID;
       }
 
       return window;

@@ -8,7 +8,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.Result;
 import kotlin.Unit;
 
 import org.maplibre.android.MapLibre;
@@ -20,10 +19,10 @@ import org.maplibre.android.offline.OfflineManager;
  * type fails with ClassCastException.
  */
 public final class OfflineCallHandler implements MessageHandler {
-    public final OfflineHost host;
+    public final GlobalHostApi host;
     public final int operation;
 
-    public OfflineCallHandler(OfflineHost host, int operation) {
+    public OfflineCallHandler(GlobalHostApi host, int operation) {
         this.operation = operation;
         this.host = host;
     }
@@ -43,18 +42,18 @@ public final class OfflineCallHandler implements MessageHandler {
                     String str = (String) firstArg;
                     try {
                         ((MapLibreOfflineHandler) this.host).installOfflineTiles(str);
-                        completedAction = CursorResults.ok(null);
+                        completedAction = Lists.ofSingle(null);
                     } catch (Throwable th) {
                         if (th instanceof DetailedException) {
                             DetailedException detailedException = (DetailedException) th;
                             String message = detailedException.message;
                             Object details = detailedException.details;
-                            completedAction = CursorResults.error(new Object[]{detailedException.code, message, details});
+                            completedAction = Lists.of(new Object[]{detailedException.code, message, details});
                         } else {
                             Throwable cause = th.getCause();
                             String stackTraceString = Log.getStackTraceString(th);
                             String exceptionClassName = th.getClass().getSimpleName();
-                            completedAction = CursorResults.error(new String[]{exceptionClassName, th.toString(), Messages.join("Cause: ", cause, ", Stacktrace: ", stackTraceString)});
+                            completedAction = Lists.of(new String[]{exceptionClassName, th.toString(), Messages.join("Cause: ", cause, ", Stacktrace: ", stackTraceString)});
                         }
                     }
                     // The reply is sent after the try/catch, so the caller gets exactly one answer
@@ -85,18 +84,18 @@ public final class OfflineCallHandler implements MessageHandler {
                         // With a null override the receiver's own detected state is used, so
                         // turning offline mode off reapplies actual connectivity right away.
                         connectivity.e(connected != null ? connected.booleanValue() : connectivity.d());
-                        completedAction = CursorResults.ok(null);
+                        completedAction = Lists.ofSingle(null);
                     } catch (Throwable th) {
                         if (th instanceof DetailedException) {
                             DetailedException detailedException = (DetailedException) th;
                             String message = detailedException.message;
                             Object details = detailedException.details;
-                            completedAction = CursorResults.error(new Object[]{detailedException.code, message, details});
+                            completedAction = Lists.of(new Object[]{detailedException.code, message, details});
                         } else {
                             Throwable cause = th.getCause();
                             String stackTraceString = Log.getStackTraceString(th);
                             String exceptionClassName = th.getClass().getSimpleName();
-                            completedAction = CursorResults.error(new String[]{exceptionClassName, th.toString(), Messages.join("Cause: ", cause, ", Stacktrace: ", stackTraceString)});
+                            completedAction = Lists.of(new String[]{exceptionClassName, th.toString(), Messages.join("Cause: ", cause, ", Stacktrace: ", stackTraceString)});
                         }
                     }
                     listSink.reply(completedAction);
@@ -119,7 +118,7 @@ public final class OfflineCallHandler implements MessageHandler {
                         MapLibre.getInstance(handler.context);
                         // Region creation runs asynchronously and answers through the wrapper;
                         // only a RuntimeException thrown while starting it is reported here.
-                        RegionTaskRunner.start(new RegionDefinitionTask(map), methodChannelResultWrapper);
+                        HttpSettings.apply(new RegionDefinitionTask(map), methodChannelResultWrapper);
                         Unit unit = Unit.INSTANCE;
                     } catch (RuntimeException e) {
                         methodChannelResultWrapper.error("error", e.getMessage(), Log.getStackTraceString(e));
@@ -147,18 +146,18 @@ public final class OfflineCallHandler implements MessageHandler {
                         MapLibre.getInstance(handler.context);
                         // The path is built from the app files directory and the fixed database
                         // name; nothing checks whether the file exists.
-                        completedAction = CursorResults.ok(new File(handler.context.getFilesDir(), "mbgl-offline.db").getAbsolutePath());
+                        completedAction = Lists.ofSingle(new File(handler.context.getFilesDir(), "mbgl-offline.db").getAbsolutePath());
                     } catch (Throwable th) {
                         if (th instanceof DetailedException) {
                             DetailedException detailedException = (DetailedException) th;
                             String message = detailedException.message;
                             Object details = detailedException.details;
-                            completedAction = CursorResults.error(new Object[]{detailedException.code, message, details});
+                            completedAction = Lists.of(new Object[]{detailedException.code, message, details});
                         } else {
                             Throwable cause = th.getCause();
                             String stackTraceString = Log.getStackTraceString(th);
                             String exceptionClassName = th.getClass().getSimpleName();
-                            completedAction = CursorResults.error(new String[]{exceptionClassName, th.toString(), Messages.join("Cause: ", cause, ", Stacktrace: ", stackTraceString)});
+                            completedAction = Lists.of(new String[]{exceptionClassName, th.toString(), Messages.join("Cause: ", cause, ", Stacktrace: ", stackTraceString)});
                         }
                     }
                     listSink.reply(completedAction);
@@ -176,7 +175,7 @@ public final class OfflineCallHandler implements MessageHandler {
                         HashMap regions = RegionRegistry.regions;
                         // Region listing is asynchronous: RegionListCallback replies through the
                         // wrapper when the offline manager finishes.
-                        OfflineManager.d.i(context).d(new RegionListCallback(methodChannelResultWrapper));
+                        OfflineManager.d.getInstance(context).d(new RegionListCallback(methodChannelResultWrapper));
                         Unit unit = Unit.INSTANCE;
                     } catch (RuntimeException e) {
                         methodChannelResultWrapper.error("error", e.getMessage(), Log.getStackTraceString(e));
@@ -216,7 +215,7 @@ public final class OfflineCallHandler implements MessageHandler {
                     // -5)".
                     if (limit < 0) {
                         DetailedException detailedException = new DetailedException("INVALID_ARGUMENT", "limit must be >= 0 (got " + limit + ")", null);
-                        resultReporter.error(Result.box_impl(Result.constructor_impl(new Result.Failure(detailedException))));
+                        resultReporter.onResult(Result.box_impl(Result.constructor_impl(new Result.Failure(detailedException))));
                     } else {
                         MethodChannelResultWrapper methodChannelResultWrapper = new MethodChannelResultWrapper(resultReporter, new ListTask(7));
                         try {
@@ -224,7 +223,7 @@ public final class OfflineCallHandler implements MessageHandler {
                             HashMap regions = RegionRegistry.regions;
                             // Setting the tile limit is synchronous, so success is sent straight
                             // after it rather than from a callback.
-                            OfflineManager.d.i(context).setOfflineMapboxTileCountLimit(limit);
+                            OfflineManager.d.getInstance(context).setOfflineMapboxTileCountLimit(limit);
                             methodChannelResultWrapper.success(null);
                             Unit unit = Unit.INSTANCE;
                         } catch (RuntimeException e) {
@@ -244,9 +243,9 @@ public final class OfflineCallHandler implements MessageHandler {
                     ResultReporter resultReporter = new ResultReporter(listSink, 13);
                     MapLibreOfflineHandler handler = (MapLibreOfflineHandler) this.host;
                     handler.getClass();
-                    // ensureInitialized is used here instead of initialize; the two entry points
+                    // initializeWithCallback is used here instead of initialize; the two entry points
                     // are not interchangeable between operations.
-                    handler.ensureInitialized(resultReporter, new MapCallbackRunner(1, firstValue, secondValue));
+                    handler.initializeWithCallback(resultReporter, new MapCallbackRunner(1, firstValue, secondValue));
                     return;
                 }
             case 9:
@@ -255,18 +254,18 @@ public final class OfflineCallHandler implements MessageHandler {
                         // This operation only initialises MapLibre; a successful call replies with
                         // null.
                         MapLibre.getInstance(((MapLibreOfflineHandler) this.host).context);
-                        completedAction = CursorResults.ok(null);
+                        completedAction = Lists.ofSingle(null);
                     } catch (Throwable th) {
                         if (th instanceof DetailedException) {
                             DetailedException detailedException = (DetailedException) th;
                             String message = detailedException.message;
                             Object details = detailedException.details;
-                            completedAction = CursorResults.error(new Object[]{detailedException.code, message, details});
+                            completedAction = Lists.of(new Object[]{detailedException.code, message, details});
                         } else {
                             Throwable cause = th.getCause();
                             String stackTraceString = Log.getStackTraceString(th);
                             String exceptionClassName = th.getClass().getSimpleName();
-                            completedAction = CursorResults.error(new String[]{exceptionClassName, th.toString(), Messages.join("Cause: ", cause, ", Stacktrace: ", stackTraceString)});
+                            completedAction = Lists.of(new String[]{exceptionClassName, th.toString(), Messages.join("Cause: ", cause, ", Stacktrace: ", stackTraceString)});
                         }
                     }
                     listSink.reply(completedAction);
@@ -283,7 +282,7 @@ public final class OfflineCallHandler implements MessageHandler {
                     handler.getClass();
                     // The last TimestampTask argument selects its action: 0, 1 and 2 are used by
                     // three separate operations on the same region id.
-                    handler.ensureInitialized(resultReporter, new TimestampTask(handler, value, 0));
+                    handler.initializeWithCallback(resultReporter, new TimestampTask(handler, value, 0));
                     return;
                 }
             case 11:
@@ -295,7 +294,7 @@ public final class OfflineCallHandler implements MessageHandler {
                     ResultReporter resultReporter = new ResultReporter(listSink, 3);
                     MapLibreOfflineHandler handler = (MapLibreOfflineHandler) this.host;
                     handler.getClass();
-                    handler.ensureInitialized(resultReporter, new TimestampTask(handler, value, 1));
+                    handler.initializeWithCallback(resultReporter, new TimestampTask(handler, value, 1));
                     return;
                 }
             case 12:
@@ -323,9 +322,9 @@ public final class OfflineCallHandler implements MessageHandler {
                     MethodChannelResultWrapper methodChannelResultWrapper = new MethodChannelResultWrapper(resultReporter, new ListTask(7));
                     try {
                         MapLibre.getInstance(context);
-                        // RegionRegistry.setCacheSize is responsible for replying through the
+                        // RegionRegistry.deleteRegion is responsible for replying through the
                         // wrapper, including on success.
-                        RegionRegistry.setCacheSize(methodChannelResultWrapper, context, value);
+                        RegionRegistry.deleteRegion(methodChannelResultWrapper, context, value);
                         Unit unit = Unit.INSTANCE;
                     } catch (RuntimeException e) {
                         methodChannelResultWrapper.error("error", e.getMessage(), Log.getStackTraceString(e));
@@ -342,7 +341,7 @@ public final class OfflineCallHandler implements MessageHandler {
                     try {
                         MapLibre.getInstance(context);
                         HashMap regions = RegionRegistry.regions;
-                        OfflineManager.d.i(context).a(new OfflineActionCallback(methodChannelResultWrapper));
+                        OfflineManager.d.getInstance(context).a(new OfflineCallbackAdapter(methodChannelResultWrapper));
                         Unit unit = Unit.INSTANCE;
                     } catch (RuntimeException e) {
                         methodChannelResultWrapper.error("error", e.getMessage(), Log.getStackTraceString(e));
@@ -363,7 +362,7 @@ public final class OfflineCallHandler implements MessageHandler {
                     // the offline manager.
                     if (bytes < 0) {
                         DetailedException detailedException = new DetailedException("INVALID_ARGUMENT", "bytes must be >= 0 (got " + bytes + ")", null);
-                        resultReporter.error(Result.box_impl(Result.constructor_impl(new Result.Failure(detailedException))));
+                        resultReporter.onResult(Result.box_impl(Result.constructor_impl(new Result.Failure(detailedException))));
                     } else {
                         MethodChannelResultWrapper methodChannelResultWrapper = new MethodChannelResultWrapper(resultReporter, new ListTask(7));
                         try {
@@ -371,7 +370,7 @@ public final class OfflineCallHandler implements MessageHandler {
                             HashMap regions = RegionRegistry.regions;
                             // CacheSizeCallback answers once the offline manager has applied the
                             // new maximum cache size.
-                            OfflineManager.d.i(context).g(bytes, new CacheSizeCallback(methodChannelResultWrapper));
+                            OfflineManager.d.getInstance(context).g(bytes, new OfflineCallbackAdapter(methodChannelResultWrapper));
                             Unit unit = Unit.INSTANCE;
                         } catch (RuntimeException e) {
                             methodChannelResultWrapper.error("error", e.getMessage(), Log.getStackTraceString(e));
@@ -384,7 +383,7 @@ public final class OfflineCallHandler implements MessageHandler {
                     ResultReporter resultReporter = new ResultReporter(listSink, 5);
                     MapLibreOfflineHandler handler = (MapLibreOfflineHandler) this.host;
                     handler.getClass();
-                    handler.ensureInitialized(resultReporter, new OfflineHandlerTask(1, handler));
+                    handler.initializeWithCallback(resultReporter, new OfflineHandlerTask(1, handler));
                     return;
                 }
             // Every operation code not matched above, not only 17, lands here and is treated as

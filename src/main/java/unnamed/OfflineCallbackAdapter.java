@@ -15,11 +15,11 @@ public final class OfflineCallbackAdapter implements OfflineManager.FileSourceCa
 
 	@Override
 	public final void onError(String message) {
-		resultHolder.c("OFFLINE_DATABASE_ERROR", message, null);
+		resultHolder.error("OFFLINE_DATABASE_ERROR", message, null);
 	}
 
 	@Override
 	public final void onSuccess() {
-		resultHolder.a(null);
+		resultHolder.success(null);
 	}
 }

@@ -18,9 +18,9 @@ public final class OfflineDownloadObserver implements OfflineRegion.OfflineRegio
     public final AtomicBoolean cancelled;
     public final OfflineRegion region;
     public final Context context;
-    public final qa1 callback;
+    public final DownloadListener callback;
 
-    public OfflineDownloadObserver(AtomicBoolean cancelled, OfflineRegion region, qa1 callback, Context context) {
+    public OfflineDownloadObserver(AtomicBoolean cancelled, OfflineRegion region, DownloadListener callback, Context context) {
         this.cancelled = cancelled;
         this.region = region;
         this.callback = callback;
@@ -34,7 +34,7 @@ public final class OfflineDownloadObserver implements OfflineRegion.OfflineRegio
         // A zero total reports 0 percent instead of dividing by zero, and since completed is then
         // at least total it takes the completion path.
         double progress = total > 0 ? (100.0 * completed) / total : 0.0;
-        qa1 cb = this.callback;
+        DownloadListener cb = this.callback;
 
         if (completed >= total) {
             // The status can report completion more than once; only the first report sends SUCCESS
@@ -43,9 +43,9 @@ public final class OfflineDownloadObserver implements OfflineRegion.OfflineRegio
             this.cancelled.set(true);
             // Passing 0 to region.c here and on limit overflow goes with ending the download.
             this.region.c(0);
-            rb1.a.remove(this.region.c);
+            RegionRegistry.activeDownloads.remove(this.region.c);
             if (cb != null) {
-                cb.b(new ze1(af1.SUCCESS, null, null, null, null, null, null, 254));
+                cb.onEvent(new ShapeRecord(DownloadEventType.SUCCESS, null, null, null, null, null, null, 254));
             }
             return;
         }
@@ -54,7 +54,7 @@ public final class OfflineDownloadObserver implements OfflineRegion.OfflineRegio
 
         // When no state entry exists for the region, throttling and the backward check are skipped
         // and every update is forwarded.
-        pb1 state = (pb1) rb1.a.get(this.region.c);
+        ActiveDownload state = (ActiveDownload) RegionRegistry.activeDownloads.get(this.region.c);
         long now = SystemClock.uptimeMillis();
         // throttle progress updates to at most one per 100 ms
         if (state != null && state.d != 0 && now - state.d < 100L) {
@@ -69,8 +69,8 @@ public final class OfflineDownloadObserver implements OfflineRegion.OfflineRegio
             state.e = completed;
         }
 
-        cb.b(new ze1(
-                af1.PROGRESS,
+        cb.onEvent(new ShapeRecord(
+                DownloadEventType.PROGRESS,
                 progress,
                 completed,
                 status.c,
@@ -93,16 +93,16 @@ public final class OfflineDownloadObserver implements OfflineRegion.OfflineRegio
         OfflineRegion region = this.region;
         region.c(0);
         long id = region.c;
-        rb1.a.remove(id);
+        RegionRegistry.activeDownloads.remove(id);
         // Cancelled is set before the callback check, so later status updates never report SUCCESS
         // even when no callback is registered.
         this.cancelled.set(true);
-        qa1 cb = this.callback;
+        DownloadListener cb = this.callback;
         if (cb == null) return;
 
-        cb.a("TILE_COUNT_LIMIT_EXCEEDED",
+        cb.onError("TILE_COUNT_LIMIT_EXCEEDED",
                 "MapLibre tile count limit exceeded: " + limit);
         // Runs only when a callback exists, after the error has been delivered.
-        rb1.d(null, this.context, id);
+        RegionRegistry.deleteRegion(null, this.context, id);
     }
 }

@@ -227,7 +227,7 @@ public final class OfflineProfileHelper implements BufferProvider, PositionCurso
         }
         // Any name starting with "h3" (such as draft variants) maps to HTTP_3; the exact names are
         // checked first.
-        if (StringUtils.startsWith(protocol, "h3", false)) {
+        if (kotlin.text.StringsKt.startsWith(protocol, "h3", false)) {
             return HttpProtocol.HTTP_3;
         }
         // An unknown name is reported and gives null.

@@ -7,11 +7,11 @@ import org.maplibre.android.offline.OfflineRegionStatus;
 
 public final class OfflineRegionStatusListener implements OfflineRegion.OfflineRegionStatusCallback {
 
-  public final ChannelResult result;
+  public final RegionCallback result;
   public final OfflineRegion region;
   public final Context context;
 
-  public OfflineRegionStatusListener(ChannelResult result, OfflineRegion region, Context context) {
+  public OfflineRegionStatusListener(RegionCallback result, OfflineRegion region, Context context) {
     this.result = result;
     this.region = region;
     this.context = context;
@@ -27,7 +27,7 @@ public final class OfflineRegionStatusListener implements OfflineRegion.OfflineR
   @Override
   public final void onStatus(OfflineRegionStatus status) {
     OfflineRegion region = this.region;
-    ChannelResult result = this.result;
+    RegionCallback result = this.result;
     Context context = this.context;
     // The status is handed on to a task dispatched through the registry.
     RegionRegistry.dispatch(result, new RegionStatusTask(region, status, result, context, 1));

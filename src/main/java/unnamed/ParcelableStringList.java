@@ -3,6 +3,9 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -23,15 +26,13 @@ public final class ParcelableStringList extends AbstractSafeParcelable {
    public final void writeToParcel(Parcel parcel, int flags) {
       // The outer header wraps all fields and must be closed last. Field 1, the items, is written
       // only when the list is non-null.
-      int header = ParcelUtils.beginHeader(parcel, 20293);
+      int header = SafeParcelWriter.beginObjectHeader(parcel);
       List items = this.items;
       if (items != null) {
-         int fieldHeader = ParcelUtils.beginHeader(parcel, 1);
-         parcel.writeStringList(items);
-         ParcelUtils.endHeader(parcel, fieldHeader);
+         SafeParcelWriter.writeStringList(parcel, 1, items, false);
       }
 
-      ParcelUtils.writeString(parcel, 2, this.name);
-      ParcelUtils.endHeader(parcel, header);
+      SafeParcelWriter.writeString(parcel, 2, this.name, false);
+      SafeParcelWriter.finishObjectHeader(parcel, header);
    }
 }

@@ -81,17 +81,16 @@ public final class Permutation {
       // at that index is copied.
       if (newItemIndex >= count || index != insertionPoints[newItemIndex]) {
         newMapping[i] = mapping[index];
-        // Offset non-negative entries by the number of insertions.
-        if (newMapping[i] >= 0) {
-          // New items take indices 0 to count-1, so old ones shift up. Example: mapping [1, 0]
-          // with count 1 becomes [2, 1] plus the new 0.
+        // Offset entries at or after the insertion index (the end) by the number of insertions;
+        // new items take indices length to length+count-1, so old ones keep theirs.
+        if (newMapping[i] >= mapping.length) {
           newMapping[i] += count;
         }
         index++;
       } else {
         // We've reached an insertion point, insert a new item.
         int newItem = newItemIndex;
-        newMapping[i] = shuffledIndicesPosition[newItem];
+        newMapping[i] = mapping.length + shuffledIndicesPosition[newItem];
         newItemIndex++;
       }
     }

@@ -12,7 +12,7 @@ public final class PlayerMessage {
     public Object payload;
     public boolean sent;
 
-    public PlayerMessage(PlayerInternals player, MessageTarget target, PlaybackTimeline timeline, int index, Looper looper) {
+    public PlayerMessage(PlayerInternals player, MessageTarget target, Timeline timeline, int index, Looper looper) {
         this.player = player;
         this.target = target;
         this.looper = looper;

@@ -17,9 +17,9 @@ public final class PositionPoller {
     public int lastItemIndex;
     public long lastUpdateTimeMs;
     public boolean started;
-    public final PositionOwner owner;
+    public final ComponentHolder owner;
 
-    public PositionPoller(PositionOwner owner, int intervalMs) {
+    public PositionPoller(ComponentHolder owner, int intervalMs) {
         this.owner = owner;
         this.intervalMs = intervalMs;
     }
@@ -29,7 +29,7 @@ public final class PositionPoller {
      * playbackInfo is read.
      */
     public final void pollPosition() {
-        PositionOwner owner = this.owner;
+        ComponentHolder owner = this.owner;
         Timeline timeline;
         int windowIndex;
         int itemIndex;
@@ -41,32 +41,32 @@ public final class PositionPoller {
         Object uidOfPeriod;
         // Tracking applies only while buffering (state 2) with play-when-ready set and no
         // suppression; otherwise the poller resets.
-        if (owner.player.getPlaybackState() == 2 && owner.player.getPlayWhenReady()) {
-            PlayerCore playerCore = owner.player;
+        if (owner.context.getPlaybackState() == 2 && owner.context.getPlayWhenReady()) {
+            PlayerCore playerCore = owner.context;
             playerCore.verifyApplicationThread();
             if (playerCore.playbackInfo.playbackSuppressionReason == 0) {
-                timeline = owner.player.getCurrentTimeline();
+                timeline = owner.context.getCurrentTimeline();
                 if (timeline.isEmpty()) {
                     uidOfPeriod = null;
                 } else {
-                    uidOfPeriod = timeline.getUidOfPeriod(owner.player.getCurrentPeriodIndex());
+                    uidOfPeriod = timeline.getUidOfPeriod(owner.context.getCurrentPeriodIndex());
                 }
-                windowIndex = owner.player.getCurrentWindowIndex();
-                itemIndex = owner.player.getCurrentItemIndex();
-                positionMs = owner.player.getCurrentPosition();
+                windowIndex = owner.context.getCurrentWindowIndex();
+                itemIndex = owner.context.getCurrentItemIndex();
+                positionMs = owner.context.getCurrentPosition();
                 // Subtracting the content offset gives the position within the content, floored at
                 // 0.
-                bufferedMs = java.lang.Math.max(0L, positionMs - owner.player.getContentPositionOffset());
-                owner.player.verifyApplicationThread();
+                bufferedMs = java.lang.Math.max(0L, positionMs - owner.context.getContentPositionOffset());
+                owner.context.verifyApplicationThread();
                 // Buffer ahead is the buffered position in ms minus that position, floored at 0,
                 // e.g. 12000 - 9000 = 3000.
-                bufferAheadMs = java.lang.Math.max(0L, ArrayUtil.usToMs(owner.player.playbackInfo.bufferedPositionUs) - bufferedMs);
+                bufferAheadMs = java.lang.Math.max(0L, ArrayUtil.usToMs(owner.context.playbackInfo.bufferedPositionUs) - bufferedMs);
                 // Window index -1 with a known period means the position is shifted back by that
                 // period's duration.
                 if (uidOfPeriod != null && windowIndex == -1) {
-                    positionMs -= ArrayUtil.usToMs(timeline.getPeriodByUid(uidOfPeriod, owner.period).durationUs);
+                    positionMs -= ArrayUtil.usToMs(timeline.getPeriodByUid(uidOfPeriod, owner.buffer).durationUs);
                 }
-                owner.clock.getClass();
+                owner.factory.getClass();
                 elapsedRealtime = SystemClock.elapsedRealtime();
                 // All six values must match the last snapshot for a stall to count; any change
                 // restarts the interval below.
@@ -76,7 +76,7 @@ public final class PositionPoller {
                         // The event repeats on every poll after the interval passes, because
                         // lastUpdateTimeMs is not advanced here.
                         StallEvent stallEvent = new StallEvent(1, this.intervalMs);
-                        owner.handle.eventLoop.post(new PendingMessage(2, stallEvent, 1003));
+                        owner.source.eventLoop.post(new PendingMessage(2, stallEvent, 1003));
                     }
                     return;
                 }
@@ -89,8 +89,8 @@ public final class PositionPoller {
                 lastBufferedMs = bufferAheadMs;
                 // The pending poll is dropped before one is rescheduled, so at most one message 1
                 // stays queued.
-                owner.messenger.removeMessages(1);
-                owner.messenger.handler.sendEmptyMessageDelayed(1, this.intervalMs);
+                owner.resolver.removeMessages(1);
+                owner.resolver.handler.sendEmptyMessageDelayed(1, this.intervalMs);
                 return;
             }
         }
@@ -98,7 +98,7 @@ public final class PositionPoller {
         // starts with a fresh snapshot.
         removeMessages = this.started;
         if (removeMessages) {
-            owner.messenger.removeMessages(1);
+            owner.resolver.removeMessages(1);
         }
         started = false;
     }

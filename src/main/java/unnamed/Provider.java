@@ -7,14 +7,14 @@ import java.util.concurrent.locks.ReentrantLock;
 
 public final class Provider {
     public static final Provider INSTANCE = new Provider();
-    public static final WindowRepository factory;
+    public static final LazyValue factory;
     public static final BridgeDispatcher dispatcher;
 
     static {
         // Runs once when the class loads, before the repository is built.
         ClassLookup.lookup(ExtensionHost.class).preload();
         WindowLayoutFactory windowLayoutFactory = WindowLayoutFactory.windowLayoutFactory;
-        factory = new WindowRepository(windowLayoutFactory);
+        factory = new LazyValue(windowLayoutFactory);
         dispatcher = BridgeDispatcher.MAIN;
     }
 
@@ -23,7 +23,7 @@ public final class Provider {
      */
     public static ExtensionBridge obtainBridge(Context context) {
         context.getClass();
-        ExtensionAdapter extensionAdapter = (ExtensionAdapter) Provider.factory.get();
+        ExtensionAdapter extensionAdapter = (ExtensionAdapter) Provider.factory.getValue();
         if (extensionAdapter == null) {
             ExtensionHolder current = ExtensionHolder.instance;
             if (ExtensionHolder.instance == null) {
@@ -39,12 +39,12 @@ public final class Provider {
                             // compat null.
                             SemanticVersion extensionVersion = ExtensionVersions.getVersion();
                             if (extensionVersion != null) {
-                                SemanticVersion minimum = SemanticVersion.MINIMUM;
+                                SemanticVersion minimum = SemanticVersion.VERSION_0_1_0;
                                 minimum.getClass();
-                                Object value = extensionVersion.numericValue.get();
+                                Object value = extensionVersion.numericValue.getValue();
                                 value.getClass();
                                 BigInteger numeric = (BigInteger) value;
-                                Object minimumValue = minimum.numericValue.get();
+                                Object minimumValue = minimum.numericValue.getValue();
                                 minimumValue.getClass();
                                 // Versions compare as packed BigIntegers, so 1.2.0 is below
                                 // 1.10.0.
@@ -66,7 +66,7 @@ public final class Provider {
             extensionAdapter = ExtensionHolder.instance;
             extensionAdapter.getClass();
         }
-        int version = VersionConstants.CURRENT;
+        int version = VersionDetector.getApiLevel();
         ExtensionBridge extensionBridge = new ExtensionBridge(extensionAdapter);
         Provider.dispatcher.getClass();
         return extensionBridge;

@@ -37,7 +37,7 @@ public final class ReflectiveTask extends BaseFactory implements Factory {
                     // is passed on as is.
                     if (databaseConfig.name == null || !databaseConfig.isEphemeral) {
                         helper =
-                                new DatabaseHelper(
+                                new DatabaseOpenHelper(
                                         databaseConfig.context,
                                         databaseConfig.name,
                                         new DatabaseCallback(26),
@@ -47,7 +47,7 @@ public final class ReflectiveTask extends BaseFactory implements Factory {
                         Context context = databaseConfig.context;
                         File file = new File(Objects.requireNonNull(context.getNoBackupFilesDir()), databaseConfig.name);
                         helper =
-                                new DatabaseHelper(
+                                new DatabaseOpenHelper(
                                         context,
                                         file.getAbsolutePath(),
                                         new DatabaseCallback(26),

@@ -88,7 +88,7 @@ public final class RegionDownloadTask implements Runnable {
                             listener.onError("REGION_REPLACED", "Region was replaced by a new download of the same area");
                         }
                     }
-                    match.a(new RegionReplaceCallback(this.callback, this.listener, this.context, (String) this.extra, definition));
+                    match.b(new RegionReplaceCallback(this.callback, this.listener, this.context, (String) this.extra, definition));
                     break;
                 }
                 break;
@@ -100,11 +100,11 @@ public final class RegionDownloadTask implements Runnable {
                 // region can already find and cancel it. The entry and the observer share one
                 // cancelled flag.
                 RegionRegistry.activeDownloads.put(Long.valueOf(offlineRegion.c), new ActiveDownload(offlineRegion, this.listener, cancelled));
-                offlineRegion.d(new RegionObserver(cancelled, offlineRegion, this.listener, this.context));
+                offlineRegion.d(new OfflineDownloadObserver(cancelled, offlineRegion, this.listener, this.context));
                 downloadingState.status.setValue(1);
                 HashMap regionInfo = RegionRegistry.regionToMap(offlineRegion);
-                String json = (new JsonEncoder()).toJson((Object) regionInfo);
-                this.callback.onResult(json);
+                String json = (new com.google.gson.Gson()).toJson((Object) regionInfo);
+                this.callback.success(json);
                 this.listener.onEvent(new ShapeRecord(DownloadEventType.START, null, null, null, null, null, null, 254));
         }
 

@@ -73,17 +73,17 @@ public final class RegionTask implements Runnable {
       }
       default: {
         PlayerHolder holder = (PlayerHolder) callback;
-        PlayerHandle handle = holder.delegate;
+        PlayerHandle handle = holder.handle;
 
         PlayerCore core = handle.core;
         EventLooper mainHandler = core.looper;
 
         // The task is posted under a fresh token, with the region id in the time slot of
         // EventTask.
-        EventToken token = mainHandler.obtainToken();
+        long token = mainHandler.obtain();
         EventTask task =
                 new EventTask(token, regions, regionId);
-        mainHandler.post(token, 26, task);
+        mainHandler.dispatch(token, 26, task);
 
         // The event is sent only if the forwarded object is still the player's current output.
         if (core.currentOutput == regions) {

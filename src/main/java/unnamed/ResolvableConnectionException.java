@@ -1,7 +1,9 @@
 package unnamed;
 
+import com.google.android.gms.common.ConnectionResult;
+
 public final class ResolvableConnectionException extends Exception {
-    public ResolvableConnectionException(ConnectionStatus connectionResult) {
+    public ResolvableConnectionException(ConnectionResult connectionResult) {
         super();
         // Rejects results without a resolution, so holders of this exception can always rely on
         // one being present.
@@ -12,7 +14,7 @@ public final class ResolvableConnectionException extends Exception {
     /**
      * The result which triggered this exception.
      */
-    public final ConnectionStatus connectionResult;
+    public final ConnectionResult connectionResult;
 
 
 }

@@ -4,7 +4,6 @@ import android.util.Log;
 
 import java.util.List;
 
-import kotlin.Result;
 import kotlin.Unit;
 
 // Replies to the callback with a list: the value (or null) on success,
@@ -64,7 +63,7 @@ public final class ResultReporter implements ResultConsumer {
                         // "java.lang.IllegalStateException: bad" as the first two entries. All
                         // three entries are Strings here, unlike the DetailedException branch,
                         // where details can be any object.
-                        reply = Lists.of(new String[]{error.getClass().getSimpleName(), error.toString(), StringLifecycleObserver.concat("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
+                        reply = Lists.of(new String[]{error.getClass().getSimpleName(), error.toString(), Messages.concat("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
                     }
                     // Exactly one reply is sent for each call that completes. If building the list
                     // or the cause text throws, this line is never reached and the callback
@@ -89,7 +88,7 @@ public final class ResultReporter implements ResultConsumer {
                         DetailedException detailed = (DetailedException) error;
                         reply = Lists.of(new Object[]{detailed.code, detailed.errorMessage, detailed.details});
                     } else {
-                        reply = Lists.of(new String[]{error.getClass().getSimpleName(), error.toString(), StringLifecycleObserver.concat("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
+                        reply = Lists.of(new String[]{error.getClass().getSimpleName(), error.toString(), Messages.concat("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
                     }
                     callback.reply(reply);
                 } else {
@@ -107,7 +106,7 @@ public final class ResultReporter implements ResultConsumer {
                         DetailedException detailed = (DetailedException) error;
                         reply = Lists.of(new Object[]{detailed.code, detailed.errorMessage, detailed.details});
                     } else {
-                        reply = Lists.of(new String[]{error.getClass().getSimpleName(), error.toString(), StringLifecycleObserver.concat("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
+                        reply = Lists.of(new String[]{error.getClass().getSimpleName(), error.toString(), Messages.concat("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
                     }
                     callback.reply(reply);
                 } else {
@@ -125,7 +124,7 @@ public final class ResultReporter implements ResultConsumer {
                         DetailedException detailed = (DetailedException) error;
                         reply = Lists.of(new Object[]{detailed.code, detailed.errorMessage, detailed.details});
                     } else {
-                        reply = Lists.of(new String[]{error.getClass().getSimpleName(), error.toString(), StringLifecycleObserver.concat("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
+                        reply = Lists.of(new String[]{error.getClass().getSimpleName(), error.toString(), Messages.concat("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
                     }
                     callback.reply(reply);
                 } else {
@@ -143,7 +142,7 @@ public final class ResultReporter implements ResultConsumer {
                         DetailedException detailed = (DetailedException) error;
                         reply = Lists.of(new Object[]{detailed.code, detailed.errorMessage, detailed.details});
                     } else {
-                        reply = Lists.of(new String[]{error.getClass().getSimpleName(), error.toString(), StringLifecycleObserver.concat("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
+                        reply = Lists.of(new String[]{error.getClass().getSimpleName(), error.toString(), Messages.concat("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
                     }
                     callback.reply(reply);
                 } else {
@@ -161,7 +160,7 @@ public final class ResultReporter implements ResultConsumer {
                         DetailedException detailed = (DetailedException) error;
                         reply = Lists.of(new Object[]{detailed.code, detailed.errorMessage, detailed.details});
                     } else {
-                        reply = Lists.of(new String[]{error.getClass().getSimpleName(), error.toString(), StringLifecycleObserver.concat("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
+                        reply = Lists.of(new String[]{error.getClass().getSimpleName(), error.toString(), Messages.concat("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
                     }
                     callback.reply(reply);
                 } else {
@@ -179,7 +178,7 @@ public final class ResultReporter implements ResultConsumer {
                         DetailedException detailed = (DetailedException) error;
                         reply = Lists.of(new Object[]{detailed.code, detailed.errorMessage, detailed.details});
                     } else {
-                        reply = Lists.of(new String[]{error.getClass().getSimpleName(), error.toString(), StringLifecycleObserver.concat("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
+                        reply = Lists.of(new String[]{error.getClass().getSimpleName(), error.toString(), Messages.concat("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
                     }
                     callback.reply(reply);
                 } else {
@@ -202,7 +201,7 @@ public final class ResultReporter implements ResultConsumer {
                         DetailedException detailed = (DetailedException) error;
                         reply = Lists.of(new Object[]{detailed.code, detailed.errorMessage, detailed.details});
                     } else {
-                        reply = Lists.of(new String[]{error.getClass().getSimpleName(), error.toString(), StringLifecycleObserver.concat("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
+                        reply = Lists.of(new String[]{error.getClass().getSimpleName(), error.toString(), Messages.concat("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
                     }
                     callback.reply(reply);
                 } else {
@@ -220,7 +219,7 @@ public final class ResultReporter implements ResultConsumer {
                         DetailedException detailed = (DetailedException) error;
                         reply = Lists.of(new Object[]{detailed.code, detailed.errorMessage, detailed.details});
                     } else {
-                        reply = Lists.of(new String[]{error.getClass().getSimpleName(), error.toString(), StringLifecycleObserver.concat("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
+                        reply = Lists.of(new String[]{error.getClass().getSimpleName(), error.toString(), Messages.concat("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
                     }
                     callback.reply(reply);
                 } else {
@@ -238,7 +237,7 @@ public final class ResultReporter implements ResultConsumer {
                         DetailedException detailed = (DetailedException) error;
                         reply = Lists.of(new Object[]{detailed.code, detailed.errorMessage, detailed.details});
                     } else {
-                        reply = Lists.of(new String[]{error.getClass().getSimpleName(), error.toString(), StringLifecycleObserver.concat("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
+                        reply = Lists.of(new String[]{error.getClass().getSimpleName(), error.toString(), Messages.concat("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
                     }
                     callback.reply(reply);
                 } else {
@@ -256,7 +255,7 @@ public final class ResultReporter implements ResultConsumer {
                         DetailedException detailed = (DetailedException) error;
                         reply = Lists.of(new Object[]{detailed.code, detailed.errorMessage, detailed.details});
                     } else {
-                        reply = Lists.of(new String[]{error.getClass().getSimpleName(), error.toString(), StringLifecycleObserver.concat("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
+                        reply = Lists.of(new String[]{error.getClass().getSimpleName(), error.toString(), Messages.concat("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
                     }
                     callback.reply(reply);
                 } else {
@@ -274,7 +273,7 @@ public final class ResultReporter implements ResultConsumer {
                         DetailedException detailed = (DetailedException) error;
                         reply = Lists.of(new Object[]{detailed.code, detailed.errorMessage, detailed.details});
                     } else {
-                        reply = Lists.of(new String[]{error.getClass().getSimpleName(), error.toString(), StringLifecycleObserver.concat("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
+                        reply = Lists.of(new String[]{error.getClass().getSimpleName(), error.toString(), Messages.concat("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
                     }
                     callback.reply(reply);
                 } else {
@@ -292,7 +291,7 @@ public final class ResultReporter implements ResultConsumer {
                         DetailedException detailed = (DetailedException) error;
                         reply = Lists.of(new Object[]{detailed.code, detailed.errorMessage, detailed.details});
                     } else {
-                        reply = Lists.of(new String[]{error.getClass().getSimpleName(), error.toString(), StringLifecycleObserver.concat("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
+                        reply = Lists.of(new String[]{error.getClass().getSimpleName(), error.toString(), Messages.concat("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
                     }
                     callback.reply(reply);
                 } else {
@@ -310,7 +309,7 @@ public final class ResultReporter implements ResultConsumer {
                         DetailedException detailed = (DetailedException) error;
                         reply = Lists.of(new Object[]{detailed.code, detailed.errorMessage, detailed.details});
                     } else {
-                        reply = Lists.of(new String[]{error.getClass().getSimpleName(), error.toString(), StringLifecycleObserver.concat("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
+                        reply = Lists.of(new String[]{error.getClass().getSimpleName(), error.toString(), Messages.concat("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
                     }
                     callback.reply(reply);
                 } else {
@@ -328,7 +327,7 @@ public final class ResultReporter implements ResultConsumer {
                         DetailedException detailed = (DetailedException) error;
                         reply = Lists.of(new Object[]{detailed.code, detailed.errorMessage, detailed.details});
                     } else {
-                        reply = Lists.of(new String[]{error.getClass().getSimpleName(), error.toString(), StringLifecycleObserver.concat("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
+                        reply = Lists.of(new String[]{error.getClass().getSimpleName(), error.toString(), Messages.concat("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
                     }
                     callback.reply(reply);
                 } else {
@@ -346,7 +345,7 @@ public final class ResultReporter implements ResultConsumer {
                         DetailedException detailed = (DetailedException) error;
                         reply = Lists.of(new Object[]{detailed.code, detailed.errorMessage, detailed.details});
                     } else {
-                        reply = Lists.of(new String[]{error.getClass().getSimpleName(), error.toString(), StringLifecycleObserver.concat("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
+                        reply = Lists.of(new String[]{error.getClass().getSimpleName(), error.toString(), Messages.concat("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
                     }
                     callback.reply(reply);
                 } else {
@@ -364,7 +363,7 @@ public final class ResultReporter implements ResultConsumer {
                         DetailedException detailed = (DetailedException) error;
                         reply = Lists.of(new Object[]{detailed.code, detailed.errorMessage, detailed.details});
                     } else {
-                        reply = Lists.of(new String[]{error.getClass().getSimpleName(), error.toString(), StringLifecycleObserver.concat("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
+                        reply = Lists.of(new String[]{error.getClass().getSimpleName(), error.toString(), Messages.concat("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
                     }
                     callback.reply(reply);
                 } else {
@@ -385,7 +384,7 @@ public final class ResultReporter implements ResultConsumer {
                         DetailedException detailed = (DetailedException) error;
                         reply = Lists.of(new Object[]{detailed.code, detailed.errorMessage, detailed.details});
                     } else {
-                        reply = Lists.of(new String[]{error.getClass().getSimpleName(), error.toString(), StringLifecycleObserver.concat("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
+                        reply = Lists.of(new String[]{error.getClass().getSimpleName(), error.toString(), Messages.concat("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
                     }
                     callback.reply(reply);
                 } else {
@@ -405,7 +404,7 @@ public final class ResultReporter implements ResultConsumer {
                         DetailedException detailed = (DetailedException) error;
                         reply = Lists.of(new Object[]{detailed.code, detailed.errorMessage, detailed.details});
                     } else {
-                        reply = Lists.of(new String[]{error.getClass().getSimpleName(), error.toString(), StringLifecycleObserver.concat("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
+                        reply = Lists.of(new String[]{error.getClass().getSimpleName(), error.toString(), Messages.concat("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
                     }
                     callback.reply(reply);
                 } else {
@@ -425,7 +424,7 @@ public final class ResultReporter implements ResultConsumer {
                         DetailedException detailed = (DetailedException) error;
                         reply = Lists.of(new Object[]{detailed.code, detailed.errorMessage, detailed.details});
                     } else {
-                        reply = Lists.of(new String[]{error.getClass().getSimpleName(), error.toString(), StringLifecycleObserver.concat("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
+                        reply = Lists.of(new String[]{error.getClass().getSimpleName(), error.toString(), Messages.concat("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
                     }
                     callback.reply(reply);
                 } else {
@@ -443,7 +442,7 @@ public final class ResultReporter implements ResultConsumer {
                         DetailedException detailed = (DetailedException) error;
                         reply = Lists.of(new Object[]{detailed.code, detailed.errorMessage, detailed.details});
                     } else {
-                        reply = Lists.of(new String[]{error.getClass().getSimpleName(), error.toString(), StringLifecycleObserver.concat("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
+                        reply = Lists.of(new String[]{error.getClass().getSimpleName(), error.toString(), Messages.concat("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
                     }
                     callback.reply(reply);
                 } else {
@@ -461,7 +460,7 @@ public final class ResultReporter implements ResultConsumer {
                         DetailedException detailed = (DetailedException) error;
                         reply = Lists.of(new Object[]{detailed.code, detailed.errorMessage, detailed.details});
                     } else {
-                        reply = Lists.of(new String[]{error.getClass().getSimpleName(), error.toString(), StringLifecycleObserver.concat("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
+                        reply = Lists.of(new String[]{error.getClass().getSimpleName(), error.toString(), Messages.concat("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
                     }
                     callback.reply(reply);
                 } else {
@@ -479,7 +478,7 @@ public final class ResultReporter implements ResultConsumer {
                         DetailedException detailed = (DetailedException) error;
                         reply = Lists.of(new Object[]{detailed.code, detailed.errorMessage, detailed.details});
                     } else {
-                        reply = Lists.of(new String[]{error.getClass().getSimpleName(), error.toString(), StringLifecycleObserver.concat("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
+                        reply = Lists.of(new String[]{error.getClass().getSimpleName(), error.toString(), Messages.concat("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
                     }
                     callback.reply(reply);
                 } else {
@@ -497,7 +496,7 @@ public final class ResultReporter implements ResultConsumer {
                         DetailedException detailed = (DetailedException) error;
                         reply = Lists.of(new Object[]{detailed.code, detailed.errorMessage, detailed.details});
                     } else {
-                        reply = Lists.of(new String[]{error.getClass().getSimpleName(), error.toString(), StringLifecycleObserver.concat("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
+                        reply = Lists.of(new String[]{error.getClass().getSimpleName(), error.toString(), Messages.concat("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
                     }
                     callback.reply(reply);
                 } else {
@@ -515,7 +514,7 @@ public final class ResultReporter implements ResultConsumer {
                         DetailedException detailed = (DetailedException) error;
                         reply = Lists.of(new Object[]{detailed.code, detailed.errorMessage, detailed.details});
                     } else {
-                        reply = Lists.of(new String[]{error.getClass().getSimpleName(), error.toString(), StringLifecycleObserver.concat("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
+                        reply = Lists.of(new String[]{error.getClass().getSimpleName(), error.toString(), Messages.concat("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
                     }
                     callback.reply(reply);
                 } else {
@@ -536,7 +535,7 @@ public final class ResultReporter implements ResultConsumer {
                         DetailedException detailed = (DetailedException) error;
                         reply = Lists.of(new Object[]{detailed.code, detailed.errorMessage, detailed.details});
                     } else {
-                        reply = Lists.of(new String[]{error.getClass().getSimpleName(), error.toString(), StringLifecycleObserver.concat("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
+                        reply = Lists.of(new String[]{error.getClass().getSimpleName(), error.toString(), Messages.concat("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
                     }
                     callback.reply(reply);
                 } else {
@@ -554,7 +553,7 @@ public final class ResultReporter implements ResultConsumer {
                         DetailedException detailed = (DetailedException) error;
                         reply = Lists.of(new Object[]{detailed.code, detailed.errorMessage, detailed.details});
                     } else {
-                        reply = Lists.of(new String[]{error.getClass().getSimpleName(), error.toString(), StringLifecycleObserver.concat("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
+                        reply = Lists.of(new String[]{error.getClass().getSimpleName(), error.toString(), Messages.concat("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
                     }
                     callback.reply(reply);
                 } else {
@@ -572,7 +571,7 @@ public final class ResultReporter implements ResultConsumer {
                         DetailedException detailed = (DetailedException) error;
                         reply = Lists.of(new Object[]{detailed.code, detailed.errorMessage, detailed.details});
                     } else {
-                        reply = Lists.of(new String[]{error.getClass().getSimpleName(), error.toString(), StringLifecycleObserver.concat("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
+                        reply = Lists.of(new String[]{error.getClass().getSimpleName(), error.toString(), Messages.concat("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
                     }
                     callback.reply(reply);
                 } else {
@@ -590,7 +589,7 @@ public final class ResultReporter implements ResultConsumer {
                         DetailedException detailed = (DetailedException) error;
                         reply = Lists.of(new Object[]{detailed.code, detailed.errorMessage, detailed.details});
                     } else {
-                        reply = Lists.of(new String[]{error.getClass().getSimpleName(), error.toString(), StringLifecycleObserver.concat("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
+                        reply = Lists.of(new String[]{error.getClass().getSimpleName(), error.toString(), Messages.concat("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
                     }
                     callback.reply(reply);
                 } else {
@@ -611,7 +610,7 @@ public final class ResultReporter implements ResultConsumer {
                         DetailedException detailed = (DetailedException) error;
                         reply = Lists.of(new Object[]{detailed.code, detailed.errorMessage, detailed.details});
                     } else {
-                        reply = Lists.of(new String[]{error.getClass().getSimpleName(), error.toString(), StringLifecycleObserver.concat("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
+                        reply = Lists.of(new String[]{error.getClass().getSimpleName(), error.toString(), Messages.concat("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
                     }
                     callback.reply(reply);
                 } else {

@@ -5,7 +5,6 @@ import android.util.Log;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.Result;
 import kotlin.Unit;
 
 /**

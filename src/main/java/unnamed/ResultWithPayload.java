@@ -3,9 +3,12 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class ResultWithPayload extends SafeParcelableBase {
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-    public final static Parcelable.Creator<ResultWithPayload> CREATOR = new IndexedParcelCreator(6);
+public final class ResultWithPayload extends AbstractSafeParcelable {
+
+    public final static Parcelable.Creator<ResultWithPayload> CREATOR = new IndexedCreator(6);
 
     public ResultWithPayload(int statusCode, PayloadParcel payload) {
         this.statusCode = statusCode;
@@ -20,10 +23,10 @@ public final class ResultWithPayload extends SafeParcelableBase {
     public final void writeToParcel(Parcel dest, int flags) {
         // Writes a length-prefixed header; finishObjectHeader back-fills the size from the
         // returned start position.
-        int start = ParcelUtils.beginObjectHeader(dest, 20293);
+        int start = SafeParcelWriter.beginObjectHeader(dest);
         // Field ids 1 and 2 must stay stable so readers created by CREATOR can decode them.
-        ParcelUtils.writeInt(dest, 1, statusCode);
-        ParcelUtils.writeParcelable(dest, 2, payload, flags);
-        ParcelUtils.finishObjectHeader(dest, start);
+        SafeParcelWriter.writeInt(dest, 1, statusCode);
+        SafeParcelWriter.writeParcelable(dest, 2, payload, flags, false);
+        SafeParcelWriter.finishObjectHeader(dest, start);
     }
 }

@@ -64,7 +64,7 @@ public class SeekMapImpl implements ns1 {
 			case 1: {
 				e90 metadata = (e90) this.source;
 				metadata.k.getClass();
-				QueryParams querySeekLabel = metadata.k;
+				FlacSeekTable querySeekLabel = metadata.k;
 				long[] timePerSample = (long[]) querySeekLabel.l;
 				long[] size = (long[]) querySeekLabel.m;
 				// Scales timeUs by e per second. With e 44100 and timeUs 500000, this gives 22050

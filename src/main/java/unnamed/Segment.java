@@ -73,6 +73,10 @@ public class Segment extends Timeout {
   public void timeout() {}
 
   public IOException callTimeout(IOException e) {
-    throw null;
+    java.io.InterruptedIOException timeout = new java.io.InterruptedIOException("timeout");
+    if (e != null) {
+      timeout.initCause(e);
+    }
+    return timeout;
   }
 }

@@ -69,7 +69,7 @@ public final class SemanticVersion implements Comparable<SemanticVersion> {
   @Override
   public final String toString() {
     // A blank pre-release is left out, giving "1.2.3" instead of "1.2.3-".
-    String preRelease = !StringChecks.isBlank(this.preRelease) ? ("-" + this.preRelease) : "";
+    String preRelease = !TextUtil.isBlank(this.preRelease) ? ("-" + this.preRelease) : "";
     return major + "." + minor + "." + patch + preRelease;
   }
 }

@@ -24,7 +24,7 @@ public abstract class SingleChildSource extends ChildSourceBase {
     }
 
     @Override
-    public final TimelineInfo getInitialTimeline() {
+    public final Timeline getInitialTimeline() {
         return mediaSource.getInitialTimeline();
     }
 
@@ -53,7 +53,7 @@ public abstract class SingleChildSource extends ChildSourceBase {
 
     @Override
     public final void onChildSourceInfoChanged(
-            Object id, MediaSourceBase childSource, TimelineInfo newTimeline) {
+            Object id, MediaSourceBase childSource, Timeline newTimeline) {
         // Passes any child timeline change straight to the subclass.
         onTimelineChanged(newTimeline);
     }
@@ -73,5 +73,5 @@ public abstract class SingleChildSource extends ChildSourceBase {
         return windowIndex;
     }
 
-    public abstract void onTimelineChanged(TimelineInfo timeline);
+    public abstract void onTimelineChanged(Timeline timeline);
 }

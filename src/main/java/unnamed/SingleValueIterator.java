@@ -23,7 +23,7 @@ public final class SingleValueIterator extends BaseIterator {
          this.consumed = true;
          return this.value;
       } else {
-         EventType.throwNoSuchElement();
+         MultiRoleAdapter.throwNoSuchElement();
          return null;
       }
    }

@@ -1,5 +1,14 @@
 package unnamed;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
 import java.io.IOException;
 import java.sql.Time;
 import java.text.ParseException;
@@ -15,7 +24,7 @@ public final class SqlTimeTypeAdapter extends TypeAdapter {
       @Override
       public final TypeAdapter create(Gson gson, TypeToken type) {
          // Returning null for any other raw type lets Gson try the next factory.
-         return (TypeAdapter)(type.rawType == Time.class?new SqlTimeTypeAdapter(0):null);
+         return (TypeAdapter)(type.getRawType() == Time.class?new SqlTimeTypeAdapter(0):null);
       }
    };
    public final SimpleDateFormat format = new SimpleDateFormat("hh:mm:ss a");
@@ -24,9 +33,8 @@ public final class SqlTimeTypeAdapter extends TypeAdapter {
    }
 
    @Override
-   public final Object read(JsonReader in) {
-      // token 9 marks a JSON null
-      if(in.peek() == 9) {
+   public final Object read(JsonReader in) throws IOException {
+      if(in.peek() == JsonToken.NULL) {
          in.nextNull();
          return null;
       } else {

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class StateEmitter implements FlowCollector {
     public final Continuation2 flow;
@@ -21,7 +22,7 @@ public final class StateEmitter implements FlowCollector {
     @Override
     public final Object emit(Object value, Continuation continuation) {
         Object res = ContextSwitcher.runInContext(this.flow, value, this.state, this.buffer, continuation);
-        if (res == CoroutineIntrinsics.getCOROUTINE_SUSPENDED()) {
+        if (res == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return res;
         }
         return Unit.INSTANCE;

@@ -129,7 +129,7 @@ public final class StateHolder implements AssetFetcherFactory, LoaderFactory, Pr
         }
         // Apart from priority 105, the fastest interval is capped at the interval; the max delay
         // is never below the interval, so interval 1000 with wait 500 gives 1000.
-        return new LocationRequest(priority, intervalMillis, priority != 105 ? Math.min(fastestIntervalMillis, intervalMillis) : fastestIntervalMillis, Math.max(maxDelayMillis, intervalMillis), Long.MAX_VALUE, Long.MAX_VALUE, Integer.MAX_VALUE, minDistanceMeters, true, -1L, 0, 0, false, new WorkSource(null), null);
+        return new LocationRequest.Builder(priority, intervalMillis).setMinUpdateIntervalMillis(priority != 105 ? Math.min(fastestIntervalMillis, intervalMillis) : fastestIntervalMillis).setMaxUpdateDelayMillis(Math.max(maxDelayMillis, intervalMillis)).setMinUpdateDistanceMeters(minDistanceMeters).setWaitForAccurateLocation(true).build();
     }
 
     public static Descriptor createDescriptor(DescriptorSource source) {
@@ -500,7 +500,7 @@ public final class StateHolder implements AssetFetcherFactory, LoaderFactory, Pr
         // When the fragment manages device credentials and authenticating with 255 reports not
         // ready, the credential screen is shown instead of the prompt.
         if (fragment.isManagingDeviceCredential() && new SharedHandler(new ManagerContext(activity)).canAuthenticate(255) != 0) {
-            fragment.session.awaitingCredential = true;
+            fragment.session.active = true;
             fragment.launchConfirmCredential();
         } else if (fragment.session.delayingPrompt) {
             // A delayed prompt is shown after 600 ms.
@@ -632,7 +632,7 @@ public final class StateHolder implements AssetFetcherFactory, LoaderFactory, Pr
     /**
      * Sets up the back gesture channel with a handler of kind 12.
      */
-    public StateHolder(MessengerHost messenger) {
+    public StateHolder(MessengerHolder messenger) {
         this.kind = 7;
         KindCallback handler = new KindCallback(12);
         ChannelFactory channel = new ChannelFactory(messenger, "flutter/backgesture", Codecs.STANDARD, null, 16);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -7,7 +9,7 @@ import java.util.Map;
  * Copies a map into a LinkedHashMap of String keys and values, keeping the source's iteration
  * order.
  */
-public final class StringMapConverter extends FunctionRefBase implements ResultConsumer {
+public final class StringMapConverter extends FunctionReferenceImpl implements ResultConsumer {
     public static final StringMapConverter STRING_MAP = new StringMapConverter(1, MapUtils.class, "stringMap", "stringMap(Ljava/lang/Object;)Ljava/util/Map;", 1);
 
     @Override

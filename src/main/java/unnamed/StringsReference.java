@@ -1,17 +1,19 @@
 package unnamed;
 
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 /**
  * Function reference that forwards its single argument to StringLists.strings, so it can be passed
  * where a one-argument function is expected.
  */
-public final class StringsReference extends ReferenceFunction implements SingleArgFunction {
-    public static final StringsReference INSTANCE = new StringsReference(1, StringLists.class, "strings", "strings(Ljava/lang/Object;)Ljava/util/List;", 1);
+public final class StringsReference extends FunctionReferenceImpl implements ResultConsumer {
+    public static final StringsReference INSTANCE = new StringsReference(1, ValueConversions.class, "strings", "strings(Ljava/lang/Object;)Ljava/util/List;", 1);
 
     @Override
     public final Object invoke(Object value) {
         // Forwards the argument as is; any conversion or null handling is left to
         // StringLists.strings.
-        return StringLists.strings(value);
+        return ValueConversions.strings(value);
     }
 
     public StringsReference(int arity, Class owner, String name, String signature, int flags) {

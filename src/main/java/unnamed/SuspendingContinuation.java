@@ -1,12 +1,15 @@
 package unnamed;
 
-public final class SuspendingContinuation extends ContinuationFrame {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendingContinuation extends ContinuationImpl {
     public ValueCollector collector;
     public Object savedResult;
     public int label;
     public final SuspendingSource owner;
 
-    public SuspendingContinuation(SuspendingSource owner, ContinuationFrame completion) {
+    public SuspendingContinuation(SuspendingSource owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -10,7 +10,7 @@ import java.util.Map;
  * byte written under one kind must be read back by a codec with the same kind, or it decodes as an
  * unrelated type or fails a cast.
  */
-public final class TaggedValueCodec extends ValueCodec {
+public final class TaggedValueCodec extends StandardCodec {
 
     /**
      * Fixed when the codec is built. It picks the table in both readTagged and writeTagged, so
@@ -159,7 +159,7 @@ public final class TaggedValueCodec extends ValueCodec {
                     var i = (Long) readValue(buffer);
                     if (i != null) {
                         int idx = (int) i.longValue();
-                        for (var v : ShapeKind.values()) {
+                        for (var v : DownloadEventType.values()) {
                             if (v.code == idx) yield v;
                         }
                         yield null;
@@ -250,7 +250,7 @@ public final class TaggedValueCodec extends ValueCodec {
                     var p = raw instanceof List<?> x ? x : null;
                     // Position 7 is left as a plain Object and is passed through in whatever form
                     // the nested decode produced.
-                    yield p != null ? new ShapeRecord((ShapeKind) p.get(0), (Double) p.get(1), (Long) p.get(2), (Long) p.get(3), (Long) p.get(4), (String) p.get(5), (String) p.get(6), (Object) p.get(7)) : null;
+                    yield p != null ? new ShapeRecord((DownloadEventType) p.get(0), (Double) p.get(1), (Long) p.get(2), (Long) p.get(3), (Long) p.get(4), (String) p.get(5), (String) p.get(6), (Object) p.get(7)) : null;
                 } else if (tag == (byte) 0x8A) {
                     var raw = readValue(buffer);
                     var p = raw instanceof List<?> x ? x : null;
@@ -311,7 +311,7 @@ public final class TaggedValueCodec extends ValueCodec {
                     // The payload must still be a List, though its contents are ignored. The
                     // writer always sends an empty list, and a null payload decodes as null, not
                     // as a marker.
-                    yield p != null ? new EmptyMarker() : null;
+                    yield p != null ? new ZoomInCameraUpdate() : null;
                 } else if (tag == (byte) 0x97) {
                     var raw = readValue(buffer);
                     var p = raw instanceof List<?> x ? x : null;
@@ -360,7 +360,7 @@ public final class TaggedValueCodec extends ValueCodec {
                     var raw = readValue(buffer);
                     var p = raw instanceof List<?> x ? x : null;
                     // Positions 3 and 5 are unboxed and must be non-null.
-                    yield p != null ? new PairedRecord((String) p.get(0), (DetailedRecord) p.get(1), (LookupValue) p.get(2), (boolean) p.get(3), (Long) p.get(4), (boolean) p.get(5)) : null;
+                    yield p != null ? new CreationRecord((String) p.get(0), (DetailedRecord) p.get(1), (LookupValue) p.get(2), (boolean) p.get(3), (Long) p.get(4), (boolean) p.get(5)) : null;
                 } else if (tag == (byte) 0xA1) {
                     var raw = readValue(buffer);
                     var p = raw instanceof List<?> x ? x : null;
@@ -386,7 +386,7 @@ public final class TaggedValueCodec extends ValueCodec {
                     var p = raw instanceof List<?> x ? x : null;
                     // Position 0 is passed uncast as Object, so any decodable value is accepted
                     // there.
-                    yield p != null ? new PositionedRecord(p.get(0), (Vector2) p.get(1), (PgLatLng) p.get(2), (String) p.get(3)) : null;
+                    yield p != null ? new PairedRecord(p.get(0), (Vector2) p.get(1), (PgLatLng) p.get(2), (String) p.get(3)) : null;
                 } else if (tag == (byte) 0xA5) {
                     var raw = readValue(buffer);
                     var p = raw instanceof List<?> x ? x : null;
@@ -518,9 +518,9 @@ public final class TaggedValueCodec extends ValueCodec {
                 }
             }
             case 2 -> {
-                if (value instanceof ShapeKind) {
+                if (value instanceof DownloadEventType) {
                     stream.write(0x81);
-                    writeTagged(stream, (long) ((ShapeKind) value).code);
+                    writeTagged(stream, (long) ((DownloadEventType) value).code);
                 } else if (value instanceof Easing) {
                     stream.write(0x82);
                     writeTagged(stream, (long) ((Easing) value).code);
@@ -583,7 +583,7 @@ public final class TaggedValueCodec extends ValueCodec {
                 } else if (value instanceof Weighted) {
                     stream.write(0x95); // 149
                     writeTagged(stream, Collections.listOf(((Weighted) value).weight, ((Weighted) value).vector));
-                } else if (value instanceof EmptyMarker) {
+                } else if (value instanceof ZoomInCameraUpdate) {
                     stream.write(0x96); // 150
                     // An empty list is sent only so the reader finds a List payload. Its contents
                     // carry nothing.
@@ -620,14 +620,14 @@ public final class TaggedValueCodec extends ValueCodec {
                     // 31 fields are written in a fixed order. This order is the index map the
                     // reader uses under 0x9F, so any insertion shifts every later position.
                     writeTagged(stream, Collections.listOf(((DetailedRecord) value).firstFlag, ((DetailedRecord) value).segment, ((DetailedRecord) value).text, ((DetailedRecord) value).pair, ((DetailedRecord) value).secondFlag, ((DetailedRecord) value).thirdFlag, ((DetailedRecord) value).fourthFlag, ((DetailedRecord) value).fifthFlag, ((DetailedRecord) value).sixthFlag, ((DetailedRecord) value).style, ((DetailedRecord) value).seventhFlag, ((DetailedRecord) value).eighthFlag, ((DetailedRecord) value).ninthFlag, ((DetailedRecord) value).trackingMode, ((DetailedRecord) value).mode, ((DetailedRecord) value).settings, ((DetailedRecord) value).tenthFlag, ((DetailedRecord) value).firstAnchor, ((DetailedRecord) value).firstOffset, ((DetailedRecord) value).secondAnchor, ((DetailedRecord) value).secondOffset, ((DetailedRecord) value).eleventhFlag, ((DetailedRecord) value).thirdAnchor, ((DetailedRecord) value).thirdOffset, ((DetailedRecord) value).firstNumber, ((DetailedRecord) value).sized, ((DetailedRecord) value).level, ((DetailedRecord) value).secondNumber, ((DetailedRecord) value).twelfthFlag, ((DetailedRecord) value).thirteenthFlag, ((DetailedRecord) value).fourteenthFlag));
-                } else if (value instanceof PairedRecord) {
+                } else if (value instanceof CreationRecord) {
                     stream.write(0xA0); // 160
-                    writeTagged(stream, Collections.listOf(((PairedRecord) value).text, ((PairedRecord) value).details, ((PairedRecord) value).lookup, ((PairedRecord) value).firstFlag, ((PairedRecord) value).number, ((PairedRecord) value).secondFlag));
+                    writeTagged(stream, Collections.listOf(((CreationRecord) value).text, ((CreationRecord) value).details, ((CreationRecord) value).lookup, ((CreationRecord) value).firstFlag, ((CreationRecord) value).number, ((CreationRecord) value).secondFlag));
                 } else if (value instanceof MetricRecord) {
                     stream.write(0xA1); // 161
                     // The point is written before the number. The reader swaps them back when
                     // calling the constructor, so the wire order must stay point, number.
-                    writeTagged(stream, Collections.listOf(((MetricRecord) value).point, ((MetricRecord) value).number, ((MetricRecord) value).firstValue, ((MetricRecord) value).secondValue, ((MetricRecord) value).thirdValue, ((MetricRecord) value).fourthValue, ((MetricRecord) value).fifthValue));
+                    writeTagged(stream, Collections.listOf(((MetricRecord) value).position, ((MetricRecord) value).time, ((MetricRecord) value).altitude, ((MetricRecord) value).bearing, ((MetricRecord) value).speed, ((MetricRecord) value).accuracy, ((MetricRecord) value).verticalAccuracy));
                 } else if (value instanceof DoubleRecord) {
                     stream.write(0xA2); // 162
                     writeTagged(stream, Collections.listOf(((DoubleRecord) value).firstValue, ((DoubleRecord) value).secondValue, ((DoubleRecord) value).thirdValue, ((DoubleRecord) value).fourthValue, ((DoubleRecord) value).fifthValue, ((DoubleRecord) value).sixthValue, ((DoubleRecord) value).number));
@@ -636,9 +636,9 @@ public final class TaggedValueCodec extends ValueCodec {
                     // The number goes last, at position 6, though the constructor takes it first.
                     // The reader depends on this placement.
                     writeTagged(stream, Collections.listOf(((WeightedRecord) value).point, ((WeightedRecord) value).firstValue, ((WeightedRecord) value).secondValue, ((WeightedRecord) value).thirdValue, ((WeightedRecord) value).fourthValue, ((WeightedRecord) value).fifthValue, ((WeightedRecord) value).number));
-                } else if (value instanceof PositionedRecord) {
+                } else if (value instanceof PairedRecord) {
                     stream.write(0xA4); // 164
-                    writeTagged(stream, Collections.listOf(((PositionedRecord) value).data, ((PositionedRecord) value).vector, ((PositionedRecord) value).point, ((PositionedRecord) value).text));
+                    writeTagged(stream, Collections.listOf(((PairedRecord) value).id, ((PairedRecord) value).point, ((PairedRecord) value).latLng, ((PairedRecord) value).layerId));
                 } else if (value instanceof PolygonRecord) {
                     stream.write(0xA5); // 165
                     writeTagged(stream, Collections.listOf(((PolygonRecord) value).data, ((PolygonRecord) value).vector, ((PolygonRecord) value).firstPoint, ((PolygonRecord) value).secondPoint, ((PolygonRecord) value).thirdPoint, ((PolygonRecord) value).text));

@@ -94,7 +94,7 @@ public final class TaskDispatcher implements Runnable {
                 Entry entry = (Entry) second;
                 PlayerHandle handle = holder.handle;
                 String tag = PlayerConstants.TAG;
-                ListSink.deliver(handle.player.eventTarget, entry);
+                ListSink.deliver(handle.core.eventTarget, entry);
                 break;
             }
             case 3: {
@@ -106,7 +106,7 @@ public final class TaskDispatcher implements Runnable {
                 }
                 PlayerHandle handle = holder.handle;
                 String tag = PlayerConstants.TAG;
-                EventReporter reporter = handle.player.eventReporter;
+                EventReporter reporter = handle.core.eventReporter;
                 reporter.send(reporter.eventTimeFor((MediaPeriodKey) reporter.periodTracker.readingPeriodId), 1013, new EventAction(13));
                 break;
             }
@@ -265,7 +265,7 @@ public final class TaskDispatcher implements Runnable {
                 // the notification all reflect the last op
                 if (core.pendingOps == 0) {
                     PlaybackUpdate update = (PlaybackUpdate) op.update;
-                    PlaybackTimeline timeline = update.timeline;
+                    Timeline timeline = update.timeline;
                     boolean isInitial = false;
                     // going from a non-empty timeline to an empty one resets the pending seek
                     // target to window -1 at position 0
@@ -284,7 +284,7 @@ public final class TaskDispatcher implements Runnable {
                         int index = 0;
                         while (index < contents.size()) {
                             WindowHolder window = (WindowHolder) core.windows.get(index);
-                            window.timeline = (PlaybackTimeline) contents.get(index);
+                            window.timeline = (Timeline) contents.get(index);
                             index++;
                         }
                     }
@@ -418,8 +418,8 @@ public final class TaskDispatcher implements Runnable {
                 MainActivity act = (MainActivity) first;
                 ArrayList<String> accepted = (ArrayList<String>) second;
                 // the list is replaced, not appended to, so it holds only this batch
-                ListUtil.replaceContents(act.sharedItems, accepted);
-                Payload channel = act.methodChannel;
+                ListUtil.replaceContents(act.pendingShares, accepted);
+                MethodCallChannel channel = act.methodChannel;
                 // "changed" is sent only when a channel is attached; the list is updated either
                 // way
                 if (channel != null) {
@@ -430,9 +430,9 @@ public final class TaskDispatcher implements Runnable {
             }
             case 22: {
                 CircleLayer delegate = (CircleLayer) first;
-                FilterExpr expr = (FilterExpr) second;
+                FilterExpression expr = (FilterExpression) second;
                 Layer.a();
-                delegate.nativeSetFilter(expr.getJson());
+                delegate.nativeSetFilter(expr.toJson());
                 break;
             }
             case 23: {
@@ -665,7 +665,7 @@ public final class TaskDispatcher implements Runnable {
                     SnapshotRequest latestRequest = snapshotter.d;
                     MapViewController nativeController = latestRequest.controller;
                     MapSnapshotter requestSnapshotter = latestRequest.snapshotter;
-                    ResultCallback call = latestRequest.call;
+                    Call call = latestRequest.call;
                     // the result is delivered only if the controller still points at this
                     // request's snapshotter; a newer request is left alone
                     if (nativeController.snapshotter == requestSnapshotter) {
@@ -691,7 +691,7 @@ public final class TaskDispatcher implements Runnable {
                 if (snapshotRequest2 != null) {
                     MapViewController nativeController2 = snapshotRequest2.controller;
                     MapSnapshotter requestSnapshotter2 = snapshotRequest2.snapshotter;
-                    ResultCallback call = snapshotRequest2.call;
+                    Call call = snapshotRequest2.call;
                     // same rule as on success: only the current request gets the error, but both
                     // slots are always cleared
                     if (nativeController2.snapshotter == requestSnapshotter2) {

@@ -5,29 +5,34 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
 
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
+import com.google.android.gms.common.internal.ClientSettings;
+
 /**
  * Client for the throttling telemetry service in Google Play services.
  */
-public final class ThrottlingTelemetryClient extends com.google.android.gms.common.internal.a {
+public final class ThrottlingTelemetryClient extends com.google.android.gms.common.internal.GmsClient {
     @Override
-    public final int g() {
+    public final int getMinApkVersion() {
         return 253600000;
     }
 
     // action that starts the remote service
     @Override
-    public final String k() {
+    public final String getStartServiceAction() {
         return "com.google.android.gms.common.telemetry.throttling.service.START";
     }
 
     // descriptor of the remote service interface
     @Override
-    public final String j() {
+    public final String getServiceDescriptor() {
         return "com.google.android.gms.common.internal.service.IClientThrottlingTelemetryService";
     }
 
     @Override
-    public final IInterface a(IBinder iBinder) {
+    public final IInterface createServiceInterface(IBinder iBinder) {
         // A null binder gives a null interface.
         if (iBinder == null) {
             return null;
@@ -38,21 +43,21 @@ public final class ThrottlingTelemetryClient extends com.google.android.gms.comm
         if (queryLocalInterface instanceof TelemetryServiceProxy) {
             return (TelemetryServiceProxy) queryLocalInterface;
         }
-        // The descriptor must match the one returned by j().
+        // The descriptor must match the one returned by getServiceDescriptor().
         return new TelemetryServiceProxy(iBinder, "com.google.android.gms.common.internal.service.IClientThrottlingTelemetryService", 0);
     }
 
     @Override
-    public final ApiFeature[] d() {
+    public final Feature[] getApiFeatures() {
         return TelemetryFeatures.FEATURES;
     }
 
     @Override
-    public final boolean l() {
+    public final boolean getUseDynamicLookup() {
         return true;
     }
 
-    public ThrottlingTelemetryClient(Context context, Looper looper, int id, DataSource dataSource, ConnectedListener connectedListener, ConnectionFailedListener failedListener) {
+    public ThrottlingTelemetryClient(Context context, Looper looper, int id, ClientSettings dataSource, ConnectionCallbacks connectedListener, OnConnectionFailedListener failedListener) {
         super(context, looper, id, dataSource, connectedListener, failedListener);
     }
 }

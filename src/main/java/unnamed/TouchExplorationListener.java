@@ -35,10 +35,10 @@ public final class TouchExplorationListener implements AccessibilityManager.Touc
         StateHolder stateHolder = bridge.s;
         if (stateHolder != null) {
             boolean isEnabled = this.accessibilityManager.isEnabled();
-            HostView hostView = (HostView) stateHolder.value;
+            FlutterHostView hostView = (FlutterHostView) stateHolder.value;
             // Software rendering always needs onDraw; otherwise drawing is only skipped when
             // accessibility and touch exploration are both off.
-            if (hostView.engine.renderer.jni.getIsSoftwareRenderingEnabled()) {
+            if (hostView.engine.renderer.flutterJNI.getIsSoftwareRenderingEnabled()) {
                 hostView.setWillNotDraw(false);
             } else {
                 hostView.setWillNotDraw(!isEnabled && !touchExplorationEnabled);

@@ -20,10 +20,10 @@ public final class UploadStatusLoader implements Factory {
   }
 
   @Override
-  public final Object load(){
+  public final Object create(){
     switch (this.kind) {
       case 0:
-        final DatabaseHolder holder33 = (DatabaseHolder) this.source.value;
+        final DatabaseHolder holder33 = (DatabaseHolder) this.source.holder;
         final Iterable list24 = holder33.albums();
         final ArrayList res36 = new ArrayList(CollectionUtil.sizeOrDefault(list24));
         final Iterator it16 = list24.iterator();
@@ -37,8 +37,8 @@ public final class UploadStatusLoader implements Factory {
         }
         return res36;
       case 1:
-        final DatabaseHolder db46 = (DatabaseHolder) this.source.value;
-        final SharedPreferences prefs3 = db46.prefs;
+        final DatabaseHolder db46 = (DatabaseHolder) this.source.holder;
+        final SharedPreferences prefs3 = db46.preferences;
         final Cursor entries = db46.helper.getReadableDatabase().rawQuery("SELECT status, count(*) FROM items GROUP BY status", null);
         final StringMap counts24;
         try {
@@ -131,7 +131,7 @@ public final class UploadStatusLoader implements Factory {
         final ColumnValue col17 = new ColumnValue("albumFound", album != null);
         return ListFactory.mapOf(col6, col7, col8, col9, col10, col11, col12, col14, col15, col16, col17, new ColumnValue("limitedAccess", Boolean.FALSE));
       default:
-        final DatabaseHolder db50 = (DatabaseHolder) this.source.value;
+        final DatabaseHolder db50 = (DatabaseHolder) this.source.holder;
         final SQLiteOpenHelper helper9 = db50.helper;
         // Maps each verified item id to a one-element list holding its checksum; a repeated id is
         // put again under the same key.

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ValueHolder {
+public class ValueHolder {
     /**
      * Mutable and unsynchronized, so callers must coordinate any shared use.
      */

@@ -82,8 +82,8 @@ public final class VideoFrameSink implements FrameSink {
     public void markStarted() {
         FrameReleaseController frameRenderer = this.frameRenderer;
         // Only state 0 moves to 1; a higher state is left as it is.
-        if (frameRenderer.firstFrameState == 0) {
-            frameRenderer.firstFrameState = 1;
+        if (frameRenderer.joiningState == 0) {
+            frameRenderer.joiningState = 1;
         }
     }
 
@@ -93,10 +93,10 @@ public final class VideoFrameSink implements FrameSink {
         // 1.
         if (z) {
             FrameReleaseController frameRenderer = this.frameRenderer;
-            frameRenderer.releaseTimeHelper.reset();
-            frameRenderer.lastFrameTimeUs = -9223372036854775807L;
-            frameRenderer.firstFrameTimeUs = -9223372036854775807L;
-            frameRenderer.firstFrameState = Math.min(frameRenderer.firstFrameState, 1);
+            frameRenderer.releaseTimeHelper.resetAdjustment();
+            frameRenderer.joiningStartTime = -9223372036854775807L;
+            frameRenderer.firstFramePresentationTime = -9223372036854775807L;
+            frameRenderer.joiningState = Math.min(frameRenderer.joiningState, 1);
             frameRenderer.joiningDeadline = -9223372036854775807L;
         }
         this.frameTimer.stop();
@@ -149,13 +149,13 @@ public final class VideoFrameSink implements FrameSink {
         FrameReleaseController frameReleaseHelper = this.frameRenderer;
         frameReleaseHelper.started = false;
         frameReleaseHelper.joiningDeadline = -9223372036854775807L;
-        FrameScheduler2 releaseTimeHelper = frameReleaseHelper.releaseTimeHelper;
+        FrameTimingHelper releaseTimeHelper = frameReleaseHelper.releaseTimeHelper;
         releaseTimeHelper.started = false;
-        FrameSchedulerHook hook = releaseTimeHelper.hook;
+        VsyncSampler hook = releaseTimeHelper.vsyncSampler;
         if (hook != null) {
             hook.stop();
         }
-        releaseTimeHelper.clear();
+        releaseTimeHelper.clearSurfaceFrameRate();
     }
 
     @Override
@@ -191,7 +191,7 @@ public final class VideoFrameSink implements FrameSink {
     @Override
     public void setOutputListener(OutputListener outputSettings) {
         this.outputSettings = outputSettings;
-        this.executor = NoOpExecutor.INSTANCE;
+        this.executor = new DirectExecutor(1);
     }
 
     @Override
@@ -258,14 +258,14 @@ public final class VideoFrameSink implements FrameSink {
 
     @Override
     public void setVideoScalingMode(int newScalingMode) {
-        FrameScheduler2 frameScheduler2 = this.frameRenderer.releaseTimeHelper;
+        FrameTimingHelper frameScheduler2 = this.frameRenderer.releaseTimeHelper;
         // An unchanged mode returns early, so update(true) runs only on a real change.
         if (frameScheduler2.scalingMode == newScalingMode) {
             return;
         }
 
         frameScheduler2.scalingMode = newScalingMode;
-        frameScheduler2.update(true);
+        frameScheduler2.updatePlaybackFrameRate(true);
     }
 
     @Override
@@ -323,12 +323,12 @@ public final class VideoFrameSink implements FrameSink {
 
     @Override
     public void join(boolean z) {
-        frameRenderer.join(z);
+        frameRenderer.setJoining(z);
     }
 
     @Override
     public boolean checkReady(boolean z) {
-        return frameRenderer.checkReady(z);
+        return frameRenderer.isJoiningPending(z);
     }
 
     @Override

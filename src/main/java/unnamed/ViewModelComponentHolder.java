@@ -14,7 +14,7 @@ import java.util.Map;
  */
 public final class ViewModelComponentHolder implements FactoryOwner, RegistryOwner, StoreOwner {
     public final HostComponent activityHost;
-    public final SavedStateRegistry savedStateRegistry;
+    public final ResourceCache viewModelStore;
     public final PendingAction ensureRunnable;
     public ViewModelFactory defaultFactory;
     public ComponentManager componentManager = null;
@@ -22,10 +22,10 @@ public final class ViewModelComponentHolder implements FactoryOwner, RegistryOwn
 
     public ViewModelComponentHolder(
             HostComponent hostActivity,
-            SavedStateRegistry lazySavedState,
+            ResourceCache store,
             PendingAction ensure) {
         this.activityHost = hostActivity;
-        this.savedStateRegistry = lazySavedState;
+        this.viewModelStore = store;
         this.ensureRunnable = ensure;
     }
 
@@ -107,13 +107,13 @@ public final class ViewModelComponentHolder implements FactoryOwner, RegistryOwn
     @Override
     public final SavedStateRegistry getSavedStateRegistry() {
         ensureInitialized();
-        return savedStateRegistry;
+        return viewModelHolder.store;
     }
 
     @Override
-    public final ViewModelStore getViewModelStore() {
+    public final ResourceCache getViewModelStore() {
         ensureInitialized();
-        return (ViewModelStore) viewModelHolder.store;
+        return viewModelStore;
     }
 
     /**

@@ -7,21 +7,21 @@ import android.view.WindowInsets;
  * Inset queries that pass the type mask straight to the platform WindowInsets after mapping it to
  * platform bits.
  */
-public class WindowInsetsApi30 extends BaseWindowInsets {
-    public static final InsetsWrapper CONSUMED;
+public class WindowInsetsApi30 extends WindowInsetsImplApi29 {
+    public static final DefaultsLoader CONSUMED;
 
-    public WindowInsetsApi30(InsetsWrapper host, WindowInsets insets) {
+    public WindowInsetsApi30(DefaultsLoader host, WindowInsets insets) {
         super(host, insets);
     }
 
     @Override
-    public InsetValues getInsets(int typeMask) {
-        return InsetValues.of(platformInsets.getInsets(InsetTypes.toPlatformMask(typeMask)));
+    public CompatInsets getInsets(int typeMask) {
+        return CompatInsets.fromPlatform(platformInsets.getInsets(InsetTypes.toPlatformMask(typeMask)));
     }
 
     @Override
-    public InsetValues getInsetsIgnoringVisibility(int typeMask) {
-        return InsetValues.of(platformInsets.getInsetsIgnoringVisibility(InsetTypes.toPlatformMask(typeMask)));
+    public CompatInsets getInsetsIgnoringVisibility(int typeMask) {
+        return CompatInsets.fromPlatform(platformInsets.getInsetsIgnoringVisibility(InsetTypes.toPlatformMask(typeMask)));
     }
 
     @Override
@@ -32,7 +32,7 @@ public class WindowInsetsApi30 extends BaseWindowInsets {
     static {
         // Shared wrapper around the platform's already-consumed insets, created once when the
         // class loads.
-        CONSUMED = InsetsWrapper.wrap(WindowInsets.CONSUMED, null);
+        CONSUMED = DefaultsLoader.wrap(WindowInsets.CONSUMED, null);
     }
 
     // Intentionally empty.

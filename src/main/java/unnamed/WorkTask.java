@@ -2,8 +2,6 @@ package unnamed;
 
 import android.database.Cursor;
 
-import androidx.work.impl.WorkDatabase;
-
 import java.io.Closeable;
 import java.util.Iterator;
 import java.util.TreeMap;
@@ -16,9 +14,11 @@ import java.util.concurrent.Callable;
 public final class WorkTask implements Callable {
     public final int kind;
     public final Closeable target;
+    public final WorkSpecQueries queries;
 
-    public WorkTask(JournalCache target) {
+    public WorkTask(DiskCache target) {
         kind = 0;
+        queries = null;
         this.target = target;
     }
 
@@ -27,7 +27,7 @@ public final class WorkTask implements Callable {
         // kind is set only by the constructors: 0 for the journal cache, 1 for a pooled query.
         switch (kind) {
             case 0: {
-                JournalCache cache = (JournalCache) target;
+                DiskCache cache = (DiskCache) target;
                 // The cache lock covers the whole trim and rebuild so no other writer runs in
                 // between; a cache whose journal writer is null is left alone.
                 synchronized (cache) {
@@ -45,12 +45,11 @@ public final class WorkTask implements Callable {
             }
             default: {
                 PooledQuery query = (PooledQuery) target;
-                // The database reference is null here, so this path throws
-                ((WorkDatabase) null).a();
-                if (!((WorkDatabase) null).e().database().delegate.inTransaction()) {
+                queries.database.assertNotSuspendingTransaction();
+                if (!queries.database.getOpenHelper().getWritableDatabase().inTransaction()) {
                     throw null;
                 }
-                Cursor cursor = ((WorkDatabase) null).e().database().query(query);
+                Cursor cursor = queries.database.getOpenHelper().getWritableDatabase().query(query);
                 try {
                     return cursor.moveToFirst() ? Boolean.valueOf(cursor.getInt(0) != 0) : Boolean.FALSE;
                 } finally {
@@ -92,6 +91,7 @@ public final class WorkTask implements Callable {
 
     public WorkTask(WorkSpecQueries queries, PooledQuery target) {
         kind = 1;
+        this.queries = queries;
         this.target = target;
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Stateless: all instances are equal and share one hash code.
  */
-public final class ZoomInCameraUpdate extends xd1 {
+public final class ZoomInCameraUpdate extends CameraUpdate {
   @Override
   public final boolean equals(Object o) {
     return o != null && o.getClass().equals(ZoomInCameraUpdate.class);

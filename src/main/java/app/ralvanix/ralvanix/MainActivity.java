@@ -22,7 +22,7 @@ import unnamed.MethodCallChannel;
 import unnamed.ShareBridge;
 import unnamed.ShareObserver;
 import unnamed.ShareRunnable;
-import unnamed.ShareTask;
+import unnamed.TaskDispatcher;
 
 /**
  * Main activity of the app.
@@ -51,7 +51,7 @@ public final class MainActivity extends FlutterBaseActivity {
         shareBridge = new ShareBridge(this, messenger);
 
         methodChannel = new MethodCallChannel(messenger, CHANNEL);
-        methodChannel.setCallHandler(new EventTask(22, this));
+        methodChannel.setCallHandler(new EventTask(22, pendingShares));
 
         // Runs on every engine attach, so a share that launched the activity is picked up once the
         // messenger and channel exist.
@@ -96,7 +96,7 @@ public final class MainActivity extends FlutterBaseActivity {
         final List<Uri> finalUris = uris;
         // Reading shared content can block, so the URIs are handled off the main thread; each
         // accepted intent starts its own thread.
-        new Thread(new ShareTask(20, finalUris, this)).start();
+        new Thread(new TaskDispatcher(20, finalUris, this)).start();
     }
 
     @Override

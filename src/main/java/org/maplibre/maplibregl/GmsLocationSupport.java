@@ -5,8 +5,8 @@ import android.util.Log;
 import unnamed.StateHolder;
 import unnamed.LocationRequestBuilder;
 import unnamed.LocationSupport;
-import unnamed.LocationRequestConfig;
-import unnamed.FusedLocationClient;
+import unnamed.LocationRequestSpec;
+import com.google.android.gms.location.FusedLocationProviderClient;
 
 /**
  * Checks that a compatible play-services-location is present by building a location request;
@@ -21,14 +21,14 @@ public final class GmsLocationSupport implements LocationSupport {
     try {
       // Building a request here forces the client and request classes to link, so an incompatible
       // library fails now as a LinkageError, not later during use.
-      if (!FusedLocationClient.class.isInterface()) {
+      if (!FusedLocationProviderClient.class.isInterface()) {
         throw new IncompatibleClassChangeError("FusedLocationProviderClient is not an interface");
       }
       long requested = 1000L;
       LocationRequestBuilder progress = new LocationRequestBuilder(requested);
       progress.priority = 0;
       progress.minUpdateIntervalMillis = 2000L;
-      LocationRequestConfig request = new LocationRequestConfig(progress);
+      LocationRequestSpec request = new LocationRequestSpec(progress);
       StateHolder.toLocationRequest(request);
       return true;
     } catch (LinkageError e) {

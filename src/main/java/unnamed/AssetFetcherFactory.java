@@ -1,0 +1,8 @@
+package unnamed;
+
+import android.content.res.AssetManager;
+
+/** Opens a Flutter asset for the image loader. */
+public interface AssetFetcherFactory {
+    AssetFetcher openFlutterAsset(AssetManager assetManager, String path);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Base of the holder types. */
+public abstract class Base {
+}

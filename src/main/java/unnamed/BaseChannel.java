@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A channel that a Transport is. */
+public interface BaseChannel {
+}

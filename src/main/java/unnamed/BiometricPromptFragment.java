@@ -1,0 +1,113 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.KeyguardManager;
+import android.content.Intent;
+import android.hardware.biometrics.BiometricPrompt;
+import android.os.Build;
+import android.os.CancellationSignal;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.lang.ref.WeakReference;
+import java.util.concurrent.Executor;
+import java.util.function.Consumer;
+
+/**
+ * The fragment that runs a biometric prompt for its host activity: it shows the platform prompt
+ * (or the device-credential screen) and reports the session's results to the client callback.
+ */
+public class BiometricPromptFragment {
+    /** The request code of the device-credential screen. */
+    public static final int REQUEST_CONFIRM_CREDENTIAL = 1;
+
+    public BiometricSession session = new BiometricSession();
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    public HostActivity host;
+    /** The callback that the platform prompt was last given. */
+    public AuthCallbackAdapter promptCallback;
+    public CancellationSignal cancellation;
+
+    public HostActivity hostActivity() {
+        return host;
+    }
+
+    /** Attached to its host: takes the host's session and observes its results. */
+    public void onAttach(HostActivity host) {
+        this.host = host;
+        session = (BiometricSession) new ModelStore(host).get(BiometricSession.class);
+        session.successes = new ResultQueue(value -> {
+            session.active = false;
+            report(callback -> callback.onAuthenticationSucceeded((AuthResult) value));
+        });
+        // A failed attempt leaves the prompt up for another try.
+        session.failures = new ResultQueue(value -> report(AuthCallback::onAuthenticationFailed));
+        session.errors = new ResultQueue(value -> {
+            session.active = false;
+            AuthError error = (AuthError) value;
+            report(callback -> callback.onAuthenticationError(error.code, error.message));
+        });
+    }
+
+    private void report(Consumer<AuthCallback> outcome) {
+        AuthCallback callback = session.callback;
+        session.executor.execute(() -> outcome.accept(callback));
+    }
+
+    /** True when the device credential (bit 15 of the authenticators) is allowed. */
+    public boolean isManagingDeviceCredential() {
+        return session.promptInfo != null && (session.promptInfo.authenticators & 0x8000) != 0;
+    }
+
+    public String resolveString(int id) {
+        return host.getString(id);
+    }
+
+    /** Shows the device-credential screen; its answer comes back in onConfirmCredentialResult. */
+    public void launchConfirmCredential() {
+        Intent intent = DeviceCredentialHelper.createDeviceCredentialIntent(host.getSystemService(KeyguardManager.class), session.promptInfo.title, null);
+        if (intent == null) {
+            // 14: no device credential is set up.
+            session.dispatchError(new AuthError(14, "No device credential is set up"));
+            return;
+        }
+        session.finished = true;
+        host.startActivityForResult(intent, REQUEST_CONFIRM_CREDENTIAL);
+    }
+
+    public void onConfirmCredentialResult(int resultCode) {
+        session.finished = false;
+        if (resultCode == Activity.RESULT_OK) {
+            BiometricSession.enqueue(session.successes, new AuthResult(null, 1));
+        } else {
+            // 10: the user canceled.
+            session.dispatchError(new AuthError(10, "User canceled"));
+        }
+    }
+
+    /** Shows the platform prompt; its callback (AuthCallbackAdapter) reports to the session. */
+    public void showPrompt() {
+        PromptOptions info = session.promptInfo;
+        int authenticators = info.authenticators == 0 ? 255 : info.authenticators;
+        Executor mainExecutor = handler::post;
+        BiometricPrompt.Builder builder = new BiometricPrompt.Builder(host).setTitle(info.title);
+        if ((authenticators & 0x8000) == 0) {
+            // 13: the negative button was pressed.
+            builder.setNegativeButton(info.negativeButtonText, mainExecutor, (dialog, which) -> session.dispatchError(new AuthError(13, info.negativeButtonText)));
+        }
+        if (Build.VERSION.SDK_INT >= 30) {
+            builder.setAllowedAuthenticators(authenticators);
+        } else if ((authenticators & 0x8000) != 0) {
+            builder.setDeviceCredentialAllowed(true);
+        }
+        BiometricPrompt prompt = builder.build();
+        cancellation = new CancellationSignal();
+        promptCallback = new AuthCallbackAdapter(new SessionAuthHost(new WeakReference<>(session)));
+        session.active = true;
+        if (session.cryptoObject != null) {
+            prompt.authenticate((BiometricPrompt.CryptoObject) session.cryptoObject, cancellation, mainExecutor, promptCallback);
+        } else {
+            prompt.authenticate(cancellation, mainExecutor, promptCallback);
+        }
+    }
+}

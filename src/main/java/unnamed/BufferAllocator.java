@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Allocates the buffers a media period loads into. */
+public interface BufferAllocator {
+}

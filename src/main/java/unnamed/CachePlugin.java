@@ -1,0 +1,86 @@
+package unnamed;
+
+import android.content.Context;
+import android.database.SQLException;
+
+import java.util.Collections;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * The backup plug-in: its channel's calls run one after another off the main thread, and each
+ * replies on the main thread with its value, or with "permission" for a SecurityException and
+ * "store" for an SQLException.
+ */
+public final class CachePlugin implements MethodCallHandler {
+    public static final String CHANNEL = "app.ralvanix/backup";
+
+    public final Context context;
+    public final CacheManager cacheManager;
+    public final SourceHolder sourceHolder;
+    private final ExecutorService executor = Executors.newSingleThreadExecutor();
+
+    public CachePlugin(Context context) {
+        this.context = context;
+        this.cacheManager = new CacheManager(context);
+        this.sourceHolder = new SourceHolder(new DataSource(DatabaseHolder.get(context)));
+    }
+
+    public static void register(MessengerHolder messenger, Context context) {
+        new MethodCallChannel(messenger, CHANNEL).setCallHandler(new CachePlugin(context));
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void onMethodCall(MethodInvocation call, ResultSink result) {
+        DataSource source = (DataSource) sourceHolder.source;
+        QueryParams params = new QueryParams(call.arguments instanceof Map
+                ? (Map<String, Object>) call.arguments : Collections.emptyMap());
+        Object task;
+        switch (call.method) {
+            case "status":
+                task = new UploadStatusLoader(source, 1);
+                break;
+            case "albums":
+                task = new UploadStatusLoader(source, 0);
+                break;
+            case "checksums":
+                task = new UploadStatusLoader(source, 2);
+                break;
+            case "itemStatuses":
+                task = new ItemStatusQuery(source, params, 0);
+                break;
+            case "recentItems":
+                task = new ItemStatusQuery(source, params, 1);
+                break;
+            case "reset":
+                task = new BackupResetTask(source, 0);
+                break;
+            case "retry":
+                task = new BackupResetTask(source, 1);
+                break;
+            case "clearCache":
+                executor.execute(() -> new ClearCacheTask(this, new PendingResult(call, result), 0).call());
+                return;
+            default:
+                result.notImplemented();
+                return;
+        }
+        // The replies of TaskDispatcher kinds 17, 8 and 9.
+        ResultSink sink = new ResultSink(result);
+        executor.execute(() -> {
+            try {
+                sink.succeed(task instanceof Factory ? ((Factory) task).create() : ((QueryCallable) task).call());
+            } catch (SecurityException e) {
+                sink.fail("permission", e.getMessage(), null);
+            } catch (SQLException e) {
+                sink.fail("store", e.getMessage(), null);
+            }
+        });
+    }
+
+    public void reply(PendingResult result, Object value) {
+        result.success(value);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Listener handed to a Transport. */
+public interface Callback {
+}

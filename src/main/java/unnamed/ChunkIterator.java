@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Iterates over media chunks. */
+public interface ChunkIterator {
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+
+/** The player's clock: system time, and handlers on a looper. */
+public interface ClockSource extends TimeSource {
+  ClockSource DEFAULT = new ClockSource() {};
+
+  default Resolver create(Looper looper, Handler.Callback callback) {
+    return new Resolver(new Handler(looper, callback));
+  }
+}

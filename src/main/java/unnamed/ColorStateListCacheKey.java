@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.content.res.Resources;
+import java.util.Objects;
+
+/** The resources and theme that a cached colour state list was inflated for. */
+public final class ColorStateListCacheKey {
+    public final Resources resources;
+    public final Resources.Theme theme;
+
+    public ColorStateListCacheKey(Resources resources, Resources.Theme theme) {
+        this.resources = resources;
+        this.theme = theme;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (!(other instanceof ColorStateListCacheKey)) {
+            return false;
+        }
+        ColorStateListCacheKey key = (ColorStateListCacheKey) other;
+        return resources.equals(key.resources) && Objects.equals(theme, key.theme);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(resources, theme);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A component that a ComponentHolder holds. */
+public interface Component {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told the outcome of a Play services connection. */
+public interface ConnectCallback {
+    void onEvent(ConnectionOutcome outcome);
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.os.Looper;
+
+/** A location engine: location updates and the last location, told to a LocationUpdateCallback. */
+public interface ConnectionStatusListener {
+    Object createListener(LocationUpdateCallback callback);
+
+    void requestLocationUpdates(LocationRequestSpec spec, Object listener, Looper looper);
+
+    /** Removes the listener's updates. */
+    void registerListener(Object listener);
+
+    /** Tells the callback the last known location. */
+    void unregisterListener(LocationUpdateCallback callback);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The key of a {@link ContextElement}. */
+public interface ContextKey {
+}

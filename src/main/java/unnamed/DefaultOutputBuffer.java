@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The plain OutputBuffer. */
+public class DefaultOutputBuffer implements OutputBuffer {
+}

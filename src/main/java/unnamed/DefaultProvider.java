@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The shared default provider. */
+public final class DefaultProvider {
+    public static final DefaultProvider INSTANCE = new DefaultProvider();
+}

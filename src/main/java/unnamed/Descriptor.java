@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A descriptor. */
+public class Descriptor {
+}

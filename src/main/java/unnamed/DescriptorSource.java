@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Where a descriptor is made from. */
+public interface DescriptorSource {
+}

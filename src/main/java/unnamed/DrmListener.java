@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Receives a source's events. */
+public interface DrmListener {
+}

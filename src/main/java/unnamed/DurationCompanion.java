@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The companion of the duration values. */
+public final class DurationCompanion {
+    public static final DurationCompanion INSTANCE = new DurationCompanion();
+}

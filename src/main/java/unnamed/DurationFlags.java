@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The flags of an encoded duration. */
+public final class DurationFlags {
+    public static int value;
+}

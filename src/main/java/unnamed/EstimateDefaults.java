@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Initial bitrate estimates by network type. */
+public final class EstimateDefaults {
+}

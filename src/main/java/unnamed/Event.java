@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An event that a dispatch emits.
+ */
+public interface Event {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Part of a load event. */
+public final class EventData {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An event passed to an {@link EventListener}. */
+public class EventSignal {
+}

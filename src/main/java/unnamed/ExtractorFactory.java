@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Makes the extractors to try on a stream. */
+public interface ExtractorFactory {
+  Extractor[] createExtractors();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Receives what an extractor finds. */
+public interface ExtractorOutput {
+}

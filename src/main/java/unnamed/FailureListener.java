@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told of a failed Play services connection. */
+public interface FailureListener {
+    void onFailed(ConnectionOutcome outcome);
+}

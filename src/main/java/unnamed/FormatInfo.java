@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Encryption box of a protected track. */
+public final class FormatInfo {
+}

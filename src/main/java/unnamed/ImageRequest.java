@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A media format as far as its MIME type. */
+public class ImageRequest {
+  public String mimeType;
+}

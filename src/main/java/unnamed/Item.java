@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * One of the flows that a combined flow collects.
+ */
+public interface Item {
+}

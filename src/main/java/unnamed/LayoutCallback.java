@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Takes the window layouts that a reflective consumer receives. */
+public interface LayoutCallback {
+    void accept(Object value);
+}

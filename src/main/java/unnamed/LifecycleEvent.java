@@ -1,0 +1,12 @@
+package unnamed;
+
+/** A lifecycle event of an owner. */
+public enum LifecycleEvent {
+  ON_CREATE,
+  ON_START,
+  ON_RESUME,
+  ON_PAUSE,
+  ON_STOP,
+  ON_DESTROY,
+  ON_ANY
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import java.util.LinkedHashMap;
+
+/**
+ * Makes maps from key and value pairs.
+ */
+public final class ListFactory {
+
+    private ListFactory() {
+    }
+
+    /** A map of the pairs in their order; a later pair with the same key wins. */
+    public static java.util.List<Object> listOf(Object[] values) {
+        return java.util.Arrays.asList(values);
+    }
+
+    public static java.util.List<Object> singletonList(Object value) {
+        return java.util.Collections.singletonList(value);
+    }
+
+    public static LinkedHashMap<Object, Object> mapOf(ColumnValue... pairs) {
+        LinkedHashMap<Object, Object> map = new LinkedHashMap<>();
+        for (ColumnValue pair : pairs) {
+            map.put(pair.first, pair.second);
+        }
+        return map;
+    }
+}

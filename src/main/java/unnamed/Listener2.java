@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A listener of playback progress. */
+public interface Listener2 {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Builds the image loader's model loader. */
+public interface LoaderFactory {
+    ModelLoader createRenderer(ChannelFactory factory);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Something that loads media and asks to continue. */
+public interface LoadingUnit {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Tells whether the Play services location engine can be used. */
+public interface LocationSupport {
+    boolean isFusedLocationAvailable();
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/** Video player codec 0x8A. */
+public final class LongPair {
+    public final long first;
+    public final long second;
+
+    public LongPair(long first, long second) {
+        this.first = first;
+        this.second = second;
+    }
+}

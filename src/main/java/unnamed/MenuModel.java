@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A menu. */
+public class MenuModel {
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/** Message text helpers. */
+public final class MessageFormatter {
+  private MessageFormatter() {}
+
+  /** The prefix followed by the code. */
+  public static String l(int code, String prefix) {
+    return prefix + code;
+  }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The image loader's loader of one model type. */
+public interface ModelLoader {
+}

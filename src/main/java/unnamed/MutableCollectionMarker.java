@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marks a Kotlin collection type as mutable. */
+public interface MutableCollectionMarker {
+}

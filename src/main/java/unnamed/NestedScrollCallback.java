@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Told of nested scrolling. */
+public interface NestedScrollCallback {
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/** Null failures. */
+public final class NullChecks {
+  private NullChecks() {}
+
+  public static void fail(String message) {
+    throw new NullPointerException(message);
+  }
+}

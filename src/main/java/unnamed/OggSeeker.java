@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Seeker of a stream reader. */
+public interface OggSeeker {
+}

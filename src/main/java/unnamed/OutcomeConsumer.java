@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Takes a match's outcome.
+ */
+public interface OutcomeConsumer {
+    void accept(Outcome outcome);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A buffer that a BufferProvider hands out. */
+public interface OutputBuffer {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Track selection parameters. */
+public final class Parameters {
+}

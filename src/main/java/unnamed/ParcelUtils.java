@@ -1,0 +1,20 @@
+package unnamed;
+
+/** Equality and hashing of the long fields of the player's value records. */
+public final class ParcelUtils {
+    public static boolean areEqual(long first, long second) {
+        return first == second;
+    }
+
+    public static boolean longsEqual(long first, long second) {
+        return first == second;
+    }
+
+    public static int hashOf(long value) {
+        return Long.hashCode(value);
+    }
+
+    public static int hashLong(long value) {
+        return Long.hashCode(value);
+    }
+}

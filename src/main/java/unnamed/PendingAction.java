@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Work to run once. */
+public interface PendingAction {
+    void run();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A media period created by a source. */
+public interface PeriodHandle {
+}

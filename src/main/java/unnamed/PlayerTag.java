@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Identifies the player that prepares a source. */
+public final class PlayerTag {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Byte position an extractor asks to continue reading from. */
+public final class PositionRef {
+  public long position;
+}

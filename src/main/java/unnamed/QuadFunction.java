@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A function of four arguments.
+ */
+public interface QuadFunction {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Runs a query and answers the callback. */
+public interface QueryHandler {
+    void runQuery(QueryParams params, ResultCallback callback);
+}

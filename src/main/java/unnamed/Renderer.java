@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Renders a kind of media. */
+public interface Renderer {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A seek map, as far as its duration. */
+public interface SeekIndex {
+  long durationUs();
+}

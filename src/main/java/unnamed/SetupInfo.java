@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What a SetupListener is told on setup. */
+public class SetupInfo {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Has a store of view models. */
+public interface StoreOwner {
+    ResourceCache getViewModelStore();
+}

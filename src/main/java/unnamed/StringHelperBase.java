@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Base of the Kotlin string helper facades. */
+public abstract class StringHelperBase {
+}

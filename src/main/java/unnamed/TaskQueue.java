@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The queue that a scheduled task belongs to. */
+public final class TaskQueue {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A group of tracks of one period. */
+public class TrackSet {
+}

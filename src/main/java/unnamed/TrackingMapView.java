@@ -1,0 +1,88 @@
+package unnamed;
+
+import android.location.Location;
+
+import org.maplibre.android.geometry.LatLng;
+import org.maplibre.android.maps.Style;
+import org.maplibre.android.maps.e;
+
+/**
+ * The map controller as its view and location callbacks see it: the map, its loaded style, the
+ * screen density, the location component and the camera tracking mode.
+ */
+public class TrackingMapView extends MapViewController {
+    public e map;
+    public Style style;
+    public double density = 1.0;
+    public boolean mapReady;
+    public boolean manualLocationEnabled;
+    public final ManualLocationProvider locationSource = new ManualLocationProvider();
+    public boolean locationComponentEnabled;
+    public LocationComponentState locationComponent;
+    /** A TrackingMode value: 0 none, 1 follow the location, 2 and 3 also its bearing. */
+    public int trackingMode;
+
+    /** A manual fix reached the location component: a tracking camera follows it. */
+    public void onManualLocationUpdate(Location location) {
+        if (trackingMode != 0 && map != null) {
+            CameraMove move = new CameraMove();
+            move.target = new LatLng(location.getLatitude(), location.getLongitude());
+            if (trackingMode >= 2) { // TrackingMode TRACKING_COMPASS and TRACKING_GPS follow the bearing too
+                if (location.hasBearing()) move.bearing = (double) location.getBearing();
+            }
+            map.f(move, null);
+        }
+    }
+
+    public void setTrackingMode(int mode) {
+        trackingMode = mode;
+        Location last = locationComponent != null ? locationComponent.lastLocation : null;
+        if (last != null) onManualLocationUpdate(last);
+    }
+
+    /** The map camera update for a pigeon camera update, or null after answering the call with an error. */
+    public CameraMove toCameraUpdate(CameraUpdate request, RegionCallback callback) {
+        CameraMove move = new CameraMove();
+        if (request instanceof ZoomInCameraUpdate) {
+            move.zoomBy = 1;
+        } else if (request instanceof BlankMarker) {
+            move.zoomBy = -1;
+        } else if (request instanceof DoubleHolder) {
+            move.zoom = ((DoubleHolder) request).value;
+        } else if (request instanceof CameraBearingUpdate) {
+            move.bearing = ((CameraBearingUpdate) request).bearing;
+        } else if (request instanceof PointHolder) {
+            if (isInvalidLatLng(((PointHolder) request).point, callback)) return null;
+            move.target = toLatLng(((PointHolder) request).point);
+        } else if (request instanceof PointDelta) {
+            if (isInvalidLatLng(((PointDelta) request).point, callback)) return null;
+            move.target = toLatLng(((PointDelta) request).point);
+            move.zoom = ((PointDelta) request).value;
+        } else if (request instanceof PathHolder) {
+            LookupValue position = ((PathHolder) request).lookup;
+            if (isInvalidLatLng(position.point, callback)) return null;
+            move.bearing = position.firstValue;
+            move.target = toLatLng(position.point);
+            move.tilt = position.secondValue;
+            move.zoom = position.thirdValue;
+        } else {
+            callback.error("INVALID_ARGUMENT", "Unsupported camera update: " + request, null);
+            return null;
+        }
+        return move;
+    }
+
+    static LatLng toLatLng(PgLatLng point) {
+        return new LatLng(point.latitude, point.longitude);
+    }
+
+    /** Answers the call with INVALID_ARGUMENT and returns true for a point off the globe. */
+    public static boolean isInvalidLatLng(Object point, RegionCallback callback) {
+        PgLatLng latLng = (PgLatLng) point;
+        if (latLng.latitude >= -90 && latLng.latitude <= 90 && latLng.longitude >= -180 && latLng.longitude <= 180) {
+            return false;
+        }
+        callback.error("INVALID_ARGUMENT", "Invalid coordinate " + latLng + ": latitude must be in [-90, 90] and longitude in [-180, 180].", null);
+        return true;
+    }
+}

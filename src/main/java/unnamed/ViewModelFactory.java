@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Makes the view models of an owner. */
+public interface ViewModelFactory {
+}

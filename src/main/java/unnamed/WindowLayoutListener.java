@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Takes window layout changes. */
+public interface WindowLayoutListener {
+    void update(WindowLayoutState state);
+}

@@ -1,0 +1,93 @@
+package unnamed;
+
+import android.text.SpannableStringBuilder;
+import android.util.Pair;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.TreeSet;
+
+/**
+ * A node of a timed-text document: a text or an image shown in a region between a start and an
+ * end time (microseconds, Long.MIN_VALUE + 1 when unset), with its child nodes. Its field h is
+ * the region id; an empty id means the parent's region.
+ */
+public final class e62 {
+    public static final long UNSET = -9223372036854775807L;
+
+    public final String text;
+    public final String imageId;
+    public final long startTimeUs;
+    public final long endTimeUs;
+    public final String h;
+    public final List<e62> children = new ArrayList<>();
+
+    public e62(String text, String imageId, long startTimeUs, long endTimeUs, String regionId) {
+        this.text = text;
+        this.imageId = imageId;
+        this.startTimeUs = startTimeUs;
+        this.endTimeUs = endTimeUs;
+        this.h = regionId;
+    }
+
+    private boolean isActive(long timeUs) {
+        return (startTimeUs == UNSET || startTimeUs <= timeUs) && (endTimeUs == UNSET || timeUs < endTimeUs);
+    }
+
+    private String region(String parentRegion) {
+        return h == null || h.isEmpty() ? parentRegion : h;
+    }
+
+    /** Adds the start and end times of this node and its children. */
+    public void d(TreeSet<Long> times, boolean descendsPNode) {
+        if (startTimeUs != UNSET) {
+            times.add(startTimeUs);
+        }
+        if (endTimeUs != UNSET) {
+            times.add(endTimeUs);
+        }
+        for (e62 child : children) {
+            child.d(times, descendsPNode);
+        }
+    }
+
+    /** Adds (region, image id) for each image shown at timeUs. */
+    public void g(long timeUs, String regionId, List<Pair<String, String>> images) {
+        if (!isActive(timeUs)) {
+            return;
+        }
+        String region = region(regionId);
+        if (imageId != null) {
+            images.add(new Pair<>(region, imageId));
+        }
+        for (e62 child : children) {
+            child.g(timeUs, region, images);
+        }
+    }
+
+    /** Appends the text shown at timeUs to the cue builder of its region. */
+    public void i(long timeUs, boolean descendsPNode, String regionId, TreeMap<String, vr> cues) {
+        if (!isActive(timeUs)) {
+            return;
+        }
+        String region = region(regionId);
+        if (text != null) {
+            vr builder = cues.get(region);
+            if (builder == null) {
+                builder = new vr();
+                cues.put(region, builder);
+            }
+            ((SpannableStringBuilder) builder.a).append(text);
+        }
+        for (e62 child : children) {
+            child.i(timeUs, true, region, cues);
+        }
+    }
+
+    /** Applies the styles of the nodes shown at timeUs; these nodes carry none, so text stays plain. */
+    public void h(long timeUs, Map globalStyles, HashMap regions, String regionId, TreeMap<String, vr> cues) {
+    }
+}

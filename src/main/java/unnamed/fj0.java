@@ -1,0 +1,32 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * A request's headers, as name and value pairs in their order.
+ */
+public final class fj0 implements Iterable<ColumnValue> {
+    public final List<ColumnValue> headers;
+
+    public fj0(List<ColumnValue> headers) {
+        this.headers = headers;
+    }
+
+    public int size() {
+        return headers.size();
+    }
+
+    @Override
+    public Iterator<ColumnValue> iterator() {
+        return headers.iterator();
+    }
+
+    /** A builder that starts with these headers. */
+    public ej0 c() {
+        ej0 builder = new ej0();
+        builder.headers.addAll(headers);
+        return builder;
+    }
+}

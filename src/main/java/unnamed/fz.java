@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks subtitle text that is deleted from the cue.
+ */
+public final class fz {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Something that can be reset; e resets it. */
+public interface hc1 {
+    void e();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What a kind 1 DataHolder delegates to.
+ */
+public interface i22 {
+}

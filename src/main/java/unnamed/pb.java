@@ -1,0 +1,37 @@
+package unnamed;
+
+/** Audio format: sample rate, channel count and encoding (e: not set). */
+public final class pb {
+  public static final pb e = new pb(-1, -1, -1);
+
+  public final int sampleRate;
+  public final int channelCount;
+  public final int encoding;
+  public final int bytesPerFrame;
+
+  public pb(int sampleRate, int channelCount, int encoding) {
+    this.sampleRate = sampleRate;
+    this.channelCount = channelCount;
+    this.encoding = encoding;
+    // 16-bit PCM (2) has 2 bytes a sample, float (4) and 32-bit (22) 4, 8-bit (3) 1.
+    int bytes = encoding == 2 ? 2 : encoding == 4 || encoding == 22 ? 4 : encoding == 3 ? 1 : encoding == 21 ? 3 : -1;
+    this.bytesPerFrame = bytes > 0 && channelCount > 0 ? bytes * channelCount : -1;
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (!(o instanceof pb)) return false;
+    pb other = (pb) o;
+    return sampleRate == other.sampleRate && channelCount == other.channelCount && encoding == other.encoding;
+  }
+
+  @Override
+  public int hashCode() {
+    return (sampleRate * 31 + channelCount) * 31 + encoding;
+  }
+
+  @Override
+  public String toString() {
+    return "AudioFormat[sampleRate=" + sampleRate + ", channelCount=" + channelCount + ", encoding=" + encoding + "]";
+  }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Transforms a picture. */
+public interface pc1 {
+    nq a(nq picture);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Base marker of the feature types. */
+public interface rf0 {
+}

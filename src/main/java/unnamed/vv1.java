@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Why sniffing a container failed. */
+public interface vv1 {
+}

@@ -1,0 +1,123 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentUris;
+import android.content.Context;
+import android.os.Looper;
+import android.provider.MediaStore;
+
+import androidx.work.Configuration;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.testing.SynchronousExecutor;
+import androidx.work.testing.WorkManagerTestInitHelper;
+
+import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The backup pass run by WorkManager (its test driver), and the reset that cancels it. */
+@RunWith(RobolectricTestRunner.class)
+public class BackupWorkerTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+    private MessengerHolder messenger;
+    private MethodCallChannel channel;
+    private DatabaseHolder holder;
+
+    @Before
+    public void attach() {
+        WorkManagerTestInitHelper.initializeTestWorkManager(context, new Configuration.Builder()
+                .setExecutor(new SynchronousExecutor()).setTaskExecutor(new SynchronousExecutor()).build());
+        EngineBinding binding = new EngineBinding(new MessengerHolder());
+        binding.applicationContext = context;
+        FlutterEngineHelper.attachTo(binding);
+        messenger = (MessengerHolder) binding.executor.messenger;
+        channel = new MethodCallChannel(messenger, CachePlugin.CHANNEL);
+        holder = DatabaseHolder.get(context);
+    }
+
+    @After
+    public void close() {
+        holder.helper.close();
+    }
+
+    private Object result(String method) {
+        List<?> reply = BackupChannelTest.call(messenger, channel, method, null);
+        assertEquals("reply " + reply, 0, reply.get(0));
+        return reply.get(1);
+    }
+
+    private Map<String, String> statuses() {
+        Map<String, String> statuses = new java.util.HashMap<>();
+        android.database.Cursor cursor = holder.helper.getReadableDatabase()
+                .rawQuery("SELECT asset_id, status, attempts FROM items", null);
+        while (cursor.moveToNext()) {
+            statuses.put(cursor.getString(0), cursor.getString(1));
+            assertEquals("x".equals(cursor.getString(0)) ? 1 : 0, cursor.getInt(2));
+        }
+        cursor.close();
+        return statuses;
+    }
+
+    private WorkInfo work(String name) throws Exception {
+        return WorkManager.getInstance(context).getWorkInfosForUniqueWork(name).get().get(0);
+    }
+
+    @Test
+    public void workerBacksUpPendingItemsAndResetStopsIt() throws Exception {
+        holder.preferences.edit().putBoolean("enabled", true).putString("key", "k")
+                .putString("albumId", "9").putString("albumName", "Camera").commit();
+        BackupChannelTest.addItem(holder, "1", "pending", 1000, null, null);
+        BackupChannelTest.addItem(holder, "2", "failed", 2000, null, "io");
+        BackupChannelTest.addItem(holder, "x", "pending", 3000, null, null);
+        shadowOf(context.getContentResolver()).registerInputStream(
+                ContentUris.withAppendedId(MediaStore.Files.getContentUri("external"), 1),
+                new ByteArrayInputStream("abc".getBytes(StandardCharsets.US_ASCII)));
+
+        // Retry puts item 2 back to pending and queues the backup works.
+        result("retry");
+        WorkInfo once = work("ralvanix-backup-once");
+        assertEquals(WorkInfo.State.ENQUEUED, once.getState());
+        WorkManagerTestInitHelper.getTestDriver(context).setAllConstraintsMet(once.getId());
+        long end = System.currentTimeMillis() + 10_000;
+        while (!work("ralvanix-backup-once").getState().isFinished() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals(WorkInfo.State.SUCCEEDED, work("ralvanix-backup-once").getState());
+
+        Map<?, ?> status = (Map<?, ?>) result("status");
+        assertEquals(0, status.get("pending"));
+        assertEquals(1, status.get("verified"));
+        // Item 2's asset is gone, so it is skipped; item x has no asset id that a uri can
+        // take, so it fails with one more attempt.
+        assertEquals(1, status.get("failed"));
+        assertEquals(Map.of("1", "verified", "2", "skipped", "x", "failed"), statuses());
+        assertEquals(Arrays.asList(Map.of("id", "x", "error", "For input string: \"x\"")), status.get("failures"));
+        assertEquals(Map.of("1", Arrays.asList("ba7816bf8f01cfea414140de5dae2223b00361a396177a9cb410ff61f20015ad")),
+                result("checksums"));
+
+        assertNull(result("reset"));
+        assertEquals(WorkInfo.State.CANCELLED, work("ralvanix-backup-periodic").getState());
+        status = (Map<?, ?>) result("status");
+        assertEquals(0, status.get("verified"));
+        assertEquals(0, status.get("failed"));
+        assertEquals(false, status.get("enabled"));
+        assertEquals("", status.get("albumName"));
+        assertFalse(holder.preferences.contains("key"));
+        assertFalse(holder.preferences.contains("albumId"));
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J5: a snapshot of the map comes back to Dart as PNG bytes of the asked size. */
+@RunWith(RobolectricTestRunner.class)
+public class MapSnapshotTest {
+    @Test
+    public void snapshotComesBackAsImageBytes() {
+        MapTestSupport dart = new MapTestSupport();
+        dart.create(true);
+        List<?>[] reply = new List<?>[1];
+        dart.messenger.sendFromDart(MapChannels.PREFIX + dart.viewId + "/takeSnapshot",
+                dart.codec.encodeMessage(Arrays.asList(320L, 200L)), r -> reply[0] = (List<?>) dart.codec.decodeMessage(r));
+        MapTestSupport.idle();
+        byte[] png = (byte[]) reply[0].get(0);
+        Bitmap image = BitmapFactory.decodeByteArray(png, 0, png.length);
+        assertEquals(320, image.getWidth());
+        assertEquals(200, image.getHeight());
+        assertArrayEquals(new byte[]{(byte) 0x89, 'P', 'N', 'G'}, Arrays.copyOf(png, 4));
+        assertNull(dart.bridge().snapshotter);
+    }
+}

@@ -1,0 +1,62 @@
+package org.maplibre.android.style.layers;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Stand-in for the SDK's style layer (the native renderer can't load here): the layer keeps its
+ * properties, source layer, zoom range and filter as plain state. Short names are the SDK's:
+ * a() thread check, h setProperties, g setMinZoom, f setMaxZoom.
+ */
+public abstract class Layer {
+    public final String id;
+    public final String sourceId;
+    public final Map<String, Object> properties = new LinkedHashMap<>();
+    public String sourceLayer;
+    public Object filter;
+    public float minZoom = 0f;
+    public float maxZoom = 24f;
+
+    protected Layer(String id, String sourceId) {
+        this.id = id;
+        this.sourceId = sourceId;
+    }
+
+    /** The SDK's thread check; the stand-in has no render thread, so any thread may call. */
+    public static void a() {
+    }
+
+    public abstract String getType();
+
+    public String getId() {
+        return id;
+    }
+
+    public String getSourceId() {
+        return sourceId;
+    }
+
+    public void h(PropertyValue... values) {
+        for (PropertyValue value : values) properties.put(value.name, value.value);
+    }
+
+    public void g(float zoom) {
+        minZoom = zoom;
+    }
+
+    public void f(float zoom) {
+        maxZoom = zoom;
+    }
+
+    public void nativeSetSourceLayer(String sourceLayer) {
+        this.sourceLayer = sourceLayer;
+    }
+
+    public void nativeSetFilter(Object filter) {
+        this.filter = filter;
+    }
+
+    public Object getFilter() {
+        return filter;
+    }
+}
