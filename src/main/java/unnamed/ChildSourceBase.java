@@ -43,7 +43,7 @@ public abstract class ChildSourceBase extends MediaSourceBase {
 
   public abstract void onChildSourceInfoChanged(Object id, MediaSourceBase childSource, Timeline newTimeline);
 
-  public abstract PeriodId adjustPeriodId(Object id, PeriodId mediaPeriodId);
+  public abstract MediaPeriodKey adjustPeriodId(Object id, MediaPeriodKey mediaPeriodId);
 
   public abstract long adjustTimeUs(long timeUs, Object id);
 

@@ -6,9 +6,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public final class EventDispatcher {
   public final CopyOnWriteArrayList listeners;
   public final int windowIndex;
-  public final PeriodId mediaPeriodId;
+  public final MediaPeriodKey mediaPeriodId;
 
-  public EventDispatcher(CopyOnWriteArrayList listeners, int windowIndex, PeriodId mediaPeriodId) {
+  public EventDispatcher(CopyOnWriteArrayList listeners, int windowIndex, MediaPeriodKey mediaPeriodId) {
     this.listeners = listeners;
     this.windowIndex = windowIndex;
     this.mediaPeriodId = mediaPeriodId;

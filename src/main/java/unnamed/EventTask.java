@@ -1,11 +1,12 @@
 package unnamed;
 
 import java.util.ArrayList;
-import java.util.List;
+
+import app.ralvanix.ralvanix.MainActivity;
 
 /**
  * One class for many small event tasks; kind picks the task, and first, second and time hold its
- * operands, whose types depend on kind. Kind 22 made with the activity's list of shared files
+ * operands, whose types depend on kind. Kind 22 made with the activity
  * answers Dart's calls on the share channel; the player's event actions (kinds 12, 20, 22) and the
  * offline region's forwarded output event (made with a token) are the others.
  */
@@ -41,8 +42,8 @@ public final class EventTask implements MethodCallHandler {
         switch (kind) {
             case 22: {
                 // the share channel: Dart reads the paths of the files shared last
-                if (first instanceof List && "getSharedFiles".equals(call.method)) {
-                    result.succeed(new ArrayList<Object>((List<?>) first));
+                if (first instanceof MainActivity && "getSharedFiles".equals(call.method)) {
+                    result.succeed(new ArrayList<Object>(((MainActivity) first).pendingShares));
                 } else {
                     result.notImplemented();
                 }

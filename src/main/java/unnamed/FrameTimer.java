@@ -1,19 +1,17 @@
 package unnamed;
 
-/** Times the frames of the current output stream; index is that stream's number. */
+/** Times the frames of the current output stream: its index, stopped on flush, stop and reset. */
 public final class FrameTimer {
   public int index;
-  public boolean running;
-
-  public void start() {
-    running = true;
-  }
+  public boolean stopped;
 
   public void stop() {
-    running = false;
+    stopped = true;
   }
 
+  /** A new output stream starts. */
   public void setIndex(int index) {
     this.index = index;
+    stopped = false;
   }
 }

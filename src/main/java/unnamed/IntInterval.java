@@ -13,8 +13,4 @@ public class IntInterval {
     this.last = last;
     this.step = step;
   }
-
-  public boolean isEmpty() {
-    return step > 0 ? first > last : first < last;
-  }
 }

@@ -41,7 +41,7 @@ public abstract class MediaSourceBase {
 
     public void onEnabled() {}
 
-    public final EventDispatcher createEventDispatcher(PeriodId mediaPeriodId) {
+    public final EventDispatcher createEventDispatcher(MediaPeriodKey mediaPeriodId) {
         // Shares the listener list, so later adds and removes reach this dispatcher too.
         return new EventDispatcher(eventDispatcher.listeners, 0, mediaPeriodId);
     }
@@ -87,7 +87,7 @@ public abstract class MediaSourceBase {
 
     public abstract void maybeThrowSourceInfoRefreshError();
 
-    public abstract PeriodHandle createPeriod(PeriodId id, BufferAllocator allocator, long startPositionUs);
+    public abstract PeriodHandle createPeriod(MediaPeriodKey id, BufferAllocator allocator, long startPositionUs);
 
     public abstract void releasePeriod(PeriodHandle period);
 

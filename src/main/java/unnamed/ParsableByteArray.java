@@ -91,10 +91,6 @@ public class ParsableByteArray {
     return readLittleEndianUnsignedInt() | (readLittleEndianUnsignedInt() << 32);
   }
 
-  public int readLittleEndianUnsignedShort() {
-    return readUnsignedByte() | (readUnsignedByte() << 8);
-  }
-
   /** Reads a UTF-8 style coded number (FLAC frame and sample numbers). */
   public long readUtf8EncodedLong() {
     int first = readUnsignedByte();

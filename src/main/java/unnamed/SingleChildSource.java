@@ -15,7 +15,7 @@ public abstract class SingleChildSource extends ChildSourceBase {
         prepareChildSource(null, mediaSource);
     }
 
-    public PeriodId adjustMediaPeriodId(PeriodId mediaPeriodId) {
+    public MediaPeriodKey adjustMediaPeriodId(MediaPeriodKey mediaPeriodId) {
         return mediaPeriodId;
     }
 
@@ -59,7 +59,7 @@ public abstract class SingleChildSource extends ChildSourceBase {
     }
 
     @Override
-    public final PeriodId adjustPeriodId(Object id, PeriodId mediaPeriodId) {
+    public final MediaPeriodKey adjustPeriodId(Object id, MediaPeriodKey mediaPeriodId) {
         return adjustMediaPeriodId(mediaPeriodId);
     }
 

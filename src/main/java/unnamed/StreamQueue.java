@@ -18,8 +18,6 @@ public final class StreamQueue {
   public long pendingPresentationUs = -9223372036854775807L;
   public long lastStreamOffsetUs;
   public FrameSize outputSize;
-  public int releasedCount;
-  public int droppedCount;
 
   public StreamQueue(ListSink sink, FrameReleaseController releaseController, FrameTimer frameTimer) {
     this.sink = sink;
@@ -51,10 +49,8 @@ public final class StreamQueue {
         // A released frame moves the joining state to 3 and restarts its timer.
         releaseController.joiningState = 3;
         releaseController.joiningStartTime = TimeUtil.msToUs(releaseController.clock.elapsedRealtime());
-        releasedCount++;
         if (frame != null) frame.render(releaseTimeNs);
       } else {
-        droppedCount++;
         if (frame != null) frame.skip();
       }
       // The output listener is told of each handled frame on the sink's executor.

@@ -51,7 +51,7 @@ public final class MainActivity extends FlutterBaseActivity {
         shareBridge = new ShareBridge(this, messenger);
 
         methodChannel = new MethodCallChannel(messenger, CHANNEL);
-        methodChannel.setCallHandler(new EventTask(22, pendingShares));
+        methodChannel.setCallHandler(new EventTask(22, this));
 
         // Runs on every engine attach, so a share that launched the activity is picked up once the
         // messenger and channel exist.

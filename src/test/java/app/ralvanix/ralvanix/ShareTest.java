@@ -91,7 +91,7 @@ public class ShareTest {
         // the share is taken once: the intent's action is cleared
         assertEquals(null, activity.getIntent().getAction());
 
-        // a second share, one file with the same name, through onNewIntent: the list holds only it
+        // a second share, of one file, through onNewIntent: the list holds only its copy
         controller.newIntent(new Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_STREAM,
                 SharedFilesProvider.share(file("c.txt", "third")).get(0)));
         assertEquals("changed", sentToDart(activity, 2).get(1).get(0));

@@ -7,14 +7,19 @@ import java.io.File;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBiometricPrompt;
 
+import unnamed.BiometricPlugin;
 import unnamed.MessengerHolder;
 import unnamed.MethodCallChannel;
+import unnamed.TaggedValueCodec;
+import unnamed.UrlLauncher;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,5 +59,35 @@ public class Start {
         ByteBuffer[] reply = new ByteBuffer[1];
         messenger.sendFromDart(channel.name, channel.encodeCall("getSharedFiles", null), r -> reply[0] = r);
         System.out.println("shared files, as Dart reads them: " + channel.decodeReply(reply[0]));
+        authenticateAndLaunch(activity, messenger);
+    }
+
+    /**
+     * -Dauthenticate=success|error: Dart's authenticate call, the start acting for the sensor (an
+     * error comes after a failed attempt); -Dlaunch=URL: Dart's URL launch.
+     */
+    private static void authenticateAndLaunch(MainActivity activity, MessengerHolder messenger) {
+        String authenticate = System.getProperty("authenticate", "");
+        if (!authenticate.isEmpty()) {
+            MethodCallChannel auth = new MethodCallChannel(messenger, BiometricPlugin.CHANNEL);
+            messenger.sendFromDart(auth.name, auth.encodeCall("authenticate", Map.of("title", "Unlock")),
+                    r -> System.out.println("authenticate, as Dart reads it: " + auth.decodeReply(r)));
+            shadowOf(Looper.getMainLooper()).idle();
+            if (authenticate.equals("success")) {
+                ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+            } else {
+                ShadowBiometricPrompt.failCurrentSessionOnce();
+                shadowOf(Looper.getMainLooper()).idle();
+                ShadowBiometricPrompt.authenticateCurrentSessionWithError(7, "Too many attempts");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        String launch = System.getProperty("launch", "");
+        if (!launch.isEmpty()) {
+            TaggedValueCodec codec = new TaggedValueCodec(0);
+            messenger.sendFromDart(UrlLauncher.CHANNEL, codec.encodeMessage(List.of(launch, Map.of())),
+                    r -> System.out.println("launchUrl, as Dart reads it: " + codec.decodeMessage(r)));
+            System.out.println("started: " + shadowOf(activity).getNextStartedActivity());
+        }
     }
 }
