@@ -24,9 +24,6 @@ public class BiometricPromptFragment {
     public BiometricSession session = new BiometricSession();
     public final Handler handler = new Handler(Looper.getMainLooper());
     public HostActivity host;
-    /** The callback that the platform prompt was last given. */
-    public AuthCallbackAdapter promptCallback;
-    public CancellationSignal cancellation;
 
     public HostActivity hostActivity() {
         return host;
@@ -101,13 +98,12 @@ public class BiometricPromptFragment {
             builder.setDeviceCredentialAllowed(true);
         }
         BiometricPrompt prompt = builder.build();
-        cancellation = new CancellationSignal();
-        promptCallback = new AuthCallbackAdapter(new SessionAuthHost(new WeakReference<>(session)));
+        AuthCallbackAdapter callback = new AuthCallbackAdapter(new SessionAuthHost(new WeakReference<>(session)));
         session.active = true;
         if (session.cryptoObject != null) {
-            prompt.authenticate((BiometricPrompt.CryptoObject) session.cryptoObject, cancellation, mainExecutor, promptCallback);
+            prompt.authenticate((BiometricPrompt.CryptoObject) session.cryptoObject, new CancellationSignal(), mainExecutor, callback);
         } else {
-            prompt.authenticate(cancellation, mainExecutor, promptCallback);
+            prompt.authenticate(new CancellationSignal(), mainExecutor, callback);
         }
     }
 }

@@ -31,7 +31,7 @@ public class BiometricSession {
 
     /** The type of a success whose type is unknown: biometric (2) when only biometrics are allowed. */
     public int inferredType() {
-        int authenticators = promptInfo == null ? 0 : promptInfo.authenticators;
+        int authenticators = promptInfo == null || promptInfo.authenticators == 0 ? 255 : promptInfo.authenticators;
         return (authenticators & 0x7FFF) != 0 && (authenticators & 0x8000) == 0 ? 2 : -1;
     }
 

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 import android.database.SQLException;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.Collections;
 import java.util.Map;
@@ -20,6 +22,7 @@ public final class CachePlugin implements MethodCallHandler {
     public final CacheManager cacheManager;
     public final SourceHolder sourceHolder;
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public CachePlugin(Context context) {
         this.context = context;
@@ -67,16 +70,19 @@ public final class CachePlugin implements MethodCallHandler {
                 result.notImplemented();
                 return;
         }
-        // The replies of TaskDispatcher kinds 17, 8 and 9.
+        // TaskDispatcher kind 17 replies with the value, 8 with "permission", 9 with "store".
         ResultSink sink = new ResultSink(result);
         executor.execute(() -> {
+            TaskDispatcher reply;
             try {
-                sink.succeed(task instanceof Factory ? ((Factory) task).create() : ((QueryCallable) task).call());
+                reply = new TaskDispatcher(17, sink,
+                        task instanceof Factory ? ((Factory) task).create() : ((QueryCallable) task).call());
             } catch (SecurityException e) {
-                sink.fail("permission", e.getMessage(), null);
+                reply = new TaskDispatcher(8, sink, e);
             } catch (SQLException e) {
-                sink.fail("store", e.getMessage(), null);
+                reply = new TaskDispatcher(9, sink, e);
             }
+            mainHandler.post(reply);
         });
     }
 

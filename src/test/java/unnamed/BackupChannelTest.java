@@ -13,6 +13,8 @@ import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
+import app.ralvanix.ralvanix.MainActivity;
+
 import java.io.File;
 import java.nio.ByteBuffer;
 import java.util.Arrays;
@@ -25,9 +27,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The backup channel as the engine registers it, played from the Dart side. */
+/** The backup channel as the app's start registers it, played from the Dart side. */
 @RunWith(RobolectricTestRunner.class)
 public class BackupChannelTest {
     private final Context context = RuntimeEnvironment.getApplication();
@@ -37,10 +40,8 @@ public class BackupChannelTest {
 
     @Before
     public void attach() {
-        EngineBinding binding = new EngineBinding(new MessengerHolder());
-        binding.applicationContext = context;
-        FlutterEngineHelper.attachTo(binding);
-        messenger = (MessengerHolder) binding.executor.messenger;
+        // The app's start: the activity attaches the engine, which registers the plug-ins.
+        messenger = Robolectric.buildActivity(MainActivity.class).setup().get().messenger();
         channel = new MethodCallChannel(messenger, CachePlugin.CHANNEL);
         holder = DatabaseHolder.get(context);
     }

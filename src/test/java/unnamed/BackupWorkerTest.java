@@ -16,6 +16,8 @@ import androidx.work.WorkManager;
 import androidx.work.testing.SynchronousExecutor;
 import androidx.work.testing.WorkManagerTestInitHelper;
 
+import app.ralvanix.ralvanix.MainActivity;
+
 import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
@@ -26,6 +28,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -41,10 +44,7 @@ public class BackupWorkerTest {
     public void attach() {
         WorkManagerTestInitHelper.initializeTestWorkManager(context, new Configuration.Builder()
                 .setExecutor(new SynchronousExecutor()).setTaskExecutor(new SynchronousExecutor()).build());
-        EngineBinding binding = new EngineBinding(new MessengerHolder());
-        binding.applicationContext = context;
-        FlutterEngineHelper.attachTo(binding);
-        messenger = (MessengerHolder) binding.executor.messenger;
+        messenger = Robolectric.buildActivity(MainActivity.class).setup().get().messenger();
         channel = new MethodCallChannel(messenger, CachePlugin.CHANNEL);
         holder = DatabaseHolder.get(context);
     }

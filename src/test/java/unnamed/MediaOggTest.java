@@ -232,6 +232,33 @@ public class MediaOggTest {
     assertEquals(220500L + 4096L, extractor.streamReader.currentGranule);
   }
 
+  /** Packs bits, low bit of each byte first (Vorbis order). */
+  static byte[] packBits(int[] bits) {
+    byte[] out = new byte[(bits.length + 7) / 8];
+    for (int i = 0; i < bits.length; i++) out[i / 8] |= (byte) (bits[i] << (i % 8));
+    return out;
+  }
+
+  @Test
+  public void vorbisSamplesFollowTheBlockSizesOfTheirModes() throws Exception {
+    byte[] id = concat(bytes(1), "vorbis".getBytes(), bytes(0, 0, 0, 0, 1, 0x44, 0xAC, 0, 0), new byte[12], bytes(0xB8, 1));
+    byte[] comment = concat(bytes(3), "vorbis".getBytes(), new byte[8], bytes(1));
+    // Two modes: 0 short (256), 1 long (2048); zero bits before them stand for the codebooks.
+    int[] modes = new int[80 + 6 + 41 + 41 + 1];
+    modes[80] = 1;
+    modes[80 + 6 + 41] = 1;
+    modes[modes.length - 1] = 1;
+    byte[] setup = concat(bytes(5), "vorbis".getBytes(), packBits(modes));
+    byte[] stream = concat(page(2, 0, 0, id), page(0, 0, 1, comment, setup),
+        page(4, 1600, 2, bytes(0, 9), bytes(2, 9), bytes(2, 9)));
+    Recorder out = extract(new ContainerExtractor(), new ArrayInput(stream));
+    assertEquals("audio/vorbis", out.format.mimeType);
+    assertEquals(44100, out.format.sampleRate);
+    assertEquals(2, out.format.initializationData.size());
+    // The first packet has no samples; then (256 + 2048) / 4 = 576 samples.
+    assertEquals(List.of(0L, 0L, 576L * 1000000 / 44100), out.times);
+  }
+
   @Test
   public void seekMapsGiveTheirPoints() {
     SeekTable table = new SeekTable(new long[] {0, 1000000, 2000000}, new long[] {100, 1100, 2100}, 100, 3000, 3000000, 8000);
