@@ -5,8 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentProvider;
 import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Context;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 
@@ -40,8 +45,54 @@ public class BackupWorkerTest {
     private MethodCallChannel channel;
     private DatabaseHolder holder;
 
+    /** MediaStore's provider with two albums: Camera (id 9: assets 1 and 3) and Other (id 8: 5). */
+    public static class AlbumProvider extends ContentProvider {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            for (Object[] row : new Object[][] {{1L, "9", "Camera", 100L}, {3L, "9", "Camera", 300L}, {5L, "8", "Other", 500L}}) {
+                if (selection.startsWith("bucket_id") && !row[1].equals(args[0])) {
+                    continue;
+                }
+                List<String> columns = Arrays.asList("_id", "bucket_id", "bucket_display_name", "date_added");
+                Object[] values = new Object[projection.length];
+                for (int i = 0; i < projection.length; i++) {
+                    values[i] = row[columns.indexOf(projection[i])];
+                }
+                cursor.addRow(values);
+            }
+            return cursor;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
     @Before
     public void attach() {
+        Robolectric.setupContentProvider(AlbumProvider.class, "media");
         WorkManagerTestInitHelper.initializeTestWorkManager(context, new Configuration.Builder()
                 .setExecutor(new SynchronousExecutor()).setTaskExecutor(new SynchronousExecutor()).build());
         messenger = Robolectric.buildActivity(MainActivity.class).setup().get().messenger();
@@ -86,6 +137,11 @@ public class BackupWorkerTest {
         shadowOf(context.getContentResolver()).registerInputStream(
                 ContentUris.withAppendedId(MediaStore.Files.getContentUri("external"), 1),
                 new ByteArrayInputStream("abc".getBytes(StandardCharsets.US_ASCII)));
+        shadowOf(context.getContentResolver()).registerInputStream(
+                ContentUris.withAppendedId(MediaStore.Files.getContentUri("external"), 3),
+                new ByteArrayInputStream("xyz".getBytes(StandardCharsets.US_ASCII)));
+        assertEquals(Arrays.asList(Map.of("id", "9", "title", "Camera", "count", 2),
+                Map.of("id", "8", "title", "Other", "count", 1)), result("albums"));
 
         // Retry puts item 2 back to pending and queues the backup works.
         result("retry");
@@ -101,14 +157,16 @@ public class BackupWorkerTest {
 
         Map<?, ?> status = (Map<?, ?>) result("status");
         assertEquals(0, status.get("pending"));
-        assertEquals(1, status.get("verified"));
+        // The album's asset 3 joined the items and was backed up too.
+        assertEquals(2, status.get("verified"));
+        assertEquals(true, status.get("albumFound"));
         // Item 2's asset is gone, so it is skipped; item x has no asset id that a uri can
         // take, so it fails with one more attempt.
         assertEquals(1, status.get("failed"));
-        assertEquals(Map.of("1", "verified", "2", "skipped", "x", "failed"), statuses());
+        assertEquals(Map.of("1", "verified", "2", "skipped", "3", "verified", "x", "failed"), statuses());
         assertEquals(Arrays.asList(Map.of("id", "x", "error", "For input string: \"x\"")), status.get("failures"));
-        assertEquals(Map.of("1", Arrays.asList("ba7816bf8f01cfea414140de5dae2223b00361a396177a9cb410ff61f20015ad")),
-                result("checksums"));
+        assertEquals(Map.of("1", Arrays.asList("ba7816bf8f01cfea414140de5dae2223b00361a396177a9cb410ff61f20015ad"),
+                "3", Arrays.asList("3608bca1e44ea6c4d268eb6db02260269892c0b42b86bbf1e77a6fa16c3c9282")), result("checksums"));
 
         assertNull(result("reset"));
         assertEquals(WorkInfo.State.CANCELLED, work("ralvanix-backup-periodic").getState());
