@@ -1,7 +1,5 @@
 package app.ralvanix.ralvanix;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -10,7 +8,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /** Test helper: MediaStore's provider ("media") serving the rows that a test puts in ROWS, by _id. */
-public class ShareMediaProvider extends ContentProvider {
+public class ShareMediaProvider extends ReadOnlyProvider {
     public static final Map<Long, Map<String, Object>> ROWS = new HashMap<>();
     /** When set, a query fails with it, as MediaStore does for a volume that is gone. */
     public static IllegalArgumentException failure;
@@ -24,11 +22,6 @@ public class ShareMediaProvider extends ContentProvider {
         row.put("bucket_id", bucketId);
         row.put("bucket_display_name", bucketName);
         ROWS.put(id, row);
-    }
-
-    @Override
-    public boolean onCreate() {
-        return true;
     }
 
     @Override
@@ -46,25 +39,5 @@ public class ShareMediaProvider extends ContentProvider {
             cursor.addRow(values);
         }
         return cursor;
-    }
-
-    @Override
-    public String getType(Uri uri) {
-        return null;
-    }
-
-    @Override
-    public Uri insert(Uri uri, ContentValues values) {
-        return null;
-    }
-
-    @Override
-    public int delete(Uri uri, String selection, String[] args) {
-        return 0;
-    }
-
-    @Override
-    public int update(Uri uri, ContentValues values, String selection, String[] args) {
-        return 0;
     }
 }

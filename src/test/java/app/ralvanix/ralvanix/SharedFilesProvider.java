@@ -1,7 +1,5 @@
 package app.ralvanix.ralvanix;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -24,7 +22,7 @@ import static org.robolectric.Shadows.shadowOf;
  * closing a ParcelFileDescriptor fails on JDK 17 without --add-opens; a file that is not there goes
  * to openFile, which fails as a sharing app's would.
  */
-public class SharedFilesProvider extends ContentProvider {
+public class SharedFilesProvider extends ReadOnlyProvider {
     public static final String AUTHORITY = "shared.files";
     public static final List<File> FILES = new ArrayList<>();
 
@@ -52,11 +50,6 @@ public class SharedFilesProvider extends ContentProvider {
     }
 
     @Override
-    public boolean onCreate() {
-        return true;
-    }
-
-    @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
         MatrixCursor cursor = new MatrixCursor(new String[]{"_display_name"});
         cursor.addRow(new Object[]{file(uri).getName()});
@@ -66,25 +59,5 @@ public class SharedFilesProvider extends ContentProvider {
     @Override
     public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
         return ParcelFileDescriptor.open(file(uri), ParcelFileDescriptor.MODE_READ_ONLY);
-    }
-
-    @Override
-    public String getType(Uri uri) {
-        return "application/octet-stream";
-    }
-
-    @Override
-    public Uri insert(Uri uri, ContentValues values) {
-        return null;
-    }
-
-    @Override
-    public int delete(Uri uri, String selection, String[] args) {
-        return 0;
-    }
-
-    @Override
-    public int update(Uri uri, ContentValues values, String selection, String[] args) {
-        return 0;
     }
 }
