@@ -1,7 +1,5 @@
 package unnamed;
 
-import java.util.ArrayList;
-
 import org.maplibre.android.offline.OfflineManager;
 import org.maplibre.android.offline.OfflineRegion;
 
@@ -15,11 +13,7 @@ public final class MergeCallback implements OfflineManager.MergeOfflineRegionsCa
 
     @Override
     public void onMerge(OfflineRegion[] offlineRegions) {
-        ArrayList<Object> list = new ArrayList<>();
-        for (OfflineRegion region : offlineRegions) {
-            list.add(RegionRegistry.regionToMap(region));
-        }
-        callback.success(new com.google.gson.Gson().toJson(list));
+        callback.success(RegionRegistry.regionsJson(offlineRegions));
     }
 
     @Override

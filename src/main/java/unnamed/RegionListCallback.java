@@ -2,8 +2,6 @@ package unnamed;
 
 import android.content.Context;
 
-import java.util.ArrayList;
-
 import org.maplibre.android.offline.OfflineManager;
 import org.maplibre.android.offline.OfflineRegion;
 import org.maplibre.android.offline.OfflineTilePyramidRegionDefinition;
@@ -38,11 +36,7 @@ public final class RegionListCallback implements OfflineManager.ListOfflineRegio
             new RegionDownloadTask(this, offlineRegions, definition, callback, context, metadata, listener).run();
             return;
         }
-        ArrayList<Object> list = new ArrayList<>();
-        for (OfflineRegion region : offlineRegions) {
-            list.add(RegionRegistry.regionToMap(region));
-        }
-        callback.success(new com.google.gson.Gson().toJson(list));
+        callback.success(RegionRegistry.regionsJson(offlineRegions));
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -92,6 +93,15 @@ public final class RegionRegistry {
 
     private static double number(Object value) {
         return ((Number) value).doubleValue();
+    }
+
+    /** The regions as a JSON list of their maps. */
+    public static String regionsJson(OfflineRegion[] regions) {
+        ArrayList<Object> list = new ArrayList<>();
+        for (OfflineRegion region : regions) {
+            list.add(regionToMap(region));
+        }
+        return new com.google.gson.Gson().toJson(list);
     }
 
     public static HashMap regionToMap(OfflineRegion region) {
