@@ -19,9 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 /** J13: FlowOperator retries a failing upstream while its predicate agrees, or runs an action on each value. */
 @RunWith(RobolectricTestRunner.class)
 public class KotlinFlowOperatorTest {
-    /** PlayerUtil.kt calls them; naming them here has hb compile them with the test. */
-    static final Class<?>[] USED_FROM_KOTLIN = {ValueRef.class, ContextKeys.class, CoroutineJob.class};
-
     static final Continuation<Object> DONE = new Continuation<Object>() {
         @Override public CoroutineContext getContext() { return EmptyCoroutineContext.INSTANCE; }
         @Override public void resumeWith(Object result) { }

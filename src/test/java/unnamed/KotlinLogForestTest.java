@@ -14,9 +14,6 @@ import org.robolectric.shadows.ShadowLog;
 /** J13: LogForest plants trees, hands them each message, and refuses bad plantings. */
 @RunWith(RobolectricTestRunner.class)
 public class KotlinLogForestTest {
-    /** LogForest.kt calls it; naming it here has hb compile it with the test. */
-    static final Class<?> CHECKS = ArgumentChecks.class;
-
     static final class Recorder extends LogTree {
         final List<String> lines = new ArrayList<>();
 
