@@ -105,7 +105,7 @@ public abstract class AbstractCoroutine extends JobCore implements Continuation,
 
     @Override
     public final void resumeWith(Object result) {
-        Throwable failure = ResultValues.exceptionOrNull(result);
+        Throwable failure = Result.exceptionOrNull_impl(result);
         Object proposed;
         if (failure != null) {
             proposed = new FailedState(failure, false);

@@ -18,9 +18,9 @@ public final class CameraBearingUpdate extends CameraUpdate {
                 equal = true;
             } else {
                 CameraBearingUpdate other = (CameraBearingUpdate) obj;
-                // Compares through DoubleUtil rather than ==, which would treat NaN and signed
+                // Compares through NumberUtils rather than ==, which would treat NaN and signed
                 // zeros differently.
-                equal = DoubleUtil.equalDoubles(this.bearing, other.bearing);
+                equal = NumberUtils.areEqual(this.bearing, other.bearing);
             }
         }
         return equal;
@@ -29,7 +29,7 @@ public final class CameraBearingUpdate extends CameraUpdate {
     @Override // java.lang.Object
     public final int hashCode() {
         // Mixes in the class hash so equal bearings of other update types hash differently.
-        return DoubleUtil.hashDouble(this.bearing) + (CameraBearingUpdate.class.hashCode() * 31);
+        return NumberUtils.hashOf(this.bearing) + (CameraBearingUpdate.class.hashCode() * 31);
     }
 
     @Override // java.lang.Object

@@ -42,7 +42,7 @@ public final class ClearCacheTask implements QueryCallable {
                this.callback.success(1);
                result = Unit.INSTANCE;
             } else {
-               Preconditions.fail("You must call this method on a background thread");
+               ArgumentChecks.fail("You must call this method on a background thread");
                result = null;
             }
 

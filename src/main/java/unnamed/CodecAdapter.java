@@ -2,20 +2,14 @@ package unnamed;
 
 import android.media.MediaCodec;
 import android.media.MediaFormat;
+import android.os.Handler;
 import android.os.HandlerThread;
-import java.util.ArrayDeque;
 
-/**
- * A started MediaCodec. Asynchronous: the codec's callbacks on callbackThread queue the free
- * buffer indices; synchronous: the codec is asked directly.
- */
+/** A started MediaCodec; asynchronous ones get the codec's callbacks on callbackThread. */
 public final class CodecAdapter extends MediaCodec.Callback {
   public final MediaCodec codec;
   public final boolean asynchronous;
   public final HandlerThread callbackThread;
-  private final ArrayDeque<Integer> inputIndices = new ArrayDeque<>();
-  private final ArrayDeque<Integer> outputIndices = new ArrayDeque<>();
-  public MediaCodec.CodecException error;
 
   public CodecAdapter(MediaCodec codec, boolean asynchronous, HandlerThread callbackThread) {
     this.codec = codec;
@@ -23,12 +17,17 @@ public final class CodecAdapter extends MediaCodec.Callback {
     this.callbackThread = callbackThread;
   }
 
-  /** A free input buffer index, or -1. */
-  public synchronized int dequeueInputBufferIndex() {
-    if (!asynchronous) return codec.dequeueInputBuffer(0);
-    if (error != null) throw error;
-    Integer index = inputIndices.poll();
-    return index == null ? -1 : index;
+  /** Configures and starts the codec (with its callbacks when asynchronous); releases it on failure. */
+  public CodecAdapter start(MediaFormat format) {
+    try {
+      if (asynchronous) codec.setCallback(this, new Handler(callbackThread.getLooper()));
+      codec.configure(format, null, null, 0);
+      codec.start();
+    } catch (RuntimeException e) {
+      release();
+      throw e;
+    }
+    return this;
   }
 
   public void release() {
@@ -37,19 +36,13 @@ public final class CodecAdapter extends MediaCodec.Callback {
   }
 
   @Override
-  public synchronized void onInputBufferAvailable(MediaCodec mediaCodec, int index) {
-    inputIndices.add(index);
-  }
+  public void onInputBufferAvailable(MediaCodec mediaCodec, int index) {}
 
   @Override
-  public synchronized void onOutputBufferAvailable(MediaCodec mediaCodec, int index, MediaCodec.BufferInfo info) {
-    outputIndices.add(index);
-  }
+  public void onOutputBufferAvailable(MediaCodec mediaCodec, int index, MediaCodec.BufferInfo info) {}
 
   @Override
-  public synchronized void onError(MediaCodec mediaCodec, MediaCodec.CodecException e) {
-    error = e;
-  }
+  public void onError(MediaCodec mediaCodec, MediaCodec.CodecException e) {}
 
   @Override
   public void onOutputFormatChanged(MediaCodec mediaCodec, MediaFormat format) {}

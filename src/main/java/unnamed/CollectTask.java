@@ -28,10 +28,7 @@ public final class CollectTask implements ResultConsumer {
     public Object invoke(Object arg) {
         Call call = (Call) arg;
         MapLibreMapController controller = bridge.controller;
-        if (controller.style == null || !controller.style.fullyLoaded) {
-            call.error("STYLE_NOT_READY", MapLibreMapController.STYLE_NOT_READY, null);
-            return null;
-        }
+        if (controller.styleNotReady(call)) return null;
         if (mode == 1) {
             Layer layer = controller.style.getLayer(id);
             if (layer == null) {

@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.Result;
-
 public abstract class CoroutineStackNames {
 
     public static final int BASE_INDEX = 0;
@@ -28,18 +26,18 @@ public abstract class CoroutineStackNames {
             // literal class name below.
             baseImpl = kotlin.coroutines.jvm.internal.BaseContinuationImpl.class.getCanonicalName();
         } catch (Throwable e) {
-            baseImpl = new Result.Failure(e);
+            baseImpl = Result.constructor_impl(new Result.Failure(e));
         }
-        String baseContinuationImpl = (String) (ResultValues.exceptionOrNull(baseImpl) != null
+        String baseContinuationImpl = (String) (Result.exceptionOrNull_impl(baseImpl) != null
                 ? "kotlin.coroutines.jvm.internal.BaseContinuationImpl" : baseImpl);
 
         Object stackRecovery;
         try {
-            stackRecovery = CoroutineStackNames.class.getCanonicalName();
+            stackRecovery = Result.constructor_impl(CoroutineStackNames.class.getCanonicalName());
         } catch (Throwable e) {
-            stackRecovery = new Result.Failure(e);
+            stackRecovery = Result.constructor_impl(new Result.Failure(e));
         }
-        String stackTraceRecovery = (String) (ResultValues.exceptionOrNull(stackRecovery) != null
+        String stackTraceRecovery = (String) (Result.exceptionOrNull_impl(stackRecovery) != null
                 ? "kotlinx.coroutines.internal.StackTraceRecoveryKt" : stackRecovery);
     }
 }

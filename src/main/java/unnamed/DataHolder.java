@@ -251,7 +251,7 @@ public final class DataHolder implements ls1, a02 {
 					for (Object o : headers) {
 						int i1 = i + 1;
 						if ((i < 0)) {
-							nm.w();
+							Lists.throwIndexOverflow();
 							throw null;
 						}
 						ColumnValue h = (ColumnValue) o;
@@ -267,8 +267,8 @@ public final class DataHolder implements ls1, a02 {
 					result.append(']');
 				}
 
-				// Tags are left out when ResultCallback.a finds them equal to x30.m.
-				if (!ResultCallback.a(tags, x30.m)) {
+				// Tags are left out when EqualityUtil.areEqual finds them equal to x30.m.
+				if (!EqualityUtil.areEqual(tags, x30.m)) {
 					result.append(", tags=");
 					result.append(tags);
 				}

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.media.MediaCodec;
-import android.os.Handler;
 import android.os.HandlerThread;
 import java.io.IOException;
 
@@ -21,15 +20,6 @@ public final class DualCodecAdapterFactory {
     MediaCodec codec = MediaCodec.createByCodecName(configuration.codecName);
     HandlerThread callbackThread = callbackThreadFactory.create();
     callbackThread.start();
-    CodecAdapter adapter = new CodecAdapter(codec, true, callbackThread);
-    try {
-      codec.setCallback(adapter, new Handler(callbackThread.getLooper()));
-      codec.configure(configuration.mediaFormat, null, null, 0);
-      codec.start();
-    } catch (RuntimeException e) {
-      adapter.release();
-      throw e;
-    }
-    return adapter;
+    return new CodecAdapter(codec, true, callbackThread).start(configuration.mediaFormat);
   }
 }

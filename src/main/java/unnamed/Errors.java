@@ -6,9 +6,4 @@ public final class Errors {
     public static void unsupported(String message) {
         throw new UnsupportedOperationException(message);
     }
-
-    /** Always throws an IllegalArgumentException with the message. */
-    public static void invalidInput(String message) {
-        throw new IllegalArgumentException(message);
-    }
 }

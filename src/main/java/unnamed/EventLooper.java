@@ -2,10 +2,9 @@ package unnamed;
 
 import android.os.SystemClock;
 
-/** Sends analytics events, each stamped with the time it was obtained, to the player's listeners. */
+/** Sends analytics events to the player's listeners; each caller obtains the event time first. */
 public final class EventLooper {
   public final ListenerSet listeners;
-  public long lastEventTimeMs;
 
   public EventLooper(ListenerSet listeners) {
     this.listeners = listeners;
@@ -17,7 +16,6 @@ public final class EventLooper {
   }
 
   public void dispatch(long eventTimeMs, int flag, Object event) {
-    lastEventTimeMs = eventTimeMs;
     listeners.sendEvent(flag, event);
   }
 }

@@ -67,7 +67,7 @@ public abstract class ExpressionParser {
             return new Expression(operator, new JsonLiteral(filter));
           }
         } else {
-          Errors.invalidInput("'semiliteral' expression requires exactly one argument.");
+          ArgumentChecks.fail("'semiliteral' expression requires exactly one argument.");
           return null;
         }
       } else {
@@ -88,7 +88,7 @@ public abstract class ExpressionParser {
         return new Expression(operator, argumentsArray);
       }
     } else {
-      Errors.invalidInput("Can't convert empty jsonArray expressions");
+      ArgumentChecks.fail("Can't convert empty jsonArray expressions");
       return null;
     }
   }

@@ -2,10 +2,6 @@ package unnamed;
 
 /** Throws the failure that a check asks for. */
 public final class Failures {
-    public static void illegalArgument(String message) {
-        throw new IllegalArgumentException(message);
-    }
-
     public static void illegalState(String message) {
         throw new IllegalStateException(message);
     }

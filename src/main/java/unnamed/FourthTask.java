@@ -1,12 +1,8 @@
 package unnamed;
 
 /** A stuck-player check of a ComponentHolder with its timeout in ms. */
-public final class FourthTask {
-  public final ComponentHolder holder;
-  public final int timeoutMs;
-
+public final class FourthTask extends SecondTask {
   public FourthTask(ComponentHolder holder, int timeoutMs) {
-    this.holder = holder;
-    this.timeoutMs = timeoutMs;
+    super(holder, timeoutMs);
   }
 }

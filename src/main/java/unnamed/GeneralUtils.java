@@ -147,13 +147,13 @@ public abstract class GeneralUtils {
                     // (broadcast), stratum outside 1..15 and a zero transmit time.
                     if ((byte) (header >> 6 & 3) != 3) {
                         if (mode != 4 && mode != 5) {
-                            MultiRoleAdapter.throwIoException(TextUtil.concatNumber(mode, "SNTP: Untrusted mode: "));
+                            MultiRoleAdapter.throwIoException(StringConcat.prefixed(mode, "SNTP: Untrusted mode: "));
                         } else if (stratum != 0 && stratum <= 15) {
                             if (transmitTime == 0L) {
                                 MultiRoleAdapter.throwIoException("SNTP: Zero transmitTime");
                             }
                         } else {
-                            MultiRoleAdapter.throwIoException(TextUtil.concatNumber(stratum, "SNTP: Untrusted stratum: "));
+                            MultiRoleAdapter.throwIoException(StringConcat.prefixed(stratum, "SNTP: Untrusted stratum: "));
                         }
                     } else {
                         MultiRoleAdapter.throwIoException("SNTP: Unsynchronized server");

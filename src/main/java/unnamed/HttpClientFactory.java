@@ -26,8 +26,8 @@ public abstract class HttpClientFactory {
         if (maxRequests != null) {
             int requests = maxRequests;
             if (requests < 1) {
-                // A limit below 1 is reported through ArgChecks and no client is built.
-                ArgChecks.fail(StringConcat.prefixed(requests, "max < 1: "));
+                // A limit below 1 is reported through ArgumentChecks and no client is built.
+                ArgumentChecks.fail(StringConcat.prefixed(requests, "max < 1: "));
                 return null;
             } else {
                 synchronized (dispatcher) {

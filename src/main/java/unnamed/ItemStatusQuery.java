@@ -44,7 +44,7 @@ public final class ItemStatusQuery implements QueryCallable {
                     Cursor cursor = helper.getReadableDatabase().query("items", new String[]{"status"}, "asset_id = ?", selectionArgs, null, null, null);
                     try {
                         // Ids with no row or with a "skipped" status are left out of the map.
-                        if (cursor.moveToFirst() && !StringUtil.isEqual(cursor.getString(0), "skipped")) {
+                        if (cursor.moveToFirst() && !EqualityUtil.areEqual(cursor.getString(0), "skipped")) {
                             String string = cursor.getString(0);
                             string.getClass();
                             statuses.put(assetId, string);

@@ -1,7 +1,5 @@
 package unnamed;
 
-import java.util.Collection;
-
 /** Iterable helpers. */
 public final class IterableUtils {
     /** The items that pass the test, in order. */
@@ -11,10 +9,5 @@ public final class IterableUtils {
             if (test.test(item)) kept.add(item);
         }
         return kept;
-    }
-
-    /** The collection's size, or 10 for an iterable of unknown size. */
-    public static int sizeOrDefault(Iterable items) {
-        return items instanceof Collection ? ((Collection) items).size() : 10;
     }
 }

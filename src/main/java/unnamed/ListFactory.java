@@ -11,14 +11,6 @@ public final class ListFactory {
     }
 
     /** A map of the pairs in their order; a later pair with the same key wins. */
-    public static java.util.List<Object> listOf(Object[] values) {
-        return java.util.Arrays.asList(values);
-    }
-
-    public static java.util.List<Object> singletonList(Object value) {
-        return java.util.Collections.singletonList(value);
-    }
-
     public static LinkedHashMap<Object, Object> mapOf(ColumnValue... pairs) {
         LinkedHashMap<Object, Object> map = new LinkedHashMap<>();
         for (ColumnValue pair : pairs) {

@@ -36,11 +36,7 @@ public final class MapChannels {
     }
 
     public void register() {
-        messenger.setMessageHandler(PREFIX + "create", (message, reply) -> {
-            ListSink sink = new ListSink(0, reply, codec);
-            CreationRecord record = (CreationRecord) codec.decodeMessage(message);
-            sink.send(Lists.wrap((long) create(record)));
-        });
+        setHandler(PREFIX + "create", (record, sink) -> sink.send(Lists.wrap((long) create((CreationRecord) record))));
     }
 
     /** Makes a map view's controller from its creation record and registers its channels. */

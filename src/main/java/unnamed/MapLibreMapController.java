@@ -36,16 +36,20 @@ public class MapLibreMapController extends TrackingMapView {
 
     /** The GeoJSON source with this id, or null after answering the call with an error. */
     public GeoJsonSource findGeoJsonSource(String sourceId, String method, Call call) {
-        if (style == null || !style.fullyLoaded) {
-            call.error("STYLE_NOT_READY", STYLE_NOT_READY, null);
-            return null;
-        }
+        if (styleNotReady(call)) return null;
         Source source = style.getSource(sourceId);
         if (!(source instanceof GeoJsonSource)) {
             call.error("SOURCE_NOT_FOUND", method + ": no GeoJSON source '" + sourceId + "'.", null);
             return null;
         }
         return (GeoJsonSource) source;
+    }
+
+    /** Answers STYLE_NOT_READY and returns true while the style is not fully loaded. */
+    public boolean styleNotReady(Call call) {
+        if (style != null && style.fullyLoaded) return false;
+        call.error("STYLE_NOT_READY", STYLE_NOT_READY, null);
+        return true;
     }
 
     /** The feature index of a source whose data is a FeatureCollection, else null. */
@@ -200,10 +204,7 @@ public class MapLibreMapController extends TrackingMapView {
         if (rejectsFilter(call, filter)) return;
         LayerProperty[] props = buildLayerProperties(layer.id, type, properties, call);
         if (props == null) return;
-        if (style == null || !style.fullyLoaded) {
-            call.error("STYLE_NOT_READY", STYLE_NOT_READY, null);
-            return;
-        }
+        if (styleNotReady(call)) return;
         if (layer.sourceId == null && style.getLayer(layer.id) != null) {
             call.error("INVALID_ARGUMENT", "Cannot add " + type + " layer '" + layer.id + "': a layer with this id exists.", null);
             return;

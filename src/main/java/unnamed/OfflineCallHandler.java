@@ -118,7 +118,7 @@ public final class OfflineCallHandler implements MessageHandler {
                         MapLibre.getInstance(handler.context);
                         // Region creation runs asynchronously and answers through the wrapper;
                         // only a RuntimeException thrown while starting it is reported here.
-                        HttpSettings.apply(new RegionDefinitionTask(map), methodChannelResultWrapper);
+                        HttpClientFactory.configure(new RegionDefinitionTask(map), methodChannelResultWrapper);
                         Unit unit = Unit.INSTANCE;
                     } catch (RuntimeException e) {
                         methodChannelResultWrapper.error("error", e.getMessage(), Log.getStackTraceString(e));

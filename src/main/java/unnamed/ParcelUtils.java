@@ -6,15 +6,7 @@ public final class ParcelUtils {
         return first == second;
     }
 
-    public static boolean longsEqual(long first, long second) {
-        return first == second;
-    }
-
     public static int hashOf(long value) {
-        return Long.hashCode(value);
-    }
-
-    public static int hashLong(long value) {
         return Long.hashCode(value);
     }
 }

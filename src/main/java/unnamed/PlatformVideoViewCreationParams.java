@@ -16,7 +16,7 @@ public final class PlatformVideoViewCreationParams {
       return true;
     } else {
       PlatformVideoViewCreationParams other = (PlatformVideoViewCreationParams) object;
-      return (ParcelUtils.longsEqual(this.playerId, other.playerId));
+      return (ParcelUtils.areEqual(this.playerId, other.playerId));
     }
   }
 
@@ -25,7 +25,7 @@ public final class PlatformVideoViewCreationParams {
     // Seeding with the class hash keeps this apart from other value classes that also hash a
     // single long.
     int result = PlatformVideoViewCreationParams.class.hashCode();
-    result = result * 31 + ParcelUtils.hashLong(playerId);
+    result = result * 31 + ParcelUtils.hashOf(playerId);
     return result;
   }
 

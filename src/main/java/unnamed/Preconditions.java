@@ -6,9 +6,4 @@ public final class Preconditions {
     public static boolean isWhitespace(char c) {
         return Character.isWhitespace(c) || Character.isSpaceChar(c);
     }
-
-    /** Throws IllegalArgumentException with the message. */
-    public static void fail(String message) {
-        throw new IllegalArgumentException(message);
-    }
 }

@@ -20,7 +20,7 @@ public final class RequestDispatcher {
 
     public void setMaxRequestsPerHost(int max) {
         if (max < 1) {
-            ArgChecks.fail(StringConcat.prefixed(max, "max < 1: "));
+            ArgumentChecks.fail(StringConcat.prefixed(max, "max < 1: "));
         }
         synchronized (this) {
             maxRequestsPerHost = max;

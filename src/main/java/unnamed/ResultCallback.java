@@ -1,7 +1,5 @@
 package unnamed;
 
-import java.util.Objects;
-
 /**
  * What receives the outcome of a call or a load.
  */
@@ -13,10 +11,5 @@ public interface ResultCallback {
 
     /** The call or load failed. */
     default void onError(Exception exception) {
-    }
-
-    /** True when both are null or equal. */
-    static boolean a(Object first, Object second) {
-        return Objects.equals(first, second);
     }
 }

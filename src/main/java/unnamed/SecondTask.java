@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A stuck-player check of a ComponentHolder with its timeout in ms. */
-public final class SecondTask {
+public class SecondTask {
   public final ComponentHolder holder;
   public final int timeoutMs;
 

@@ -387,7 +387,7 @@ public final class StateHolder implements AssetFetcherFactory, LoaderFactory, Pr
                 task.flush();
                 return;
             }
-            Failures.illegalArgument("Listener type must not be empty");
+            ArgumentChecks.fail("Listener type must not be empty");
         }
     }
 
@@ -449,7 +449,7 @@ public final class StateHolder implements AssetFetcherFactory, LoaderFactory, Pr
      */
     public void authenticate(PromptOptions options) {
         if (options == null) {
-            Failures.illegalArgument("PromptInfo cannot be null.");
+            ArgumentChecks.fail("PromptInfo cannot be null.");
             return;
         }
         FragmentRegistry registry = (FragmentRegistry) this.value;
@@ -658,11 +658,11 @@ public final class StateHolder implements AssetFetcherFactory, LoaderFactory, Pr
     public StateHolder(HostActivity activity, Executor executor, AuthCallback callback) {
         this.kind = 9;
         if (activity == null) {
-            Failures.illegalArgument("FragmentActivity must not be null.");
+            ArgumentChecks.fail("FragmentActivity must not be null.");
             throw null;
         }
         if (executor == null) {
-            Failures.illegalArgument("Executor must not be null.");
+            ArgumentChecks.fail("Executor must not be null.");
             throw null;
         }
         FragmentRegistry registry = activity.getFragmentRegistry();

@@ -17,7 +17,7 @@ public final class StringMapConverter extends FunctionReferenceImpl implements R
         p0.getClass();
         final Iterable entries = ((Map) p0).entrySet();
         // Pre-size the result, never below 16
-        final int capacity = MapSizing.capacityFor(IterableUtils.sizeOrDefault(entries));
+        final int capacity = MapSizing.capacityFor(CollectionUtil.sizeOrDefault(entries));
         // Small or empty maps still get capacity 16.
         final int initialCapacity = capacity < 16 ? 16 : capacity;
         final Map stringMap = new LinkedHashMap<>(initialCapacity);

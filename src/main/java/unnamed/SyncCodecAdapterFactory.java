@@ -12,14 +12,6 @@ public final class SyncCodecAdapterFactory {
   }
 
   public CodecAdapter create(SourceConfig configuration) throws IOException {
-    MediaCodec codec = MediaCodec.createByCodecName(configuration.codecName);
-    try {
-      codec.configure(configuration.mediaFormat, null, null, 0);
-      codec.start();
-    } catch (RuntimeException e) {
-      codec.release();
-      throw e;
-    }
-    return new CodecAdapter(codec, false, null);
+    return new CodecAdapter(MediaCodec.createByCodecName(configuration.codecName), false, null).start(configuration.mediaFormat);
   }
 }

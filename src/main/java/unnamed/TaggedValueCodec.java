@@ -587,10 +587,10 @@ public final class TaggedValueCodec extends StandardCodec {
                     stream.write(0x96); // 150
                     // An empty list is sent only so the reader finds a List payload. Its contents
                     // carry nothing.
-                    writeTagged(stream, EmptyValueList.INSTANCE);
+                    writeTagged(stream, EmptyList.EMPTY);
                 } else if (value instanceof BlankMarker) {
                     stream.write(0x97); // 151
-                    writeTagged(stream, EmptyValueList.INSTANCE);
+                    writeTagged(stream, EmptyList.EMPTY);
                 } else if (value instanceof DoubleHolder) {
                     stream.write(0x98); // 152
                     writeTagged(stream, Collections.single(((DoubleHolder) value).value));

@@ -33,9 +33,4 @@ public final class TextUtil {
         }
         return true;
     }
-
-    /** The prefix followed by the number. */
-    public static String concatNumber(int number, String prefix) {
-        return prefix + number;
-    }
 }

@@ -1,12 +1,8 @@
 package unnamed;
 
 /** A stuck-player check of a ComponentHolder with its timeout in ms. */
-public final class ThirdTask {
-  public final ComponentHolder holder;
-  public final int timeoutMs;
-
+public final class ThirdTask extends SecondTask {
   public ThirdTask(ComponentHolder holder, int timeoutMs) {
-    this.holder = holder;
-    this.timeoutMs = timeoutMs;
+    super(holder, timeoutMs);
   }
 }

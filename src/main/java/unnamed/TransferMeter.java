@@ -17,7 +17,6 @@ public class TransferMeter {
   public long totalBytesTransferred;
   public long bitrateEstimate;
   public long lastReportedBitrateEstimate = Long.MIN_VALUE;
-  public int reportedSampleCount;
 
   /** Starts from the estimate for network type 0 (unknown), else the default. */
   public TransferMeter(Context context, Map<Integer, Long> initialBitrateEstimates) {
@@ -30,6 +29,5 @@ public class TransferMeter {
   public void notifyBandwidthSample(int elapsedMs, long bytesTransferred, long bitrateEstimate) {
     if (elapsedMs == 0 && bytesTransferred == 0 && bitrateEstimate == lastReportedBitrateEstimate) return;
     lastReportedBitrateEstimate = bitrateEstimate;
-    reportedSampleCount++;
   }
 }

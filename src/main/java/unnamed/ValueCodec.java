@@ -32,11 +32,11 @@ public final class ValueCodec implements ResultConsumer {
                if(error instanceof FlutterError) {
                   FlutterError flutterError = (FlutterError)error;
                   // A FlutterError keeps its own code, message and details.
-                  reply = ListFactory.listOf(new Object[]{flutterError.code, flutterError.message, flutterError.details});
+                  reply = Collections.listOf(new Object[]{flutterError.code, flutterError.message, flutterError.details});
                } else {
                   // Any other error sends its simple class name, its toString, and its cause with
                   // the stack trace.
-                  reply = ListFactory.listOf(new String[]{error.getClass().getSimpleName(), error.toString(),
+                  reply = Collections.listOf(new String[]{error.getClass().getSimpleName(), error.toString(),
                           "Cause: " + error.getCause() + ", Stacktrace: " + Log.getStackTraceString(error)});
                }
                callback.reply(reply);
@@ -44,7 +44,7 @@ public final class ValueCodec implements ResultConsumer {
                Object boxed = result.unbox_impl();
                // Index 0 sends the success value as a single String; a non-String value throws
                // ClassCastException.
-               callback.reply(ListFactory.singletonList((String)(Result.isFailure_impl(boxed)?null:boxed)));
+               callback.reply(Collections.single((String)(Result.isFailure_impl(boxed)?null:boxed)));
             }
             return Unit.INSTANCE;
          }
@@ -54,15 +54,15 @@ public final class ValueCodec implements ResultConsumer {
                List reply;
                if(error instanceof FlutterError) {
                   FlutterError flutterError = (FlutterError)error;
-                  reply = ListFactory.listOf(new Object[]{flutterError.code, flutterError.message, flutterError.details});
+                  reply = Collections.listOf(new Object[]{flutterError.code, flutterError.message, flutterError.details});
                } else {
-                  reply = ListFactory.listOf(new String[]{error.getClass().getSimpleName(), error.toString(),
+                  reply = Collections.listOf(new String[]{error.getClass().getSimpleName(), error.toString(),
                           "Cause: " + error.getCause() + ", Stacktrace: " + Log.getStackTraceString(error)});
                }
                callback.reply(reply);
             } else {
                // Indices other than 0 reply with a single null, dropping any value.
-               callback.reply(ListFactory.singletonList(null));
+               callback.reply(Collections.single(null));
             }
             return Unit.INSTANCE;
          }
@@ -72,14 +72,14 @@ public final class ValueCodec implements ResultConsumer {
                List reply;
                if(error instanceof FlutterError) {
                   FlutterError flutterError = (FlutterError)error;
-                  reply = ListFactory.listOf(new Object[]{flutterError.code, flutterError.message, flutterError.details});
+                  reply = Collections.listOf(new Object[]{flutterError.code, flutterError.message, flutterError.details});
                } else {
-                  reply = ListFactory.listOf(new String[]{error.getClass().getSimpleName(), error.toString(),
+                  reply = Collections.listOf(new String[]{error.getClass().getSimpleName(), error.toString(),
                           "Cause: " + error.getCause() + ", Stacktrace: " + Log.getStackTraceString(error)});
                }
                callback.reply(reply);
             } else {
-               callback.reply(ListFactory.singletonList(null));
+               callback.reply(Collections.single(null));
             }
             return Unit.INSTANCE;
          }
@@ -89,14 +89,14 @@ public final class ValueCodec implements ResultConsumer {
                List reply;
                if(error instanceof FlutterError) {
                   FlutterError flutterError = (FlutterError)error;
-                  reply = ListFactory.listOf(new Object[]{flutterError.code, flutterError.message, flutterError.details});
+                  reply = Collections.listOf(new Object[]{flutterError.code, flutterError.message, flutterError.details});
                } else {
-                  reply = ListFactory.listOf(new String[]{error.getClass().getSimpleName(), error.toString(),
+                  reply = Collections.listOf(new String[]{error.getClass().getSimpleName(), error.toString(),
                           "Cause: " + error.getCause() + ", Stacktrace: " + Log.getStackTraceString(error)});
                }
                callback.reply(reply);
             } else {
-               callback.reply(ListFactory.singletonList(null));
+               callback.reply(Collections.single(null));
             }
             return Unit.INSTANCE;
          }

@@ -1,12 +1,9 @@
 package unnamed;
 
-/** FLAC stream info: e sample rate, j total samples, k seek table (or null), channels, bits. */
+/** FLAC stream info: e sample rate, j total samples, k seek table (or null), channels. */
 public final class e90 {
-  public final int minBlockSize;
-  public final int maxBlockSize;
   public final int e;
   public final int channels;
-  public final int bitsPerSample;
   public final long j;
   public FlacSeekTable k;
 
@@ -14,13 +11,10 @@ public final class e90 {
   public e90(byte[] data, int offset) {
     ParsableByteArray in = new ParsableByteArray(data);
     in.setPosition(offset);
-    minBlockSize = in.readUnsignedShort();
-    maxBlockSize = in.readUnsignedShort();
-    in.skipBytes(6);
+    in.skipBytes(10);
     long bits = in.readLong();
     e = (int) (bits >>> 44);
     channels = (int) ((bits >>> 41) & 7) + 1;
-    bitsPerSample = (int) ((bits >>> 36) & 31) + 1;
     j = bits & 0xFFFFFFFFFL;
   }
 

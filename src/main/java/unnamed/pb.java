@@ -7,15 +7,11 @@ public final class pb {
   public final int sampleRate;
   public final int channelCount;
   public final int encoding;
-  public final int bytesPerFrame;
 
   public pb(int sampleRate, int channelCount, int encoding) {
     this.sampleRate = sampleRate;
     this.channelCount = channelCount;
     this.encoding = encoding;
-    // 16-bit PCM (2) has 2 bytes a sample, float (4) and 32-bit (22) 4, 8-bit (3) 1.
-    int bytes = encoding == 2 ? 2 : encoding == 4 || encoding == 22 ? 4 : encoding == 3 ? 1 : encoding == 21 ? 3 : -1;
-    this.bytesPerFrame = bytes > 0 && channelCount > 0 ? bytes * channelCount : -1;
   }
 
   @Override

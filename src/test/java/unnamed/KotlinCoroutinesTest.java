@@ -52,7 +52,7 @@ public class KotlinCoroutinesTest {
 
         @Override
         public void resumeWith(Object result) {
-            results.add(ResultValues.exceptionOrNull(result) != null ? ResultValues.exceptionOrNull(result).getMessage() : result);
+            results.add(Result.exceptionOrNull_impl(result) != null ? Result.exceptionOrNull_impl(result).getMessage() : result);
         }
     }
 

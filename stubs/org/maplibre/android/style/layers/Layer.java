@@ -28,14 +28,6 @@ public abstract class Layer {
 
     public abstract String getType();
 
-    public String getId() {
-        return id;
-    }
-
-    public String getSourceId() {
-        return sourceId;
-    }
-
     public void h(PropertyValue... values) {
         for (PropertyValue value : values) properties.put(value.name, value.value);
     }

@@ -8,10 +8,6 @@ public abstract class Source {
         this.id = id;
     }
 
-    public String getId() {
-        return id;
-    }
-
     /** The SDK's thread check; the stand-in has no render thread. */
     public void checkThread() {
     }
