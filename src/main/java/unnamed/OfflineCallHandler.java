@@ -322,9 +322,9 @@ public final class OfflineCallHandler implements MessageHandler {
                     MethodChannelResultWrapper methodChannelResultWrapper = new MethodChannelResultWrapper(resultReporter, new ListTask(7));
                     try {
                         MapLibre.getInstance(context);
-                        // RegionRegistry.deleteRegion is responsible for replying through the
+                        // RegionRegistry.setCacheSize is responsible for replying through the
                         // wrapper, including on success.
-                        RegionRegistry.deleteRegion(methodChannelResultWrapper, context, value);
+                        RegionRegistry.setCacheSize(methodChannelResultWrapper, context, value);
                         Unit unit = Unit.INSTANCE;
                     } catch (RuntimeException e) {
                         methodChannelResultWrapper.error("error", e.getMessage(), Log.getStackTraceString(e));
