@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 /**
  * The biometric plug-in on channel "app.ralvanix/biometric": canAuthenticate {authenticators}
@@ -58,8 +59,8 @@ public final class BiometricPlugin implements MethodCallHandler {
         options.authenticators = authenticators == null ? 0 : authenticators.intValue();
         CharSequence title = call.argument("title");
         CharSequence negativeButtonText = call.argument("negativeButtonText");
-        options.title = title != null ? title : context.getApplicationInfo().loadLabel(context.getPackageManager());
-        options.negativeButtonText = negativeButtonText != null ? negativeButtonText : context.getText(android.R.string.cancel);
+        options.title = !TextUtils.isEmpty(title) ? title : context.getApplicationInfo().loadLabel(context.getPackageManager());
+        options.negativeButtonText = !TextUtils.isEmpty(negativeButtonText) ? negativeButtonText : context.getText(android.R.string.cancel);
         DataHolder migration = null;
         if (call.method.equals("migrateStorage")) {
             try {

@@ -94,6 +94,17 @@ public class AuthBiometricTest {
     }
 
     @Test
+    public void emptyTitleAndButtonTakeTheDefaults() {
+        AtomicReference<List<?>> reply = call("authenticate", args("title", "", "negativeButtonText", ""));
+        BiometricPrompt prompt = ShadowBiometricPrompt.getCurrentPrompt();
+        assertEquals(activity.getApplicationInfo().loadLabel(activity.getPackageManager()), prompt.getTitle());
+        assertEquals(activity.getText(android.R.string.cancel), prompt.getNegativeButtonText());
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        idle();
+        assertEquals(Arrays.asList(0, true), reply.get());
+    }
+
+    @Test
     public void failedAttemptThenErrorReachesDartAsError() {
         AtomicReference<List<?>> reply = call("authenticate", args("title", "Unlock"));
         ShadowBiometricPrompt.failCurrentSessionOnce();
