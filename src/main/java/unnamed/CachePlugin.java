@@ -63,6 +63,19 @@ public final class CachePlugin implements MethodCallHandler {
             case "retry":
                 task = new BackupResetTask(source, 1);
                 break;
+            case "enable":
+                task = (Factory) () -> {
+                    DatabaseHolder holder = (DatabaseHolder) source.holder;
+                    holder.preferences.edit().putBoolean("enabled", true)
+                            .putString("albumId", (String) params.get("albumId"))
+                            .putString("albumName", (String) params.get("albumName"))
+                            .putBoolean("wifiOnly", !Boolean.FALSE.equals(params.get("wifiOnly")))
+                            .putString("key", (String) params.get("key"))
+                            .apply();
+                    holder.refresh();
+                    return null;
+                };
+                break;
             case "clearCache":
                 executor.execute(() -> new ClearCacheTask(this, new PendingResult(call, result), 0).call());
                 return;

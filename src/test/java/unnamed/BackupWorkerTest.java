@@ -79,10 +79,29 @@ public class BackupWorkerTest {
         holder.helper.close();
     }
 
-    private Object result(String method) {
-        List<?> reply = BackupChannelTest.call(messenger, channel, method, null);
+    private Object result(String method, Object arguments) {
+        List<?> reply = BackupChannelTest.call(messenger, channel, method, arguments);
         assertEquals("reply " + reply, 0, reply.get(0));
         return reply.get(1);
+    }
+
+    private Object result(String method) {
+        return result(method, null);
+    }
+
+    /** Turns backup on for the album as Dart does, and runs the pass that it queues. */
+    private void enableAndRunOnce(String albumId) throws Exception {
+        assertNull(result("enable", Map.of("albumId", albumId, "albumName", "Camera", "wifiOnly", false, "key", "k")));
+        WorkInfo once = work("ralvanix-backup-once");
+        assertEquals(WorkInfo.State.ENQUEUED, once.getState());
+        assertEquals(WorkInfo.State.ENQUEUED, work("ralvanix-backup-periodic").getState());
+        WorkManagerTestInitHelper.getTestDriver(context).setAllConstraintsMet(once.getId());
+        long end = System.currentTimeMillis() + 10_000;
+        while (!work("ralvanix-backup-once").getState().isFinished() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals(WorkInfo.State.SUCCEEDED, work("ralvanix-backup-once").getState());
     }
 
     private Map<String, String> statuses() {
@@ -102,36 +121,21 @@ public class BackupWorkerTest {
     }
 
     @Test
-    public void workerBacksUpPendingItemsAndResetStopsIt() throws Exception {
-        holder.preferences.edit().putBoolean("enabled", true).putString("key", "k")
-                .putString("albumId", "9").putString("albumName", "Camera").commit();
-        BackupChannelTest.addItem(holder, "1", "pending", 1000, null, null);
-        BackupChannelTest.addItem(holder, "2", "failed", 2000, null, "io");
+    public void enableBacksUpTheAlbumAndResetStopsIt() throws Exception {
+        BackupChannelTest.addItem(holder, "2", "pending", 2000, null, null);
         BackupChannelTest.addItem(holder, "x", "pending", 3000, null, null);
-        shadowOf(context.getContentResolver()).registerInputStream(
-                ContentUris.withAppendedId(MediaStore.Files.getContentUri("external"), 1),
-                new ByteArrayInputStream("abc".getBytes(StandardCharsets.US_ASCII)));
-        shadowOf(context.getContentResolver()).registerInputStream(
-                ContentUris.withAppendedId(MediaStore.Files.getContentUri("external"), 3),
-                new ByteArrayInputStream("xyz".getBytes(StandardCharsets.US_ASCII)));
+        for (long id : new long[] {1, 3, 5}) {
+            shadowOf(context.getContentResolver()).registerInputStreamSupplier(
+                    ContentUris.withAppendedId(MediaStore.Files.getContentUri("external"), id),
+                    () -> new ByteArrayInputStream((id == 1 ? "abc" : "xyz").getBytes(StandardCharsets.US_ASCII)));
+        }
         assertEquals(Arrays.asList(Map.of("id", "9", "title", "Camera", "count", 2),
                 Map.of("id", "8", "title", "Other", "count", 1)), result("albums"));
 
-        // Retry puts item 2 back to pending and queues the backup works.
-        result("retry");
-        WorkInfo once = work("ralvanix-backup-once");
-        assertEquals(WorkInfo.State.ENQUEUED, once.getState());
-        WorkManagerTestInitHelper.getTestDriver(context).setAllConstraintsMet(once.getId());
-        long end = System.currentTimeMillis() + 10_000;
-        while (!work("ralvanix-backup-once").getState().isFinished() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertEquals(WorkInfo.State.SUCCEEDED, work("ralvanix-backup-once").getState());
-
+        enableAndRunOnce("9");
         Map<?, ?> status = (Map<?, ?>) result("status");
         assertEquals(0, status.get("pending"));
-        // The album's asset 3 joined the items and was backed up too.
+        // Camera's assets 1 and 3 joined the items and were backed up; Other's asset 5 did not.
         assertEquals(2, status.get("verified"));
         assertEquals(true, status.get("albumFound"));
         // Item 2's asset is gone, so it is skipped; item x has no asset id that a uri can
@@ -139,8 +143,9 @@ public class BackupWorkerTest {
         assertEquals(1, status.get("failed"));
         assertEquals(Map.of("1", "verified", "2", "skipped", "3", "verified", "x", "failed"), statuses());
         assertEquals(Arrays.asList(Map.of("id", "x", "error", "For input string: \"x\"")), status.get("failures"));
-        assertEquals(Map.of("1", Arrays.asList("ba7816bf8f01cfea414140de5dae2223b00361a396177a9cb410ff61f20015ad"),
-                "3", Arrays.asList("3608bca1e44ea6c4d268eb6db02260269892c0b42b86bbf1e77a6fa16c3c9282")), result("checksums"));
+        Map<String, List<String>> checksums = Map.of("1", Arrays.asList("ba7816bf8f01cfea414140de5dae2223b00361a396177a9cb410ff61f20015ad"),
+                "3", Arrays.asList("3608bca1e44ea6c4d268eb6db02260269892c0b42b86bbf1e77a6fa16c3c9282"));
+        assertEquals(checksums, result("checksums"));
 
         assertNull(result("reset"));
         assertEquals(WorkInfo.State.CANCELLED, work("ralvanix-backup-periodic").getState());
@@ -151,5 +156,10 @@ public class BackupWorkerTest {
         assertEquals("", status.get("albumName"));
         assertFalse(holder.preferences.contains("key"));
         assertFalse(holder.preferences.contains("albumId"));
+
+        // Enabled again with an album id that is no longer there: the album is found by its name.
+        enableAndRunOnce("7");
+        assertEquals(Map.of("1", "verified", "3", "verified"), statuses());
+        assertEquals(checksums, result("checksums"));
     }
 }

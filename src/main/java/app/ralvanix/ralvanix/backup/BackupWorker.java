@@ -18,6 +18,8 @@ import java.security.MessageDigest;
 
 import kotlin.coroutines.Continuation;
 
+import unnamed.Album;
+import unnamed.AlbumLookup;
 import unnamed.DatabaseHolder;
 
 /**
@@ -51,7 +53,10 @@ public final class BackupWorker extends CoroutineWorker {
         ContentValues again = new ContentValues();
         again.put("status", "pending");
         db.update("items", again, "status = ?", new String[] {"uploading"});
-        addAlbumItems(db, preferences.getString("albumId", null));
+        // The album is found as status finds it: by its id, else by its name.
+        Album album = AlbumLookup.find(preferences.getString("albumId", null),
+                preferences.getString("albumName", null), holder.albums());
+        addAlbumItems(db, album == null ? null : album.id);
         while (!isStopped()) {
             String assetId;
             Cursor cursor = db.query("items", new String[] {"asset_id"}, "status = ?",
