@@ -44,7 +44,8 @@ public final class ResultBridge extends MapLibreMapController implements Channel
 
     /**
      * Turns the location component on. Without a manual source its fixes come from the fused
-     * location engine, when play-services-location links; else the map shows no device location.
+     * location engine (its last known fix first), when play-services-location links; else the map
+     * shows no device location.
      */
     void startLocationComponent() {
         LocationComponentState component = new LocationComponentState();
@@ -60,7 +61,7 @@ public final class ResultBridge extends MapLibreMapController implements Channel
         StateHolder engine = new StateHolder(context);
         LocationRequestBuilder request = new LocationRequestBuilder(1000L);
         request.priority = 0;
-        Object listener = engine.createListener(new LocationUpdateCallback() {
+        LocationUpdateCallback fixes = new LocationUpdateCallback() {
             @Override
             public void onSuccess(LocationList result) {
                 Location location = result.getLocation();
@@ -73,8 +74,11 @@ public final class ResultBridge extends MapLibreMapController implements Channel
             public void onFailure(Exception exception) {
                 Log.w("MapLibreMapController", "location update failed", exception);
             }
-        });
+        };
+        Object listener = engine.createListener(fixes);
         engine.requestLocationUpdates(new LocationRequestSpec(request), listener, Looper.getMainLooper());
+        // The last known fix, if any, is shown at once, before the first update.
+        engine.unregisterListener(fixes);
         locationEngine = engine;
     }
 
@@ -102,8 +106,14 @@ public final class ResultBridge extends MapLibreMapController implements Channel
         }
     }
 
-    /** A snapshotter for the map's view; its request answers the call when the snapshot callbacks run. */
+    /**
+     * A snapshotter for the map's view; its request answers the call when the snapshot callbacks
+     * run. A request still pending is replaced, and answered with SNAPSHOT_ERROR.
+     */
     public MapSnapshotter newSnapshotter(int width, int height, Call call) {
+        if (pendingRequest != null) {
+            pendingRequest.call.error("SNAPSHOT_ERROR", "Replaced by a newer snapshot request", null);
+        }
         String[] attributions = {"\u00a9 MapLibre", "\u00a9 OpenStreetMap contributors"};
         MapSnapshotter next = new MapSnapshotter(context, width, height, attributions);
         SnapshotRequest request = new SnapshotRequest(this, next, call);

@@ -61,9 +61,17 @@ public class MapCameraTest {
         LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(manager).setLocationEnabled(true);
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location last = new Location(LocationManager.GPS_PROVIDER);
+        last.setLatitude(50.1);
+        last.setLongitude(8.7);
+        last.setTime(500L);
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, last);
         ResultBridge map = dart.create(true);
         assertEquals(Collections.singletonList(null), dart.send(8, TrackingMode.TRACKING));
         MapTestSupport.idle();
+        // The last known fix moves the camera before any new fix arrives.
+        assertEquals(50.1, map.map.d.d().target.latitude, 1e-9);
+        assertEquals(8.7, map.map.d.d().target.longitude, 1e-9);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(52.5);
         fix.setLongitude(13.4);

@@ -21,11 +21,16 @@ public class MapSnapshotTest {
     public void snapshotComesBackAsImageBytes() {
         MapTestSupport dart = new MapTestSupport();
         dart.create(true);
-        List<?>[] reply = new List<?>[1];
-        dart.messenger.sendFromDart(MapChannels.PREFIX + dart.viewId + "/takeSnapshot",
-                dart.codec.encodeMessage(Arrays.asList(320L, 200L)), r -> reply[0] = (List<?>) dart.codec.decodeMessage(r));
+        List<?>[] reply = new List<?>[2];
+        for (int i = 0; i < 2; i++) {
+            int index = i;
+            dart.messenger.sendFromDart(MapChannels.PREFIX + dart.viewId + "/takeSnapshot",
+                    dart.codec.encodeMessage(Arrays.asList(320L, 200L)), r -> reply[index] = (List<?>) dart.codec.decodeMessage(r));
+        }
+        // A second request before the first is done replaces it: the first answers an error.
+        assertEquals(Arrays.asList("SNAPSHOT_ERROR", "Replaced by a newer snapshot request", null), reply[0]);
         MapTestSupport.idle();
-        byte[] png = (byte[]) reply[0].get(0);
+        byte[] png = (byte[]) reply[1].get(0);
         Bitmap image = BitmapFactory.decodeByteArray(png, 0, png.length);
         assertEquals(320, image.getWidth());
         assertEquals(200, image.getHeight());

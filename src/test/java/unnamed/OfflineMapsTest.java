@@ -115,7 +115,9 @@ public class OfflineMapsTest {
         assertEquals(status.get("requiredResourceCount"), status.get("completedResourceCount"));
 
         assertEquals(Arrays.asList((Object) null), call(10, munichId));
-        assertEquals(0.0, new Gson().fromJson((String) call(12, munichId).get(0), Map.class).get("completedResourceCount"));
+        Map<?, ?> invalidated = new Gson().fromJson((String) call(12, munichId).get(0), Map.class);
+        assertEquals(0.0, invalidated.get("completedResourceCount"));
+        assertEquals(0.0, invalidated.get("completedResourceSize"));
         assertEquals(Arrays.asList((Object) null), call(11, munichId));
         finishDownloads();
         assertEquals(status, new Gson().fromJson((String) call(12, munichId).get(0), Map.class));
@@ -127,6 +129,12 @@ public class OfflineMapsTest {
         assertEquals(1, listed.size());
         assertEquals(Map.of("name", "München"), listed.get(0).get("metadata"));
         assertEquals("REGION_NOT_FOUND", call(12, 99L).get(0));
+
+        // A definition without a style is refused and leaves the store as it was.
+        Map<String, Object> noStyle = new java.util.HashMap<>(area(48.1, 11.5, 48.2, 11.6, 10, 11));
+        noStyle.remove("styleURL");
+        assertEquals("OFFLINE_DATABASE_ERROR", call(GlobalHostApi.DOWNLOAD_REGION, 3L, noStyle, Map.of("name", "x")).get(0));
+        assertEquals(1, regions().size());
     }
 
     @Test

@@ -143,9 +143,10 @@ public class OfflineManager {
                 JSONObject record = new JSONObject().put("id", id).put("definition", def)
                         .put("metadata", Base64.encodeToString(metadata, Base64.NO_WRAP))
                         .put("state", 0).put("completed", 0).put("completedSize", 0).put("required", OfflineRegion.tileCount(definition));
+                // Built first, so that a record it can't read is refused and never stored.
+                region = region(record);
                 db.getJSONArray("regions").put(record);
                 save(db.put("nextId", id + 1));
-                region = region(record);
             }
             main.post(() -> callback.onCreate(region));
         } catch (IOException | JSONException ex) {

@@ -187,7 +187,7 @@ public class OfflineRegion {
         try {
             JSONObject record = manager.record(c);
             if (record == null) throw new IOException("No region with id " + c);
-            manager.put(c, record.put("completed", 0));
+            manager.put(c, record.put("completed", 0).put("completedSize", 0));
             manager.main.post(callback::onInvalidate);
         } catch (IOException | JSONException ex) {
             manager.main.post(() -> callback.onError(ex.getMessage()));
