@@ -2,25 +2,28 @@ package unnamed;
 
 import android.os.Looper;
 
+import app.ralvanix.ralvanix.MainActivity;
+
 import java.nio.ByteBuffer;
 import java.util.Arrays;
 import java.util.List;
+
+import org.robolectric.Robolectric;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /** Plays Dart for the map tests: creates a map view on the messenger and sends its messages. */
 final class MapTestSupport {
-    final MessengerHolder messenger = new MessengerHolder();
+    final MessengerHolder messenger;
     final StandardCodec codec = new TaggedValueCodec(2);
     final MapChannels channels;
     int viewId;
 
-    /** Attaches the app's plug-ins to an engine, as the start does. */
+    /** Starts MainActivity, whose engine registers the app's plug-ins. */
     MapTestSupport() {
-        EngineBinding binding = new EngineBinding(messenger);
-        binding.applicationContext = org.robolectric.RuntimeEnvironment.getApplication();
-        FlutterEngineHelper.attachTo(binding);
-        channels = (MapChannels) binding.plugins.get(MapChannels.class);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        messenger = activity.messenger();
+        channels = (MapChannels) activity.engine.plugins.get(MapChannels.class);
     }
 
     /** Creates a map view with a style URL and an initial camera (bearing, target, tilt, zoom). */

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
+import app.ralvanix.ralvanix.MainActivity;
+
 import com.google.gson.Gson;
 
 import java.io.File;
@@ -23,6 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.maplibre.android.offline.OfflineManager;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -38,10 +41,7 @@ public class OfflineMapsTest {
     public void attach() {
         OfflineManager.e = null;
         RegionRegistry.activeDownloads.clear();
-        EngineBinding binding = new EngineBinding(new MessengerHolder());
-        binding.applicationContext = context;
-        FlutterEngineHelper.attachTo(binding);
-        messenger = (MessengerHolder) binding.executor.messenger;
+        messenger = Robolectric.buildActivity(MainActivity.class).setup().get().messenger();
     }
 
     /** Sends operation op's message as Dart would, runs the main thread, and answers the reply list. */
