@@ -14,7 +14,8 @@ import java.util.Map;
 /**
  * The URL launcher's launch (pigeon, codec TaggedValueCodec kind 0) on channel CHANNEL: the
  * message [url, headers] opens the URL with an ACTION_VIEW intent from the engine's activity, the
- * headers as its Browser.EXTRA_HEADERS, and replies [true], [false] when nothing can open it, or NO_ACTIVITY without an activity.
+ * headers as its Browser.EXTRA_HEADERS, and replies [true], [false] when nothing can open it, or
+ * NO_ACTIVITY without an activity.
  */
 public final class UrlLauncher {
     public static final String CHANNEL = "app.ralvanix/url_launcher.launchUrl";
