@@ -15,6 +15,9 @@ public final class LocaleListWrapper {
 
   @Override
   public final boolean equals(Object o) {
+    if (!(o instanceof LocaleListWrapper)) {
+      return false;
+    }
     LocaleList localeList2 = ((LocaleListWrapper) o).localeList;
     return this.localeList.equals(localeList2);
   }

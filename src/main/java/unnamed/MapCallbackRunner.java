@@ -290,7 +290,7 @@ public final class MapCallbackRunner implements ResultConsumer {
             TrackingMapView mapView = bridge.mapView;
             // Coordinates come as latitude/longitude pairs; stop at the first invalid pair.
             int index = 0;
-            // Any odd trailing element is ignored by this check.
+            // Any odd trailing element is ignored by this check and by the conversion below.
             while (index + 1 < coordinates.length) {
                if (TrackingMapView.isInvalidLatLng(Coordinates.of(coordinates[index], coordinates[index + 1]), callback)) {
                   return Unit.INSTANCE;
@@ -299,8 +299,8 @@ public final class MapCallbackRunner implements ResultConsumer {
                index += 2;
             }
 
-            double[] screenPoints = new double[coordinates.length];
-            for (int i = 0; i < coordinates.length; i += 2) {
+            double[] screenPoints = new double[index];
+            for (int i = 0; i < index; i += 2) {
                org.maplibre.android.maps.j projection = mapView.map.c;
                int next = i + 1;
                PointF point = projection.f(new LatLng(coordinates[i], coordinates[next]));

@@ -74,12 +74,12 @@ public final class SubscribeTask implements ResultConsumer {
                                         source.setGeoJson(index.toJson());
                                     }
                                 }
+                                result.success(null);
                             } catch (Exception e) {
                                 Log.e("MapLibreMapController",
                                         "setGeoJsonFeature: error updating feature in source '" + sourceId + "'", e);
+                                result.error("INVALID_ARGUMENT", "setGeoJsonFeature: error updating feature in source '" + sourceId + "'.", e.getMessage());
                             }
-                            // Reached even when the update above threw and was only logged.
-                            result.success(null);
                         } else {
                             result.error("INVALID_GEOJSON",
                                     "The feature for source '" + sourceId + "' is not a GeoJSON Feature.", null);
@@ -174,14 +174,15 @@ public final class SubscribeTask implements ResultConsumer {
                 GeoJsonSource source = controller.findGeoJsonSource(sourceId, "setGeoJsonSource", result);
                 if (source != null) {
                     try {
-                        // Unlike mode 2, the cache is written before setGeoJson, so it keeps the
-                        // new data even if the update throws.
-                        controller.geoJsonData.put(sourceId, data);
+                        // As in mode 2, the cache is written only after setGeoJson returns, so a
+                        // failed update leaves it unchanged.
                         source.setGeoJson(data);
+                        controller.geoJsonData.put(sourceId, data);
+                        result.success(null);
                     } catch (Exception e) {
                         Log.e("MapLibreMapController", "setGeoJsonSource: error updating source '" + sourceId + "'", e);
+                        result.error("INVALID_ARGUMENT", "setGeoJsonSource: error updating source '" + sourceId + "'.", e.getMessage());
                     }
-                    result.success(null);
                 }
                 return Unit.INSTANCE;
             }
@@ -198,11 +199,11 @@ public final class SubscribeTask implements ResultConsumer {
                         controller.geoJsonData.put(sourceId, data);
                         // Adding the id back cancels any earlier record of its removal.
                         controller.removedSourceIds.remove(sourceId);
+                        result.success(null);
                     } catch (Exception e) {
                         Log.e("MapLibreMapController", "addGeoJsonSource: error adding source '" + sourceId + "'", e);
+                        result.error("INVALID_ARGUMENT", "addGeoJsonSource: error adding source '" + sourceId + "'.", e.getMessage());
                     }
-                    // Success is reported even when adding failed and was only logged.
-                    result.success(null);
                 } else {
                     result.error("STYLE_NOT_READY",
                             "Style is null or not fully loaded. Has onStyleLoaded() already been invoked?", null);

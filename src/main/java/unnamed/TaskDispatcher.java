@@ -308,10 +308,10 @@ public final class TaskDispatcher implements Runnable {
                                 Object periodUid = ((PlaybackUpdate) op.update).period.periodUid;
                                 PeriodInfo period = core.period;
                                 timeline.getPeriodByUid(periodUid, period);
-                                // the start is the update position plus the period's durationUs,
-                                // e.g. 2,000,000 + 500,000 gives 2,500,000; ads and empty
-                                // timelines use the raw position
-                                long longValue = updatePositionUs + period.durationUs;
+                                // the start is the update position plus the period's position
+                                // in its window, e.g. 2,000,000 + 500,000 gives 2,500,000; ads
+                                // and empty timelines use the raw position
+                                long longValue = updatePositionUs + period.positionInWindowUs;
                                 contentStartPositionUs = longValue;
                             } else {
                                 contentStartPositionUs = ((PlaybackUpdate) op.update).positionUs;
@@ -618,10 +618,9 @@ public final class TaskDispatcher implements Runnable {
                                 }
                                 break;
                             }
-                            // this slot measures with the large logo's width but places the small
-                            // logo
+                            // this slot measures and places the small logo
                             default: {
-                                float logoWidth = layout.logo.getWidth();
+                                float logoWidth = layout.smallLogo.getWidth();
                                 float required = layout.compactAttribution.getMeasuredWidth() + layout.margin + (layout.margin * 2.0f + logoWidth);
                                 if (required <= layout.snapshot.getWidth()) {
                                     PointF attributionPosition = LogoLayout.place(layout.snapshot, layout.compactAttribution, layout.margin);

@@ -75,7 +75,9 @@ public final class VideoFrameSink implements FrameSink {
 
     @Override
     public boolean isEnded() {
-        return true;
+        // Ended once end of input is signalled and output has reached the last queued time.
+        long pendingPresentationUs = streamQueue.pendingPresentationUs;
+        return pendingPresentationUs != -9223372036854775807L && streamQueue.lastOutputUs == pendingPresentationUs;
     }
 
     @Override
@@ -301,8 +303,8 @@ public final class VideoFrameSink implements FrameSink {
         ((long[]) ringBuffer.elements)[tail] = timeUs;
         ringBuffer.size++;
         streamQueue.lastQueuedUs = timeUs;
-        // A new frame cancels any earlier end-of-input mark, so isReady stays false until end of
-        // input is signalled again.
+        // A new frame cancels any earlier end-of-input mark, so isReady and isEnded stay false
+        // until end of input is signalled again.
         streamQueue.pendingPresentationUs = -9223372036854775807L;
         this.executor.execute(new IndexedRunnable(11, this));
         return true;

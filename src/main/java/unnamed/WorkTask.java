@@ -45,10 +45,8 @@ public final class WorkTask implements Callable {
             }
             default: {
                 PooledQuery query = (PooledQuery) target;
+                queries.database.assertNotMainThread();
                 queries.database.assertNotSuspendingTransaction();
-                if (!queries.database.getOpenHelper().getWritableDatabase().inTransaction()) {
-                    throw null;
-                }
                 Cursor cursor = queries.database.getOpenHelper().getWritableDatabase().query(query);
                 try {
                     return cursor.moveToFirst() ? Boolean.valueOf(cursor.getInt(0) != 0) : Boolean.FALSE;

@@ -16,6 +16,7 @@ import android.provider.MediaStore;
 import androidx.work.Configuration;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
 import androidx.work.testing.SynchronousExecutor;
 import androidx.work.testing.WorkManagerTestInitHelper;
 
@@ -133,6 +134,10 @@ public class BackupWorkerTest {
                 Map.of("id", "8", "title", "Other", "count", 1)), result("albums"));
 
         enableAndRunOnce("9");
+        // WorkManager's database answers a pooled query outside a transaction: the periodic work is unfinished.
+        PooledQuery unfinished = new PooledQuery(0);
+        unfinished.sql = "SELECT COUNT(*) > 0 FROM workspec WHERE state NOT IN (2, 3, 5) LIMIT 1";
+        assertEquals(Boolean.TRUE, new WorkTask(new WorkSpecQueries(WorkManagerImpl.getInstance(context).getWorkDatabase()), unfinished).call());
         Map<?, ?> status = (Map<?, ?>) result("status");
         assertEquals(0, status.get("pending"));
         // Camera's assets 1 and 3 joined the items and were backed up; Other's asset 5 did not.

@@ -36,6 +36,8 @@ public class MapStyleTest {
     public void sourceDataAndLayersReachTheStyle() {
         ResultBridge map = dart.create(true);
         assertEquals(OK, dart.send(6, "points", POINTS));
+        // A second source with the same id is not added, and Dart hears so.
+        assertEquals("INVALID_ARGUMENT", dart.send(6, "points", POINTS.replace("cafe", "shop")).get(0));
         String replaced = POINTS.replace("cafe", "museum");
         assertEquals(OK, dart.send(1, "points", replaced));
         GeoJsonSource source = (GeoJsonSource) map.style.getSource("points");

@@ -76,8 +76,10 @@ public class MediaFrameReleaseTest {
     assertEquals(Arrays.asList(frames), handled);
     assertEquals(4, available[0]);
     assertFalse(sink.isReady());
+    assertFalse(sink.isEnded());
     sink.signalEndOfInput();
     assertTrue(sink.isReady());
+    assertTrue(sink.isEnded());
   }
 
   @Test

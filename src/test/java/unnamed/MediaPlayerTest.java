@@ -39,6 +39,20 @@ public class MediaPlayerTest {
     }
   }
 
+  /** A playlist of one window whose one period "p0" of 10 s starts 2 s into it. */
+  static final class Playlist extends TimelineImpl {
+    Playlist() { super(new Timeline[]{new OnePeriod()}); }
+    @Override public int getWindowCount() { return 1; }
+    @Override public int getPeriodCount() { return 1; }
+    @Override public int getIndexOfPeriod(Object uid) { return "p0".equals(uid) ? 0 : -1; }
+    @Override public Object getUidOfPeriod(int index) { return "p0"; }
+
+    @Override
+    public PeriodInfo getPeriod(int index, PeriodInfo period, boolean setIds) {
+      return period.set(null, "p0", 0, 10000000L, 2000000L, AdLayout.NONE, false);
+    }
+  }
+
   static final class Errors implements PlayerListener {
     final List<PlaybackError> errors = new ArrayList<>();
     int rounds;
@@ -86,6 +100,23 @@ public class MediaPlayerTest {
     info.playbackState = 2;
     info.playWhenReady = true;
     return new PlayerCore(Looper.getMainLooper(), info);
+  }
+
+  @Test
+  public void positionChangeReportsTheContentStartWithinTheWindow() {
+    long[] contentStart = {0};
+    PlayerCore core = new PlayerCore(Looper.getMainLooper(), bufferingPlayer(0).playbackInfo) {
+      @Override
+      public void notifyUpdate(PlaybackUpdate update, int reason, boolean jumped, int discontinuity, long contentStartPositionUs, int windowIndex) {
+        contentStart[0] = contentStartPositionUs;
+      }
+    };
+    core.windows.add(new WindowHolder());
+    core.pendingOps = 1;
+    PlaybackUpdate moved = new PlaybackUpdate(new Playlist(), new MediaPeriodKey("p0", -1), 500000L, 0, 0);
+    new TaskDispatcher(16, core, new PendingOp(1, true, 0, moved)).run();
+    // The position in the period plus the period's start in its window.
+    assertEquals(2500000L, contentStart[0]);
   }
 
   @Test
