@@ -75,9 +75,9 @@ public final class VideoFrameSink implements FrameSink {
 
     @Override
     public boolean isEnded() {
-        // Ended once end of input is signalled and output has reached the last queued time.
-        long pendingPresentationUs = streamQueue.pendingPresentationUs;
-        return pendingPresentationUs != -9223372036854775807L && streamQueue.lastOutputUs == pendingPresentationUs;
+        // Ended on isReady's condition: end of input is signalled and output has reached the last
+        // queued time.
+        return isReady();
     }
 
     @Override

@@ -39,17 +39,16 @@ public class MediaPlayerTest {
     }
   }
 
-  /** A playlist of one window whose one period "p0" of 10 s starts 2 s into it. */
+  /** A playlist of the one window of OnePeriod, whose period starts 2 s into it here. */
   static final class Playlist extends TimelineImpl {
     Playlist() { super(new Timeline[]{new OnePeriod()}); }
-    @Override public int getWindowCount() { return 1; }
-    @Override public int getPeriodCount() { return 1; }
-    @Override public int getIndexOfPeriod(Object uid) { return "p0".equals(uid) ? 0 : -1; }
-    @Override public Object getUidOfPeriod(int index) { return "p0"; }
+    @Override public int getWindowCount() { return windows.length; }
+    @Override public int getIndexOfPeriod(Object uid) { return windows[0].getIndexOfPeriod(uid); }
 
     @Override
     public PeriodInfo getPeriod(int index, PeriodInfo period, boolean setIds) {
-      return period.set(null, "p0", 0, 10000000L, 2000000L, AdLayout.NONE, false);
+      windows[0].getPeriod(index, period, setIds).positionInWindowUs = 2000000L;
+      return period;
     }
   }
 
