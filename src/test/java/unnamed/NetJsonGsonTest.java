@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J12: the Gson type adapters, factories and object makers, through the real Gson. */
+/** The Gson type adapters, factories and object makers, through the real Gson. */
 @RunWith(RobolectricTestRunner.class)
 public class NetJsonGsonTest {
     static final Gson GSON = new GsonBuilder()

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J12: the map's HTTP settings reach the shared client, whose dispatcher keeps the limits. */
+/** The map's HTTP settings reach the shared client, whose dispatcher keeps the limits. */
 @RunWith(RobolectricTestRunner.class)
 public class NetJsonHttpTest {
     /** Records what a settings call answers. */

@@ -18,7 +18,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J12: the image-loading pieces: disk-cache entries, data rewinders, scaling and typefaces. */
+/** The image-loading pieces: disk-cache entries, data rewinders, scaling and typefaces. */
 @RunWith(RobolectricTestRunner.class)
 public class NetJsonImageTest {
     @Rule

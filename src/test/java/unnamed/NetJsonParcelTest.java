@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J12: the Play services safe-parcelables are read back by their creators. */
+/** The Play services safe-parcelables are read back by their creators. */
 @RunWith(RobolectricTestRunner.class)
 public class NetJsonParcelTest {
     static Object roundTrip(android.os.Parcelable value, android.os.Parcelable.Creator creator) {

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J12: timeouts, stream resets, base64 and capped input streams of the HTTP client. */
+/** Timeouts, stream resets, base64 and capped input streams of the HTTP client. */
 @RunWith(RobolectricTestRunner.class)
 public class NetJsonStreamTest {
     static final class Watched extends Segment {
