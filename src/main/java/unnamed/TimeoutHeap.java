@@ -1,50 +1,50 @@
 package unnamed;
 
-/** Binary min-heap of scheduled timeouts, ordered by the time each one fires (idleSince). */
+/** Binary min-heap of scheduled timeouts, ordered by the time each one fires (timeoutAt). */
 public final class TimeoutHeap {
-    public Segment[] items;
+    public AsyncTimeout[] items;
     public int size;
 
     /** Both arguments are defaults markers of the callers; items is set by the caller. */
     public TimeoutHeap(int mask, byte marker) {
     }
 
-    public Segment first() {
+    public AsyncTimeout first() {
         return size == 0 ? null : items[0];
     }
 
-    public void add(Segment segment) {
+    public void add(AsyncTimeout timeout) {
         if (size == items.length) {
             items = java.util.Arrays.copyOf(items, size * 2);
         }
-        place(segment, size++);
-        siftUp(segment.slotIndex);
+        place(timeout, size++);
+        siftUp(timeout.slotIndex);
     }
 
-    public void remove(Segment segment) {
-        int index = segment.slotIndex;
+    public void remove(AsyncTimeout timeout) {
+        int index = timeout.slotIndex;
         if (index < 0) {
             return;
         }
-        Segment last = items[--size];
+        AsyncTimeout last = items[--size];
         items[size] = null;
-        segment.slotIndex = -1;
-        if (last != segment) {
+        timeout.slotIndex = -1;
+        if (last != timeout) {
             place(last, index);
             siftUp(index);
             siftDown(last.slotIndex);
         }
     }
 
-    private void place(Segment segment, int index) {
-        items[index] = segment;
-        segment.slotIndex = index;
+    private void place(AsyncTimeout timeout, int index) {
+        items[index] = timeout;
+        timeout.slotIndex = index;
     }
 
     private void siftUp(int index) {
         while (index > 0) {
             int parent = (index - 1) / 2;
-            if (items[parent].idleSince - items[index].idleSince <= 0) {
+            if (items[parent].timeoutAt - items[index].timeoutAt <= 0) {
                 return;
             }
             swap(index, parent);
@@ -56,7 +56,7 @@ public final class TimeoutHeap {
         while (true) {
             int smallest = index;
             for (int child = 2 * index + 1; child <= 2 * index + 2 && child < size; child++) {
-                if (items[child].idleSince - items[smallest].idleSince < 0) {
+                if (items[child].timeoutAt - items[smallest].timeoutAt < 0) {
                     smallest = child;
                 }
             }
@@ -69,7 +69,7 @@ public final class TimeoutHeap {
     }
 
     private void swap(int a, int b) {
-        Segment first = items[a];
+        AsyncTimeout first = items[a];
         place(items[b], a);
         place(first, b);
     }

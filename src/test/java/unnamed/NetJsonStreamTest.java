@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 /** Timeouts, stream resets, base64 and capped input streams of the HTTP client. */
 @RunWith(RobolectricTestRunner.class)
 public class NetJsonStreamTest {
-    static final class Watched extends Segment {
+    static final class Watched extends AsyncTimeout {
         final CountDownLatch fired = new CountDownLatch(1);
 
         Watched(long millis) {
@@ -45,7 +45,7 @@ public class NetJsonStreamTest {
         assertTrue(slow.exit());
         assertFalse(quick.exit());
         assertEquals(1, quick.fired.getCount());
-        IOException timeout = slow.callTimeout(new IOException("read"));
+        IOException timeout = slow.newTimeoutException(new IOException("read"));
         assertTrue(timeout instanceof InterruptedIOException);
         assertEquals("timeout", timeout.getMessage());
         assertEquals("read", timeout.getCause().getMessage());
@@ -53,15 +53,15 @@ public class NetJsonStreamTest {
 
     @Test
     public void enteringTwiceIsUnbalancedAndNoTimeoutIsNotScheduled() {
-        Watched segment = new Watched(10_000);
-        segment.enter();
+        Watched timeout = new Watched(10_000);
+        timeout.enter();
         try {
-            segment.enter();
+            timeout.enter();
             fail();
         } catch (IllegalStateException expected) {
             assertEquals("Unbalanced enter/exit", expected.getMessage());
         }
-        assertFalse(segment.exit());
+        assertFalse(timeout.exit());
         Watched none = new Watched(0);
         none.enter();
         assertEquals(-1, none.slotIndex);

@@ -5,20 +5,20 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.Condition;
 import java.util.concurrent.locks.ReentrantLock;
 
-public class Segment extends Timeout {
-  public static Segment head;
+public class AsyncTimeout extends Timeout {
+  public static AsyncTimeout head;
   public static final TimeoutHeap queue;
   public static final ReentrantLock lock;
   public static final Condition condition;
   public static final long IDLE_TIMEOUT_MILLIS;
   public static final long IDLE_TIMEOUT_NANOS;
   public int state;
-  public long idleSince;
+  public long timeoutAt;
   public int slotIndex = -1;
 
   static {
     TimeoutHeap heap = new TimeoutHeap(7, (byte) 0);
-    heap.items = new Segment[8];
+    heap.items = new AsyncTimeout[8];
     queue = heap;
     lock = new ReentrantLock();
     condition = lock.newCondition();
@@ -36,7 +36,7 @@ public class Segment extends Timeout {
     if (timeoutNanos == 0L && !hasDeadline) {
       return;
     }
-    ReentrantLock lock = Segment.lock;
+    ReentrantLock lock = AsyncTimeout.lock;
     lock.lock();
     try {
       // State 0 means idle and 1 means scheduled; anything else here means enter was not balanced
@@ -53,7 +53,7 @@ public class Segment extends Timeout {
 
   /** Resets the state; returns true if the state was 2 when exiting. */
   public final boolean exit() {
-    ReentrantLock lock = Segment.lock;
+    ReentrantLock lock = AsyncTimeout.lock;
     lock.lock();
     try {
       int oldState = this.state;
@@ -72,10 +72,10 @@ public class Segment extends Timeout {
 
   public void timeout() {}
 
-  public IOException callTimeout(IOException e) {
+  public IOException newTimeoutException(IOException cause) {
     java.io.InterruptedIOException timeout = new java.io.InterruptedIOException("timeout");
-    if (e != null) {
-      timeout.initCause(e);
+    if (cause != null) {
+      timeout.initCause(cause);
     }
     return timeout;
   }
