@@ -16,9 +16,9 @@ public final class AdapterFactory implements TypeAdapterFactory {
     public final int kind;
     public final TypeAdapter adapter;
 
-    public AdapterFactory(TypeAdapter typeAdapter, int i) {
-        this.kind = i;
-        this.adapter = typeAdapter;
+    public AdapterFactory(TypeAdapter adapter, int kind) {
+        this.kind = kind;
+        this.adapter = adapter;
     }
 
     @Override

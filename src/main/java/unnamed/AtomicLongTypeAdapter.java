@@ -17,51 +17,51 @@ import java.util.concurrent.atomic.AtomicLongArray;
  */
 public final class AtomicLongTypeAdapter extends TypeAdapter {
     
-    public AtomicLongTypeAdapter(TypeAdapter getter, int kind) {
+    public AtomicLongTypeAdapter(TypeAdapter elementAdapter, int kind) {
         this.typeKind = kind;
-        this.elementAdapter = getter;
+        this.elementAdapter = elementAdapter;
     }
     
     @Override
-    public final Object read(JsonReader read) throws MalformedURLException, UnknownHostException, IOException {
-        Number nb ;
-        ArrayList al ;
+    public final Object read(JsonReader reader) throws MalformedURLException, UnknownHostException, IOException {
+        Number number ;
+        ArrayList values ;
         switch (this.typeKind) {
             case 0:
-                nb = (Number) this.elementAdapter.read(read);
-                return new AtomicLong(nb.longValue());
+                number = (Number) this.elementAdapter.read(reader);
+                return new AtomicLong(number.longValue());
             default:
                 // Values are buffered because the array length is known only after endArray.
-                al = new ArrayList();
-                read.beginArray();
-                while (read.hasNext()) {
-                    nb = (Number) this.elementAdapter.read(read) ;
-                    al.add(Long.valueOf(nb.longValue()));
+                values = new ArrayList();
+                reader.beginArray();
+                while (reader.hasNext()) {
+                    number = (Number) this.elementAdapter.read(reader) ;
+                    values.add(Long.valueOf(number.longValue()));
                 }
-                read.endArray();
-                AtomicLongArray at = new AtomicLongArray(al.size());
-                for (int i = 0; i < al.size(); i++) {
-                    at.set(i, ((Long) al.get(i)).longValue());
+                reader.endArray();
+                AtomicLongArray result = new AtomicLongArray(values.size());
+                for (int i = 0; i < values.size(); i++) {
+                    result.set(i, ((Long) values.get(i)).longValue());
                 }
-                return at;
+                return result;
         }
     }
 
     @Override
-    public final void write(JsonWriter write, Object data) throws IOException {
+    public final void write(JsonWriter writer, Object data) throws IOException {
         switch (this.typeKind) {
             case 0:
                 // Written as a plain Long so the number adapter handles it.
-                this.elementAdapter.write(write, Long.valueOf(((AtomicLong) data).get()));
+                this.elementAdapter.write(writer, Long.valueOf(((AtomicLong) data).get()));
                 return;
             default:
                 AtomicLongArray array = (AtomicLongArray) data;
-                write.beginArray();
+                writer.beginArray();
                 int length = array.length();
                 for (int i = 0; i < length; i++) {
-                    this.elementAdapter.write(write, Long.valueOf(array.get(i)));
+                    this.elementAdapter.write(writer, Long.valueOf(array.get(i)));
                 }
-                write.endArray();
+                writer.endArray();
                 return;
         }
     }

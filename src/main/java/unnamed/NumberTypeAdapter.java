@@ -30,13 +30,13 @@ public final class NumberTypeAdapter extends TypeAdapter {
     @Override
     public Object read(JsonReader reader) throws IOException {
         JsonToken token = reader.peek();
-        int x = token.ordinal();
+        int ordinal = token.ordinal();
         // Token categories 5 and 6 are both read as numbers; category 8 consumes a null and
         // returns null; anything else throws with the reader's path.
-        if (x == 5 || x == 6) {
+        if (ordinal == 5 || ordinal == 6) {
             return ToNumberPolicy.values()[strategy - 1].readNumber(reader);
         }
-        if (x == 8) {
+        if (ordinal == 8) {
             reader.nextNull();
             return null;
         }
