@@ -1,8 +1,11 @@
 package unnamed;
 
-/** How an image of size sw x sh is scaled down for a requested size rw x rh. */
+/**
+ * How an image of size sourceWidth x sourceHeight is scaled down for a requested size
+ * requestedWidth x requestedHeight.
+ */
 public abstract class SizeCalculatorBase {
-    public abstract int calculateSampleSize(int sw, int sh, int rw, int rh);
+    public abstract int calculateSampleSize(int sourceWidth, int sourceHeight, int requestedWidth, int requestedHeight);
 
-    public abstract float calculateScale(int sw, int sh, int rw, int rh);
+    public abstract float calculateScale(int sourceWidth, int sourceHeight, int requestedWidth, int requestedHeight);
 }
