@@ -3,9 +3,9 @@ package unnamed;
 public final class ErrorWithCode extends Throwable {
     public final int code;
 
-    public ErrorWithCode(String str, int i) {
-        super(str);
-        this.code = i;
+    public ErrorWithCode(String message, int code) {
+        super(message);
+        this.code = code;
     }
 
     // Skips capturing the stack trace.

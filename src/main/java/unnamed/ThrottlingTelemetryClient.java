@@ -57,7 +57,7 @@ public final class ThrottlingTelemetryClient extends com.google.android.gms.comm
         return true;
     }
 
-    public ThrottlingTelemetryClient(Context context, Looper looper, int id, ClientSettings dataSource, ConnectionCallbacks connectedListener, OnConnectionFailedListener failedListener) {
-        super(context, looper, id, dataSource, connectedListener, failedListener);
+    public ThrottlingTelemetryClient(Context context, Looper looper, int id, ClientSettings clientSettings, ConnectionCallbacks connectedListener, OnConnectionFailedListener failedListener) {
+        super(context, looper, id, clientSettings, connectedListener, failedListener);
     }
 }
