@@ -40,17 +40,17 @@ public class NetJsonImageTest {
     public void rewindersHandTheDataBackFromTheStart() throws Exception {
         ByteBuffer buffer = ByteBuffer.wrap(new byte[] {1, 2, 3});
         buffer.get();
-        DataFetcherFactory buffers = new DataFetcherFactory(0);
+        DataRewinderFactory buffers = new DataRewinderFactory(0);
         assertEquals(ByteBuffer.class, buffers.getDataClass());
         assertEquals(0, ((ByteBuffer) buffers.build(buffer).rewindAndGet()).position());
         Object model = new Object();
-        assertSame(model, new DataFetcherFactory(1).build(model).rewindAndGet());
+        assertSame(model, new DataRewinderFactory(1).build(model).rewindAndGet());
         try {
-            new DataFetcherFactory(1).getDataClass();
+            new DataRewinderFactory(1).getDataClass();
             fail();
         } catch (UnsupportedOperationException expected) {
         }
-        assertEquals(ParcelFileDescriptor.class, new DataFetcherFactory(2).getDataClass());
+        assertEquals(ParcelFileDescriptor.class, new DataRewinderFactory(2).getDataClass());
     }
 
     @Test

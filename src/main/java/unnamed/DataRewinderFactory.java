@@ -9,10 +9,10 @@ import com.bumptech.glide.load.resource.bytes.ByteBufferRewinder;
 import java.nio.ByteBuffer;
 
 // The type selects which kind of data the produced rewinders handle.
-public final class DataFetcherFactory implements DataRewinder.Factory {
+public final class DataRewinderFactory implements DataRewinder.Factory {
   public final int type;
 
-  public DataFetcherFactory(int type) {
+  public DataRewinderFactory(int type) {
     this.type = type;
   }
 
