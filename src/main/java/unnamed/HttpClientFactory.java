@@ -7,7 +7,7 @@ import java.util.regex.Pattern;
 public abstract class HttpClientFactory {
 
     public static final Pattern NEVER_MATCH = Pattern.compile("(?!)");
-    public final static ClientHolder retryResult = new ClientHolder();
+    public final static ClientHolder sharedClient = new ClientHolder();
     public static volatile ClientConfig defaults = ClientConfig.DEFAULT;
 
     public static String rangeMessage(String name, Long value) {
@@ -56,7 +56,7 @@ public abstract class HttpClientFactory {
         try {
             // Defaults change only after the client builds; on failure the old settings stay and
             // the callback gets the error.
-            retryResult.accept(buildClient(config));
+            sharedClient.accept(buildClient(config));
         } catch (RuntimeException e) {
             callback.error("HTTP_CLIENT_ERROR", e.getMessage(), null);
             return;

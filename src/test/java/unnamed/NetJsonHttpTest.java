@@ -37,7 +37,7 @@ public class NetJsonHttpTest {
         new MapCallbackRunner(1, null, 2147483648L).invoke(answer);
         assertEquals(List.of("success", "success", "INVALID_ARGUMENT: maxRequests must be >= 1 (got 0)",
                 "INVALID_ARGUMENT: maxRequestsPerHost must be <= 2147483647 (got 2147483648)"), answer.replies);
-        HttpClient client = HttpClientFactory.retryResult.client;
+        HttpClient client = HttpClientFactory.sharedClient.client;
         assertEquals(3, client.dispatcher.maxRequests);
         assertEquals(2, client.dispatcher.maxRequestsPerHost);
         assertEquals(HttpClientFactory.defaults, ((ConfigInterceptor) client.interceptors.get(0)).config);
@@ -46,13 +46,13 @@ public class NetJsonHttpTest {
     @Test
     public void limitsBelowOneAreRefusedAndTheOldSettingsStay() {
         HttpClientFactory.defaults = new ClientConfig(4, null);
-        HttpClient before = HttpClientFactory.retryResult.client;
+        HttpClient before = HttpClientFactory.sharedClient.client;
         Answer answer = new Answer();
         HttpClientFactory.configure(new DispatcherLimits(1, 0L, null), answer);
         HttpClientFactory.configure(new DispatcherLimits(1, null, 0L), answer);
         assertEquals(List.of("HTTP_CLIENT_ERROR: max < 1: 0", "HTTP_CLIENT_ERROR: max < 1: 0"), answer.replies);
         assertEquals(Integer.valueOf(4), HttpClientFactory.defaults.maxRequests);
-        assertEquals(before, HttpClientFactory.retryResult.client);
+        assertEquals(before, HttpClientFactory.sharedClient.client);
     }
 
     @Test
