@@ -44,8 +44,7 @@ public abstract class HttpClientFactory {
         }
         HttpClientBuilder builder = new HttpClientBuilder();
         builder.dispatcher = dispatcher;
-        ConfigInterceptor interceptor = new ConfigInterceptor(config);
-        builder.interceptors.add(interceptor);
+        builder.interceptors.add(new ConfigInterceptor(config));
         return new HttpClient(builder);
     }
 

@@ -16,8 +16,7 @@ public final class NumberTypeAdapter extends TypeAdapter {
     public static final AdapterFactory numberFactory;
 
     static {
-        NumberTypeAdapter adapter = new NumberTypeAdapter(2);
-        numberFactory = new AdapterFactory(adapter, 0);
+        numberFactory = new AdapterFactory(new NumberTypeAdapter(2), 0);
     }
 
     /** The ToNumberPolicy to read with, as its ordinal + 1. */
