@@ -29,7 +29,7 @@ public final class AdapterFactory implements TypeAdapterFactory {
         switch (this.kind) {
             case 0:
                 if (cls == Number.class) {
-                    return (NumberTypeAdapter) this.adapter;
+                    return this.adapter;
                 }
                 return null;
             default:

@@ -24,7 +24,7 @@ public final class SqlTimeTypeAdapter extends TypeAdapter {
       @Override
       public final TypeAdapter create(Gson gson, TypeToken type) {
          // Returning null for any other raw type lets Gson try the next factory.
-         return (TypeAdapter)(type.getRawType() == Time.class?new SqlTimeTypeAdapter(0):null);
+         return type.getRawType() == Time.class?new SqlTimeTypeAdapter(0):null;
       }
    };
    public final SimpleDateFormat format = new SimpleDateFormat("hh:mm:ss a");

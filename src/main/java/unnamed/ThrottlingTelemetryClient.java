@@ -41,7 +41,7 @@ public final class ThrottlingTelemetryClient extends com.google.android.gms.comm
         // A same-process implementation is returned as is; otherwise calls go through a proxy over
         // the binder.
         if (queryLocalInterface instanceof TelemetryServiceProxy) {
-            return (TelemetryServiceProxy) queryLocalInterface;
+            return queryLocalInterface;
         }
         // The descriptor must match the one returned by getServiceDescriptor().
         return new TelemetryServiceProxy(iBinder, "com.google.android.gms.common.internal.service.IClientThrottlingTelemetryService", 0);
