@@ -23,7 +23,7 @@ public class AsyncTimeout extends Timeout {
     lock = new ReentrantLock();
     condition = lock.newCondition();
     IDLE_TIMEOUT_MILLIS = 60000L;
-    IDLE_TIMEOUT_NANOS = TimeUnit.MILLISECONDS.toNanos(60000L);
+    IDLE_TIMEOUT_NANOS = TimeUnit.MILLISECONDS.toNanos(IDLE_TIMEOUT_MILLIS);
   }
 
   /**
