@@ -4,7 +4,7 @@ package unnamed;
  * Adds nothing to ObjectConstructor; the class goes straight to it.
  */
 public final class ReflectiveConstructor extends ObjectConstructor {
-   public ReflectiveConstructor(Class constructor) throws NoSuchMethodException {
-      super(constructor);
+   public ReflectiveConstructor(Class type) throws NoSuchMethodException {
+      super(type);
    }
 }
