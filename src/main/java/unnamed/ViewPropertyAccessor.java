@@ -7,47 +7,47 @@ import android.view.View;
  * One accessor class for three view properties, picked by mode: 0 and default are Boolean, 1 is
  * CharSequence.
  */
-public final class ViewPropertyAccessor extends lx0 {
+public final class ViewPropertyAccessor extends AccessibilityViewProperty {
     public final int mode;
 
     public ViewPropertyAccessor(int tag, Class valueType, int changeType, int minSdk, int mode) {
         super(0);
-        this.k = tag;
-        this.n = valueType;
-        this.m = changeType;
-        this.l = minSdk;
+        this.tagKey = tag;
+        this.type = valueType;
+        this.contentChangeType = changeType;
+        this.frameworkMinimumSdk = minSdk;
         this.mode = mode;
     }
 
     @Override
-    public final Object c(View view) {
+    public final Object frameworkGet(View view) {
         switch (mode) {
             case 0:
-                return nb2.c(view);
+                return ViewAccessibilityApi28.isScreenReaderFocusable(view);
             case 1:
-                return nb2.a(view);
+                return ViewAccessibilityApi28.getAccessibilityPaneTitle(view);
             default:
-                return nb2.b(view);
+                return ViewAccessibilityApi28.isAccessibilityHeading(view);
         }
     }
 
     @Override
-    public final void d(View view, Object obj) {
+    public final void frameworkSet(View view, Object obj) {
         switch (mode) {
             case 0:
-                nb2.f(view, (Boolean) obj);
+                ViewAccessibilityApi28.setScreenReaderFocusable(view, (Boolean) obj);
                 break;
             case 1:
-                nb2.e(view, (CharSequence) obj);
+                ViewAccessibilityApi28.setAccessibilityPaneTitle(view, (CharSequence) obj);
                 break;
             default:
-                nb2.d(view, (Boolean) obj);
+                ViewAccessibilityApi28.setAccessibilityHeading(view, (Boolean) obj);
                 break;
         }
     }
 
     @Override
-    public final boolean g(Object obj, Object obj2) {
+    public final boolean shouldUpdate(Object obj, Object obj2) {
         switch (mode) {
             case 0:
                 Boolean left = (Boolean) obj;
