@@ -1,15 +1,15 @@
 package unnamed;
 
-public class SourceTracker extends fe2 {
+public class SourceTracker extends InsetsBuilder {
 
     @Override
-    public void c(DefaultsLoader file) {
+    public void c(InsetsWrapper insets) {
 
     }
 
-    public SourceTracker(DefaultsLoader file) {
-        super(file);
-        file.a.p();
+    public SourceTracker(InsetsWrapper insets) {
+        super(insets);
+        insets.impl.toWindowInsets();
     }
 
     public SourceTracker() {

@@ -8,9 +8,9 @@ import android.view.WindowInsets;
  * platform bits.
  */
 public class WindowInsetsApi30 extends WindowInsetsImplApi29 {
-    public static final DefaultsLoader CONSUMED;
+    public static final InsetsWrapper CONSUMED;
 
-    public WindowInsetsApi30(DefaultsLoader host, WindowInsets insets) {
+    public WindowInsetsApi30(InsetsWrapper host, WindowInsets insets) {
         super(host, insets);
     }
 
@@ -32,7 +32,7 @@ public class WindowInsetsApi30 extends WindowInsetsImplApi29 {
     static {
         // Shared wrapper around the platform's already-consumed insets, created once when the
         // class loads.
-        CONSUMED = DefaultsLoader.wrap(WindowInsets.CONSUMED, null);
+        CONSUMED = InsetsWrapper.wrap(WindowInsets.CONSUMED, null);
     }
 
     // Intentionally empty.

@@ -8,10 +8,10 @@ import android.view.WindowInsets;
  * the system window insets. Subclasses read the newer kinds from the platform.
  */
 public class WindowInsetsCompat {
-    public final DefaultsLoader compat;
+    public final InsetsWrapper compat;
     public final WindowInsets platformInsets;
 
-    public WindowInsetsCompat(DefaultsLoader compat, WindowInsets insets) {
+    public WindowInsetsCompat(InsetsWrapper compat, WindowInsets insets) {
         this.compat = compat;
         this.platformInsets = insets;
     }
@@ -40,8 +40,8 @@ public class WindowInsetsCompat {
         return getInsets(InsetTypes.TAPPABLE_ELEMENT);
     }
 
-    public DefaultsLoader inset(int left, int top, int right, int bottom) {
-        return DefaultsLoader.wrap(platformInsets.replaceSystemWindowInsets(
+    public InsetsWrapper inset(int left, int top, int right, int bottom) {
+        return InsetsWrapper.wrap(platformInsets.replaceSystemWindowInsets(
                 platformInsets.getSystemWindowInsetLeft() - left, platformInsets.getSystemWindowInsetTop() - top,
                 platformInsets.getSystemWindowInsetRight() - right, platformInsets.getSystemWindowInsetBottom() - bottom), null);
     }
@@ -53,7 +53,7 @@ public class WindowInsetsCompat {
     }
 
     /** The platform insets this view reads. */
-    public WindowInsets p() {
+    public WindowInsets toWindowInsets() {
         return platformInsets;
     }
 }

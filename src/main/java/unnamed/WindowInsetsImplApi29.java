@@ -11,7 +11,7 @@ public class WindowInsetsImplApi29 extends WindowInsetsCompat {
     public CompatInsets mandatorySystemGestureInsets = null;
     public CompatInsets tappableElementInsets = null;
 
-    public WindowInsetsImplApi29(DefaultsLoader compat, WindowInsets insets) {
+    public WindowInsetsImplApi29(InsetsWrapper compat, WindowInsets insets) {
         super(compat, insets);
     }
 
@@ -44,9 +44,9 @@ public class WindowInsetsImplApi29 extends WindowInsetsCompat {
     }
 
     @Override
-    public DefaultsLoader inset(int left, int top, int right, int bottom) {
+    public InsetsWrapper inset(int left, int top, int right, int bottom) {
         // A new wrapper on every call; unlike the getters, this result is not cached.
-        return DefaultsLoader.wrap(this.platformInsets.inset(left, top, right, bottom), null);
+        return InsetsWrapper.wrap(this.platformInsets.inset(left, top, right, bottom), null);
     }
 
     @Override

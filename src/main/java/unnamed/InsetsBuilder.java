@@ -1,18 +1,18 @@
 package unnamed;
 
 /** Builds compat window insets, starting empty or from given insets. */
-public class fe2 {
-    public final DefaultsLoader source;
+public class InsetsBuilder {
+    public final InsetsWrapper source;
 
-    public fe2() {
+    public InsetsBuilder() {
         this(null);
     }
 
-    public fe2(DefaultsLoader source) {
+    public InsetsBuilder(InsetsWrapper source) {
         this.source = source;
     }
 
     /** Applies the built insets to the given ones; the base applies nothing. */
-    public void c(DefaultsLoader insets) {
+    public void c(InsetsWrapper insets) {
     }
 }

@@ -5,25 +5,25 @@ import android.view.View;
 import android.view.WindowInsets;
 
 /** The compat window insets: wraps platform insets in the implementation for this release. */
-public final class DefaultsLoader {
-    public WindowInsetsCompat a;
+public final class InsetsWrapper {
+    public WindowInsetsCompat impl;
 
-    public static DefaultsLoader wrap(WindowInsets insets, View view) {
-        DefaultsLoader wrapper = new DefaultsLoader();
-        wrapper.a = Build.VERSION.SDK_INT >= 30 ? new WindowInsetsApi30(wrapper, insets)
+    public static InsetsWrapper wrap(WindowInsets insets, View view) {
+        InsetsWrapper wrapper = new InsetsWrapper();
+        wrapper.impl = Build.VERSION.SDK_INT >= 30 ? new WindowInsetsApi30(wrapper, insets)
                 : Build.VERSION.SDK_INT >= 29 ? new WindowInsetsImplApi29(wrapper, insets)
                 : new WindowInsetsCompat(wrapper, insets);
         if (view != null && view.isAttachedToWindow()) {
-            wrapper.a.onViewAttached(view);
+            wrapper.impl.onViewAttached(view);
         }
         return wrapper;
     }
 
     public CompatInsets getInsets(int typeMask) {
-        return a.getInsets(typeMask);
+        return impl.getInsets(typeMask);
     }
 
     public CompatInsets getSystemGestureInsets() {
-        return a.getSystemGestureInsets();
+        return impl.getSystemGestureInsets();
     }
 }
