@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.ComponentCallbacks2;
 import android.content.res.Configuration;
 
 /**
@@ -28,7 +29,7 @@ public final class ConfigChangeConsumer implements ValueConsumer {
         final Integer level = (Integer) obj;
         final ChildManager pacemaker7 = this.owner;
         // Only memory level 80 triggers the low-memory handler; other levels are ignored.
-        if (pacemaker7.isReady() && (level.intValue() == 80)) {
+        if (pacemaker7.isReady() && (level.intValue() == ComponentCallbacks2.TRIM_MEMORY_COMPLETE)) {
           this.owner.onLowMemory(false);
         }
         break;

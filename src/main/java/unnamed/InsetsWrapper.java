@@ -10,8 +10,8 @@ public final class InsetsWrapper {
 
     public static InsetsWrapper wrap(WindowInsets insets, View view) {
         InsetsWrapper wrapper = new InsetsWrapper();
-        wrapper.impl = Build.VERSION.SDK_INT >= 30 ? new WindowInsetsApi30(wrapper, insets)
-                : Build.VERSION.SDK_INT >= 29 ? new WindowInsetsImplApi29(wrapper, insets)
+        wrapper.impl = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? new WindowInsetsApi30(wrapper, insets)
+                : Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? new WindowInsetsImplApi29(wrapper, insets)
                 : new WindowInsetsCompat(wrapper, insets);
         if (view != null && view.isAttachedToWindow()) {
             wrapper.impl.onViewAttached(view);

@@ -11,5 +11,5 @@ public abstract class ReflectionCompat {
    */
   public static boolean initialized;
   public static Method cachedMethod;
-  public static final boolean supportsApi27 = Build.VERSION.SDK_INT >= 27;
+  public static final boolean supportsApi27 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1;
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Build;
+import android.os.ext.SdkExtensions;
 
 public abstract class SdkVersionFlags {
     /**
@@ -14,17 +15,17 @@ public abstract class SdkVersionFlags {
 
     // the extension versions are queried but not stored
     static {
-        if (Build.VERSION.SDK_INT >= 30) {
-            SdkExtensionsCompat.getExtensionVersion(30);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            SdkExtensionsCompat.getExtensionVersion(Build.VERSION_CODES.R);
         }
-        if (Build.VERSION.SDK_INT >= 30) {
-            SdkExtensionsCompat.getExtensionVersion(31);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            SdkExtensionsCompat.getExtensionVersion(Build.VERSION_CODES.S);
         }
-        if (Build.VERSION.SDK_INT >= 30) {
-            SdkExtensionsCompat.getExtensionVersion(33);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            SdkExtensionsCompat.getExtensionVersion(Build.VERSION_CODES.TIRAMISU);
         }
-        if (Build.VERSION.SDK_INT >= 30) {
-            SdkExtensionsCompat.getExtensionVersion(1000000);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            SdkExtensionsCompat.getExtensionVersion(SdkExtensions.AD_SERVICES);
         }
     }
 }

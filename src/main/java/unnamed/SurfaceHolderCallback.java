@@ -18,7 +18,7 @@ public final class SurfaceHolderCallback implements SurfaceHolder.Callback2 {
         this.surfaceTask = new SurfaceTask(3, this);
         boolean isLegacy = false;
         // Devices below API 26 take the legacy resize helper; API 26 and later take the other one.
-        if (26 > Build.VERSION.SDK_INT) {
+        if (Build.VERSION_CODES.O > Build.VERSION.SDK_INT) {
             isLegacy = true;
         }
         this.resizeHelper = isLegacy ? new MultiCallback(8, this) : new CallbackHolder(29, this);
@@ -26,7 +26,7 @@ public final class SurfaceHolderCallback implements SurfaceHolder.Callback2 {
         this.renderer = renderer;
         this.surfaceView = surfaceView;
         // Below API 26 the surface view is made fully transparent when it is created.
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             surfaceView.setAlpha(0.0f);
         }
     }

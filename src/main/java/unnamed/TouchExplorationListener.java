@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityManager;
 
 /**
@@ -28,7 +29,7 @@ public final class TouchExplorationListener implements AccessibilityManager.Touc
             bridge.k(false);
             AccessibilityNode focusedNode = bridge.p;
             if (focusedNode != null) {
-                bridge.h(focusedNode.id, 256);
+                bridge.h(focusedNode.id, AccessibilityEvent.TYPE_VIEW_HOVER_EXIT);
                 bridge.p = null;
             }
         }
