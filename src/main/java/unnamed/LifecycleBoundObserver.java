@@ -20,7 +20,7 @@ public final class LifecycleBoundObserver extends ObserverWrapper implements Lif
       LiveData.assertMainThread("removeObserver");
       // Removal is keyed by the wrapped observer; a null result means it is already gone, so
       // detach and deactivate are skipped.
-      ObserverWrapper observer = (ObserverWrapper) liveData.observers.remove(this.observer);
+      ObserverWrapper observer = liveData.observers.remove(this.observer);
       if (observer != null) {
         observer.detachObserver();
         observer.activeStateChanged(false);

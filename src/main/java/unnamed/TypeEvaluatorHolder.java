@@ -5,7 +5,7 @@ import android.animation.TypeEvaluator;
 public final class TypeEvaluatorHolder extends ValueAnimatorHolder {
    @Override
    public final TypeEvaluator createEvaluator() {
-      return (TypeEvaluator)(new ObjectEvaluator());
+      return new ObjectEvaluator();
    }
 
    public TypeEvaluatorHolder(Object[] values, AnimatedProperty property, int type) {

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 
-import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
@@ -91,7 +90,7 @@ public final class ViewModelComponentHolder implements FactoryOwner, RegistryOwn
         // The extras always carry the registry and store owners. The application and default
         // arguments are added only when they are non-null.
         CreationExtras extras = new CreationExtras(0);
-        Map map = (LinkedHashMap) extras.map;
+        Map map = extras.map;
         if (application != null) {
             map.put(ApplicationKeys.APPLICATION, application);
         }
