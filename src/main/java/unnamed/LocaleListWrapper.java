@@ -18,8 +18,7 @@ public final class LocaleListWrapper {
     if (!(o instanceof LocaleListWrapper)) {
       return false;
     }
-    LocaleList localeList2 = ((LocaleListWrapper) o).localeList;
-    return this.localeList.equals(localeList2);
+    return this.localeList.equals(((LocaleListWrapper) o).localeList);
   }
 
   @Override

@@ -25,7 +25,6 @@ public final class Provider {
         context.getClass();
         ExtensionAdapter extensionAdapter = (ExtensionAdapter) Provider.factory.getValue();
         if (extensionAdapter == null) {
-            ExtensionHolder current = ExtensionHolder.instance;
             if (ExtensionHolder.instance == null) {
                 ReentrantLock lock = ExtensionHolder.lock;
                 lock.lock();

@@ -23,7 +23,6 @@ public final class WindowLayoutFactory extends BaseFactory implements Factory {
     public final Object create() {
         switch (variant) {
             case 0: {
-                RandomSource generator = Randoms.instance;
                 // The result is in 65536 to 2147483647 inclusive, so ids never fall in the low
                 // 16-bit range. 65536 + 2147418111 = Integer.MAX_VALUE.
                 return Randoms.platformRandom.getRandom().nextInt(2147418112) + 65536;
