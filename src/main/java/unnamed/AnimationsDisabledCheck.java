@@ -5,13 +5,13 @@ import android.provider.Settings;
 public final class AnimationsDisabledCheck extends SettingsCheck {
     public final String animationScaleKey;
     public final float defaultScale;
-    public final io.flutter.view.b view;
+    public final io.flutter.view.b bridge;
 
     public AnimationsDisabledCheck(io.flutter.view.b owner) {
-        // The view is kept here as well, and its field f is used as the content resolver for the
+        // The bridge is kept here as well, and its field f is used as the content resolver for the
         // settings read.
         super(owner, 3);
-        this.view = owner;
+        this.bridge = owner;
         this.animationScaleKey = Settings.Global.TRANSITION_ANIMATION_SCALE;
         this.defaultScale = 1.0f;
     }
@@ -20,6 +20,6 @@ public final class AnimationsDisabledCheck extends SettingsCheck {
     public final boolean isAnimationDisabled() {
         // Animations count as disabled only when the transition scale is exactly 0; a missing
         // setting reads as 1.0.
-        return Settings.Global.getFloat(this.view.f, this.animationScaleKey, this.defaultScale) == 0.0f;
+        return Settings.Global.getFloat(this.bridge.f, this.animationScaleKey, this.defaultScale) == 0.0f;
     }
 }

@@ -17,9 +17,9 @@ public final class MainThreadExecutor implements Executor {
     /**
      * Every mode builds a handler on the main looper.
      */
-    public MainThreadExecutor(int i) {
-        this.mode = i;
-        switch (i) {
+    public MainThreadExecutor(int mode) {
+        this.mode = mode;
+        switch (mode) {
             case 1:
                 this.handler = new Handler(Looper.getMainLooper());
                 break;
@@ -69,8 +69,8 @@ public final class MainThreadExecutor implements Executor {
     /**
      * Uses the given handler as is, so it may run on a looper other than the main one.
      */
-    public MainThreadExecutor(Handler handler, int i) {
-        this.mode = i;
+    public MainThreadExecutor(Handler handler, int mode) {
+        this.mode = mode;
         this.handler = handler;
     }
 }

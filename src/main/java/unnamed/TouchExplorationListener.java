@@ -4,32 +4,31 @@ import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityManager;
 
 /**
- * Keeps the host view's willNotDraw flag and the focused accessibility node in step with touch
+ * Keeps the host view's willNotDraw flag and the hovered accessibility node in step with touch
  * exploration.
  */
 public final class TouchExplorationListener implements AccessibilityManager.TouchExplorationStateChangeListener {
     public final AccessibilityManager accessibilityManager;
-    public final io.flutter.view.b view;
+    public final io.flutter.view.b bridge;
 
     public TouchExplorationListener(io.flutter.view.b bridge, AccessibilityManager accessibilityManager) {
-        this.view = bridge;
+        this.bridge = bridge;
         this.accessibilityManager = accessibilityManager;
     }
 
     @Override // android.view.accessibility.AccessibilityManager.TouchExplorationStateChangeListener
     public final void onTouchExplorationStateChanged(boolean touchExplorationEnabled) {
-        io.flutter.view.b bridge = this.view;
         // While this flag on the bridge is set, state changes are ignored.
         if (bridge.u) {
             return;
         }
-        // When exploration turns off, the tracked focused node gets event 256 and is then
+        // When exploration turns off, the tracked hovered node gets event 256 and is then
         // forgotten, so no stale focus remains.
         if (!touchExplorationEnabled) {
             bridge.k(false);
-            AccessibilityNode focusedNode = bridge.p;
-            if (focusedNode != null) {
-                bridge.h(focusedNode.id, AccessibilityEvent.TYPE_VIEW_HOVER_EXIT);
+            AccessibilityNode hoveredNode = bridge.p;
+            if (hoveredNode != null) {
+                bridge.h(hoveredNode.id, AccessibilityEvent.TYPE_VIEW_HOVER_EXIT);
                 bridge.p = null;
             }
         }

@@ -12,7 +12,7 @@ import java.util.Map;
  * factory from the host.
  */
 public final class ViewModelComponentHolder implements FactoryOwner, RegistryOwner, StoreOwner {
-    public final HostComponent activityHost;
+    public final HostComponent fragment;
     public final ResourceCache viewModelStore;
     public final PendingAction ensureRunnable;
     public ViewModelFactory defaultFactory;
@@ -20,10 +20,10 @@ public final class ViewModelComponentHolder implements FactoryOwner, RegistryOwn
     public ViewModelHolder viewModelHolder = null;
 
     public ViewModelComponentHolder(
-            HostComponent hostActivity,
+            HostComponent fragment,
             ResourceCache store,
             PendingAction ensure) {
-        this.activityHost = hostActivity;
+        this.fragment = fragment;
         this.viewModelStore = store;
         this.ensureRunnable = ensure;
     }
@@ -47,17 +47,17 @@ public final class ViewModelComponentHolder implements FactoryOwner, RegistryOwn
     @Override
     public final ViewModelFactory getDefaultViewModelProviderFactory() {
         final ViewModelFactory appFactory =
-                activityHost.getDefaultViewModelProviderFactory();
+                fragment.getDefaultViewModelProviderFactory();
         // When the host offers its own factory, that factory wins and is cached. Otherwise a
         // saved-state factory is built once and reused.
-        if (!appFactory.equals(activityHost.defaultFactory)) {
+        if (!appFactory.equals(fragment.defaultFactory)) {
             defaultFactory = appFactory;
             return appFactory;
         } else {
             if (defaultFactory == null) {
                 Application application = null;
                 Context appContext =
-                        activityHost.requireContext().getApplicationContext();
+                        fragment.requireContext().getApplicationContext();
                 // Unwrap context wrappers until the Application is found.
                 while (appContext instanceof ContextWrapper) {
                     if (appContext instanceof Application) {
@@ -69,8 +69,8 @@ public final class ViewModelComponentHolder implements FactoryOwner, RegistryOwn
                 defaultFactory =
                         new SavedStateFactory(
                                 application,
-                                activityHost,
-                                activityHost.arguments);
+                                fragment,
+                                fragment.arguments);
             }
             return defaultFactory;
         }
@@ -79,7 +79,7 @@ public final class ViewModelComponentHolder implements FactoryOwner, RegistryOwn
     @Override
     public final CreationExtras getDefaultViewModelCreationExtras() {
         Application application = null;
-        Context appContext = activityHost.requireContext().getApplicationContext();
+        Context appContext = fragment.requireContext().getApplicationContext();
         while (appContext instanceof ContextWrapper) {
             if (appContext instanceof Application) {
                 application = (Application) appContext;
@@ -94,9 +94,9 @@ public final class ViewModelComponentHolder implements FactoryOwner, RegistryOwn
         if (application != null) {
             map.put(ApplicationKeys.APPLICATION, application);
         }
-        map.put(ExtrasKeys.REGISTRY_OWNER, activityHost);
+        map.put(ExtrasKeys.REGISTRY_OWNER, fragment);
         map.put(ExtrasKeys.STORE_OWNER, this);
-        Bundle arguments = activityHost.arguments;
+        Bundle arguments = fragment.arguments;
         if (arguments != null) {
             map.put(ExtrasKeys.DEFAULT_ARGS, arguments);
         }

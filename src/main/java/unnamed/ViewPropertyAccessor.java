@@ -32,36 +32,36 @@ public final class ViewPropertyAccessor extends AccessibilityViewProperty {
     }
 
     @Override
-    public final void frameworkSet(View view, Object obj) {
+    public final void frameworkSet(View view, Object value) {
         switch (mode) {
             case 0:
-                ViewAccessibilityApi28.setScreenReaderFocusable(view, (Boolean) obj);
+                ViewAccessibilityApi28.setScreenReaderFocusable(view, (Boolean) value);
                 break;
             case 1:
-                ViewAccessibilityApi28.setAccessibilityPaneTitle(view, (CharSequence) obj);
+                ViewAccessibilityApi28.setAccessibilityPaneTitle(view, (CharSequence) value);
                 break;
             default:
-                ViewAccessibilityApi28.setAccessibilityHeading(view, (Boolean) obj);
+                ViewAccessibilityApi28.setAccessibilityHeading(view, (Boolean) value);
                 break;
         }
     }
 
     @Override
-    public final boolean shouldUpdate(Object obj, Object obj2) {
+    public final boolean shouldUpdate(Object oldValue, Object newValue) {
         switch (mode) {
             case 0:
-                Boolean left = (Boolean) obj;
-                Boolean right = (Boolean) obj2;
+                Boolean left = (Boolean) oldValue;
+                Boolean right = (Boolean) newValue;
                 // Null counts as false, so null and FALSE count as equal and no change is
                 // reported.
                 return !((left != null && left) == (right != null && right));
             case 1:
                 // TextUtils.equals treats two nulls as equal and compares the contents of the
                 // text.
-                return !TextUtils.equals((CharSequence) obj, (CharSequence) obj2);
+                return !TextUtils.equals((CharSequence) oldValue, (CharSequence) newValue);
             default:
-                Boolean left2 = (Boolean) obj;
-                Boolean right2 = (Boolean) obj2;
+                Boolean left2 = (Boolean) oldValue;
+                Boolean right2 = (Boolean) newValue;
                 return !((left2 != null && left2) == (right2 != null && right2));
         }
     }

@@ -42,7 +42,7 @@ public final class WindowLayoutFactory extends BaseFactory implements Factory {
                         WindowLayoutComponent component = extensionLoader.getComponent();
 
                         if (component != null) {
-                            StateHolder classLoader = new StateHolder(12, Objects.requireNonNull(loader));
+                            StateHolder consumerAdapter = new StateHolder(12, Objects.requireNonNull(loader));
                             // Level 2 and above get V3Provider, level 1 V2Provider, and anything
                             // lower V1Provider, which does not use the component.
                             int version = VersionDetector.getApiLevel();
@@ -50,7 +50,7 @@ public final class WindowLayoutFactory extends BaseFactory implements Factory {
                             if (version >= 2) {
                                 return new V3Provider(component);
                             } else if (version == 1) {
-                                return new V2Provider(component, classLoader);
+                                return new V2Provider(component, consumerAdapter);
                             } else {
                                 return new V1Provider();
                             }
