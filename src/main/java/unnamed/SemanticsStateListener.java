@@ -18,7 +18,6 @@ public final class SemanticsStateListener implements AccessibilityManager.Access
 
    @Override
    public final void onAccessibilityStateChanged(boolean enabled) {
-      AccessibilityBridge bridge = this.bridge;
       AccessibilityChannel channel = bridge.accessibilityChannel;
       // After the bridge is released, state changes are ignored.
       if(!bridge.isReleased) {
@@ -32,8 +31,7 @@ public final class SemanticsStateListener implements AccessibilityManager.Access
 
          AccessibilityChangeHandler handler = bridge.onAccessibilityChangeListener;
          if(handler != null) {
-            AccessibilityManager manager = bridge.accessibilityManager;
-            boolean touchExplorationEnabled = manager.isTouchExplorationEnabled();
+            boolean touchExplorationEnabled = bridge.accessibilityManager.isTouchExplorationEnabled();
             FlutterHostView view = (FlutterHostView)handler.view;
             // With software rendering the view always draws.
             if(view.engine.renderer.flutterJNI.getIsSoftwareRenderingEnabled()) {
