@@ -12,7 +12,6 @@ public final class LifecycleBoundObserver extends ObserverWrapper implements Lif
 
   @Override
   public final void onStateChanged(LifecycleOwner source, LifecycleEvent event) {
-    LifecycleHost owner = this.owner;
     LifecycleState currentState = owner.lifecycleRegistry.currentState;
     // Once the host is destroyed, this observer removes itself from the LiveData and is marked
     // inactive, so no more values reach it.
