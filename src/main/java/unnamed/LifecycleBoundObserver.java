@@ -12,7 +12,6 @@ public final class LifecycleBoundObserver extends ObserverWrapper implements Lif
 
   @Override
   public final void onStateChanged(LifecycleOwner source, LifecycleEvent event) {
-    LifecycleHost owner = this.owner;
     LifecycleState currentState = owner.lifecycleRegistry.currentState;
     // Once the host is destroyed, this observer removes itself from the LiveData and is marked
     // inactive, so no more values reach it.
@@ -20,7 +19,7 @@ public final class LifecycleBoundObserver extends ObserverWrapper implements Lif
       LiveData.assertMainThread("removeObserver");
       // Removal is keyed by the wrapped observer; a null result means it is already gone, so
       // detach and deactivate are skipped.
-      ObserverWrapper observer = (ObserverWrapper) liveData.observers.remove(this.observer);
+      ObserverWrapper observer = liveData.observers.remove(this.observer);
       if (observer != null) {
         observer.detachObserver();
         observer.activeStateChanged(false);

@@ -7,61 +7,61 @@ import android.view.View;
  * One accessor class for three view properties, picked by mode: 0 and default are Boolean, 1 is
  * CharSequence.
  */
-public final class ViewPropertyAccessor extends lx0 {
+public final class ViewPropertyAccessor extends AccessibilityViewProperty {
     public final int mode;
 
     public ViewPropertyAccessor(int tag, Class valueType, int changeType, int minSdk, int mode) {
         super(0);
-        this.k = tag;
-        this.n = valueType;
-        this.m = changeType;
-        this.l = minSdk;
+        this.tagKey = tag;
+        this.type = valueType;
+        this.contentChangeType = changeType;
+        this.frameworkMinimumSdk = minSdk;
         this.mode = mode;
     }
 
     @Override
-    public final Object c(View view) {
+    public final Object frameworkGet(View view) {
         switch (mode) {
             case 0:
-                return nb2.c(view);
+                return ViewAccessibilityApi28.isScreenReaderFocusable(view);
             case 1:
-                return nb2.a(view);
+                return ViewAccessibilityApi28.getAccessibilityPaneTitle(view);
             default:
-                return nb2.b(view);
+                return ViewAccessibilityApi28.isAccessibilityHeading(view);
         }
     }
 
     @Override
-    public final void d(View view, Object obj) {
+    public final void frameworkSet(View view, Object value) {
         switch (mode) {
             case 0:
-                nb2.f(view, (Boolean) obj);
+                ViewAccessibilityApi28.setScreenReaderFocusable(view, (Boolean) value);
                 break;
             case 1:
-                nb2.e(view, (CharSequence) obj);
+                ViewAccessibilityApi28.setAccessibilityPaneTitle(view, (CharSequence) value);
                 break;
             default:
-                nb2.d(view, (Boolean) obj);
+                ViewAccessibilityApi28.setAccessibilityHeading(view, (Boolean) value);
                 break;
         }
     }
 
     @Override
-    public final boolean g(Object obj, Object obj2) {
+    public final boolean shouldUpdate(Object oldValue, Object newValue) {
         switch (mode) {
             case 0:
-                Boolean left = (Boolean) obj;
-                Boolean right = (Boolean) obj2;
+                Boolean left = (Boolean) oldValue;
+                Boolean right = (Boolean) newValue;
                 // Null counts as false, so null and FALSE count as equal and no change is
                 // reported.
                 return !((left != null && left) == (right != null && right));
             case 1:
                 // TextUtils.equals treats two nulls as equal and compares the contents of the
                 // text.
-                return !TextUtils.equals((CharSequence) obj, (CharSequence) obj2);
+                return !TextUtils.equals((CharSequence) oldValue, (CharSequence) newValue);
             default:
-                Boolean left2 = (Boolean) obj;
-                Boolean right2 = (Boolean) obj2;
+                Boolean left2 = (Boolean) oldValue;
+                Boolean right2 = (Boolean) newValue;
                 return !((left2 != null && left2) == (right2 != null && right2));
         }
     }

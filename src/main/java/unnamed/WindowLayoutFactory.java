@@ -23,7 +23,6 @@ public final class WindowLayoutFactory extends BaseFactory implements Factory {
     public final Object create() {
         switch (variant) {
             case 0: {
-                RandomSource generator = Randoms.instance;
                 // The result is in 65536 to 2147483647 inclusive, so ids never fall in the low
                 // 16-bit range. 65536 + 2147418111 = Integer.MAX_VALUE.
                 return Randoms.platformRandom.getRandom().nextInt(2147418112) + 65536;
@@ -43,7 +42,7 @@ public final class WindowLayoutFactory extends BaseFactory implements Factory {
                         WindowLayoutComponent component = extensionLoader.getComponent();
 
                         if (component != null) {
-                            StateHolder classLoader = new StateHolder(12, Objects.requireNonNull(loader));
+                            StateHolder consumerAdapter = new StateHolder(12, Objects.requireNonNull(loader));
                             // Level 2 and above get V3Provider, level 1 V2Provider, and anything
                             // lower V1Provider, which does not use the component.
                             int version = VersionDetector.getApiLevel();
@@ -51,7 +50,7 @@ public final class WindowLayoutFactory extends BaseFactory implements Factory {
                             if (version >= 2) {
                                 return new V3Provider(component);
                             } else if (version == 1) {
-                                return new V2Provider(component, classLoader);
+                                return new V2Provider(component, consumerAdapter);
                             } else {
                                 return new V1Provider();
                             }
