@@ -78,7 +78,7 @@ public final class ResultBridge extends MapLibreMapController implements Channel
         Object listener = engine.createListener(fixes);
         engine.requestLocationUpdates(new LocationRequestSpec(request), listener, Looper.getMainLooper());
         // The last known fix, if any, is shown at once, before the first update.
-        engine.unregisterListener(fixes);
+        engine.getLastLocation(fixes);
         locationEngine = engine;
     }
 

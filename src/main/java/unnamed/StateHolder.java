@@ -42,7 +42,7 @@ import java.util.concurrent.Executor;
  * Holder whose value type depends on kind; each method casts value to the type it expects, so it
  * must only be called on a holder built for that kind.
  */
-public final class StateHolder implements AssetFetcherFactory, LoaderFactory, PromptCallback, ConnectCallback, MenuHoverCallback, ConnectionStatusListener, PreparationCallback, MenuPresenterCallback, ResultCallback, ContentDetails, ValueObserver {
+public final class StateHolder implements AssetFetcherFactory, LoaderFactory, PromptCallback, ConnectCallback, MenuHoverCallback, LocationEngineImpl, PreparationCallback, MenuPresenterCallback, ResultCallback, ContentDetails, ValueObserver {
     public final int kind;
     public Object value;
 
@@ -372,8 +372,8 @@ public final class StateHolder implements AssetFetcherFactory, LoaderFactory, Pr
      * type name fails.
      */
     @Override
-    public void registerListener(Object obj) {
-        LocationCallbackAdapter adapter = (LocationCallbackAdapter) obj;
+    public void removeLocationUpdates(Object listener) {
+        LocationCallbackAdapter adapter = (LocationCallbackAdapter) listener;
         if (adapter != null) {
             LocationClient client = (LocationClient) this.value;
             client.getClass();
@@ -414,7 +414,7 @@ public final class StateHolder implements AssetFetcherFactory, LoaderFactory, Pr
      * the main thread.
      */
     @Override
-    public void unregisterListener(LocationUpdateCallback callback) {
+    public void getLastLocation(LocationUpdateCallback callback) {
         LocationClient client = (LocationClient) this.value;
         client.getClass();
         CallBuilder builder = RegistrationCall.builder();

@@ -115,7 +115,7 @@ public class LocationEngineTest {
         assertEquals(1, received.size());
         assertEquals(48.1, received.get(0).getLatitude(), 0);
 
-        engine.registerListener(listener);
+        engine.removeLocationUpdates(listener);
         shadowOf(manager).simulateLocation(fix(48.2, 11.6, 3000L));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, received.size());
@@ -124,13 +124,13 @@ public class LocationEngineTest {
     @Test
     public void lastLocationReachesTheCallback() {
         StateHolder engine = new StateHolder((Context) RuntimeEnvironment.getApplication());
-        engine.unregisterListener(callback);
+        engine.getLastLocation(callback);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, received.size());
         assertNull(received.get(0));
 
         shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix(52.5, 13.4, 5000L));
-        engine.unregisterListener(callback);
+        engine.getLastLocation(callback);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(52.5, received.get(1).getLatitude(), 0);
     }
