@@ -284,11 +284,11 @@ public final class TaggedValueCodec extends StandardCodec {
                 } else if (tag == (byte) 0x90) {
                     var raw = readValue(buffer);
                     var p = raw instanceof List<?> x ? x : null;
-                    yield p != null ? new PathHolder((LookupValue) p.get(0)) : null;
+                    yield p != null ? new CameraPositionUpdate((LookupValue) p.get(0)) : null;
                 } else if (tag == (byte) 0x91) {
                     var raw = readValue(buffer);
                     var p = raw instanceof List<?> x ? x : null;
-                    yield p != null ? new PointHolder((PgLatLng) p.get(0)) : null;
+                    yield p != null ? new LatLngCameraUpdate((PgLatLng) p.get(0)) : null;
                 } else if (tag == (byte) 0x92) {
                     var raw = readValue(buffer);
                     var p = raw instanceof List<?> x ? x : null;
@@ -296,7 +296,7 @@ public final class TaggedValueCodec extends StandardCodec {
                 } else if (tag == (byte) 0x93) {
                     var raw = readValue(buffer);
                     var p = raw instanceof List<?> x ? x : null;
-                    yield p != null ? new PointDelta((PgLatLng) p.get(0), (double) p.get(1)) : null;
+                    yield p != null ? new LatLngZoomCameraUpdate((PgLatLng) p.get(0), (double) p.get(1)) : null;
                 } else if (tag == (byte) 0x94) {
                     var raw = readValue(buffer);
                     var p = raw instanceof List<?> x ? x : null;
@@ -317,11 +317,11 @@ public final class TaggedValueCodec extends StandardCodec {
                     var p = raw instanceof List<?> x ? x : null;
                     // Same as above: the contents are ignored, and only a non-List payload gives
                     // null.
-                    yield p != null ? new BlankMarker() : null;
+                    yield p != null ? new ZoomOutCameraUpdate() : null;
                 } else if (tag == (byte) 0x98) {
                     var raw = readValue(buffer);
                     var p = raw instanceof List<?> x ? x : null;
-                    yield p != null ? new DoubleHolder((double) p.get(0)) : null;
+                    yield p != null ? new ZoomToCameraUpdate((double) p.get(0)) : null;
                 } else if (tag == (byte) 0x99) {
                     var raw = readValue(buffer);
                     var p = raw instanceof List<?> x ? x : null;
@@ -565,18 +565,18 @@ public final class TaggedValueCodec extends StandardCodec {
                 } else if (value instanceof LookupValue) {
                     stream.write(0x8F);
                     writeTagged(stream, Collections.listOf(((LookupValue) value).firstValue, ((LookupValue) value).point, ((LookupValue) value).secondValue, ((LookupValue) value).thirdValue));
-                } else if (value instanceof PathHolder) {
+                } else if (value instanceof CameraPositionUpdate) {
                     stream.write(0x90);
-                    writeTagged(stream, Collections.single(((PathHolder) value).lookup));
-                } else if (value instanceof PointHolder) {
+                    writeTagged(stream, Collections.single(((CameraPositionUpdate) value).position));
+                } else if (value instanceof LatLngCameraUpdate) {
                     stream.write(0x91);
-                    writeTagged(stream, Collections.single(((PointHolder) value).point));
+                    writeTagged(stream, Collections.single(((LatLngCameraUpdate) value).point));
                 } else if (value instanceof PairRecord) {
                     stream.write(0x92); // 146
                     writeTagged(stream, Collections.listOf(((PairRecord) value).entity, ((PairRecord) value).rect));
-                } else if (value instanceof PointDelta) {
+                } else if (value instanceof LatLngZoomCameraUpdate) {
                     stream.write(0x93); // 147
-                    writeTagged(stream, Collections.listOf(((PointDelta) value).point, ((PointDelta) value).value));
+                    writeTagged(stream, Collections.listOf(((LatLngZoomCameraUpdate) value).point, ((LatLngZoomCameraUpdate) value).zoom));
                 } else if (value instanceof Range) {
                     stream.write(0x94); // 148
                     writeTagged(stream, Collections.listOf(((Range) value).lower, ((Range) value).upper));
@@ -588,12 +588,12 @@ public final class TaggedValueCodec extends StandardCodec {
                     // An empty list is sent only so the reader finds a List payload. Its contents
                     // carry nothing.
                     writeTagged(stream, EmptyList.EMPTY);
-                } else if (value instanceof BlankMarker) {
+                } else if (value instanceof ZoomOutCameraUpdate) {
                     stream.write(0x97); // 151
                     writeTagged(stream, EmptyList.EMPTY);
-                } else if (value instanceof DoubleHolder) {
+                } else if (value instanceof ZoomToCameraUpdate) {
                     stream.write(0x98); // 152
-                    writeTagged(stream, Collections.single(((DoubleHolder) value).value));
+                    writeTagged(stream, Collections.single(((ZoomToCameraUpdate) value).zoom));
                 } else if (value instanceof CameraBearingUpdate) {
 
                     stream.write(0x99);

@@ -45,21 +45,21 @@ public class TrackingMapView extends MapViewController {
         CameraMove move = new CameraMove();
         if (request instanceof ZoomInCameraUpdate) {
             move.zoomBy = 1;
-        } else if (request instanceof BlankMarker) {
+        } else if (request instanceof ZoomOutCameraUpdate) {
             move.zoomBy = -1;
-        } else if (request instanceof DoubleHolder) {
-            move.zoom = ((DoubleHolder) request).value;
+        } else if (request instanceof ZoomToCameraUpdate) {
+            move.zoom = ((ZoomToCameraUpdate) request).zoom;
         } else if (request instanceof CameraBearingUpdate) {
             move.bearing = ((CameraBearingUpdate) request).bearing;
-        } else if (request instanceof PointHolder) {
-            if (isInvalidLatLng(((PointHolder) request).point, callback)) return null;
-            move.target = toLatLng(((PointHolder) request).point);
-        } else if (request instanceof PointDelta) {
-            if (isInvalidLatLng(((PointDelta) request).point, callback)) return null;
-            move.target = toLatLng(((PointDelta) request).point);
-            move.zoom = ((PointDelta) request).value;
-        } else if (request instanceof PathHolder) {
-            LookupValue position = ((PathHolder) request).lookup;
+        } else if (request instanceof LatLngCameraUpdate) {
+            if (isInvalidLatLng(((LatLngCameraUpdate) request).point, callback)) return null;
+            move.target = toLatLng(((LatLngCameraUpdate) request).point);
+        } else if (request instanceof LatLngZoomCameraUpdate) {
+            if (isInvalidLatLng(((LatLngZoomCameraUpdate) request).point, callback)) return null;
+            move.target = toLatLng(((LatLngZoomCameraUpdate) request).point);
+            move.zoom = ((LatLngZoomCameraUpdate) request).zoom;
+        } else if (request instanceof CameraPositionUpdate) {
+            LookupValue position = ((CameraPositionUpdate) request).position;
             if (isInvalidLatLng(position.point, callback)) return null;
             move.bearing = position.firstValue;
             move.target = toLatLng(position.point);

@@ -39,7 +39,7 @@ public class MapCameraTest {
     @Test
     public void cameraToAnInvalidPointAnswersInvalidArgument() {
         dart.create(true);
-        List<?> reply = dart.send("moveCamera", new PointHolder(new PgLatLng(95.0, 0.0)));
+        List<?> reply = dart.send("moveCamera", new LatLngCameraUpdate(new PgLatLng(95.0, 0.0)));
         assertEquals("INVALID_ARGUMENT", reply.get(0));
         assertEquals(48.0, dart.bridge().map.d.d().target.latitude, 0);
     }

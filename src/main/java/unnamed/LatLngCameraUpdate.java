@@ -1,10 +1,10 @@
 package unnamed;
 
 /** Map codec 0x91: camera update to a point. */
-public final class PointHolder extends CameraUpdate {
+public final class LatLngCameraUpdate extends CameraUpdate {
     public final PgLatLng point;
 
-    public PointHolder(PgLatLng point) {
+    public LatLngCameraUpdate(PgLatLng point) {
         this.point = point;
     }
 }
