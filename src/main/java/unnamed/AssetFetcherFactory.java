@@ -4,5 +4,5 @@ import android.content.res.AssetManager;
 
 /** Opens a Flutter asset for the image loader. */
 public interface AssetFetcherFactory {
-    AssetFetcher openFlutterAsset(AssetManager assetManager, String path);
+    AssetFetcher buildFetcher(AssetManager assetManager, String path);
 }

@@ -2,5 +2,5 @@ package unnamed;
 
 /** Told the outcome of a Play services connection. */
 public interface ConnectCallback {
-    void onEvent(ConnectionOutcome outcome);
+    void onReportServiceBinding(ConnectionOutcome outcome);
 }

@@ -5,11 +5,11 @@ import android.view.ContentInfo;
 
 /** The parts of a content payload. */
 public interface ContentDetails {
-    int getSource2();
+    int getSource();
 
-    ClipData getClip2();
+    ClipData getClip();
 
-    int getFlags2();
+    int getFlags();
 
     ContentInfo getContentInfo();
 }

@@ -2,5 +2,5 @@ package unnamed;
 
 /** Builds the image loader's model loader. */
 public interface LoaderFactory {
-    ModelLoader createRenderer(ChannelFactory factory);
+    ModelLoader build(ChannelFactory factory);
 }

@@ -2,9 +2,9 @@ package unnamed;
 
 import android.view.MenuItem;
 
-/** Told when a menu's item is selected or a submenu opens. */
+/** Told when a menu's item is selected or the menu's mode changes. */
 public interface MenuPresenterCallback {
     boolean onMenuItemSelected(MenuModel menu, MenuItem menuItem);
 
-    void dispatchMenuOpen(MenuModel menu);
+    void onMenuModeChange(MenuModel menu);
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Several roles under one name: the unregistration call of a location listener (builder, key),
- * a client's connection failure callback (delegate), a menu's submenu callback and a surface
+ * a client's connection failure callback (delegate), a menu's mode change callback and a surface
  * callback's helper of old releases (delegate).
  */
 public class MultiCallback implements ResizeHelper {
@@ -19,6 +19,6 @@ public class MultiCallback implements ResizeHelper {
         this.delegate = delegate;
     }
 
-    public void onSubMenuOpened(MenuModel menu) {
+    public void onMenuModeChange(MenuModel menu) {
     }
 }

@@ -188,12 +188,12 @@ public final class StateHolder implements AssetFetcherFactory, LoaderFactory, Pr
     }
 
     @Override
-    public int getSource2() {
+    public int getSource() {
         return ((ContentInfo) this.value).getSource();
     }
 
     @Override
-    public ClipData getClip2() {
+    public ClipData getClip() {
         return ((ContentInfo) this.value).getClip();
     }
 
@@ -243,7 +243,7 @@ public final class StateHolder implements AssetFetcherFactory, LoaderFactory, Pr
     }
 
     @Override
-    public void onMenuItemAction(MenuModel menu, MenuItem menuItem) {
+    public void onItemHoverExit(MenuModel menu, MenuItem menuItem) {
         ((MenuPopup) this.value).handler.removeCallbacksAndMessages(menu);
     }
 
@@ -263,14 +263,14 @@ public final class StateHolder implements AssetFetcherFactory, LoaderFactory, Pr
     }
 
     @Override
-    public void onEvent(ConnectionOutcome outcome) {
+    public void onReportServiceBinding(ConnectionOutcome outcome) {
         boolean isSuccess = outcome.statusCode == 0;
         com.google.android.gms.common.internal.a client = (com.google.android.gms.common.internal.a) this.value;
         if (isSuccess) {
-            client.h(null, client.x);
+            client.getRemoteService(null, client.scopes);
             return;
         }
-        MultiCallback callback = client.o;
+        MultiCallback callback = client.connectionFailedListener;
         if (callback != null) {
             ((FailureListener) callback.delegate).onFailed(outcome);
         }
@@ -287,7 +287,7 @@ public final class StateHolder implements AssetFetcherFactory, LoaderFactory, Pr
      * stack as context; nothing happens if the menu is not open.
      */
     @Override
-    public void scheduleNext(MenuModel menu, MenuEntry menuEntry) {
+    public void onItemHoverEnter(MenuModel menu, MenuEntry menuEntry) {
         MenuPopup popup = (MenuPopup) this.value;
         // Clears every pending callback first, so only the newest hover is acted on.
         popup.handler.removeCallbacksAndMessages(null);
@@ -314,7 +314,7 @@ public final class StateHolder implements AssetFetcherFactory, LoaderFactory, Pr
         if (nextIndex < openMenus.size()) {
             next = (MenuInfo) openMenus.get(nextIndex);
         }
-        // The menu is the token, so onMenuItemAction can cancel this post by menu.
+        // The menu is the token, so onItemHoverExit can cancel this post by menu.
         handler.postAtTime(new ShowSubmenuRunnable(this, next, menuEntry, menu, 0), menu, SystemClock.uptimeMillis() + 200);
     }
 
@@ -339,7 +339,7 @@ public final class StateHolder implements AssetFetcherFactory, LoaderFactory, Pr
     }
 
     @Override
-    public AssetFetcher openFlutterAsset(AssetManager assetManager, String path) {
+    public AssetFetcher buildFetcher(AssetManager assetManager, String path) {
         return new AssetStreamLoader(assetManager, path, 0);
     }
 
@@ -358,7 +358,7 @@ public final class StateHolder implements AssetFetcherFactory, LoaderFactory, Pr
     }
 
     @Override
-    public int getFlags2() {
+    public int getFlags() {
         return ((ContentInfo) this.value).getFlags();
     }
 
@@ -392,15 +392,15 @@ public final class StateHolder implements AssetFetcherFactory, LoaderFactory, Pr
     }
 
     @Override
-    public void dispatchMenuOpen(MenuModel menu) {
+    public void onMenuModeChange(MenuModel menu) {
         MultiCallback callback = ((ActionMenuView) this.value).E;
         if (callback != null) {
-            callback.onSubMenuOpened(menu);
+            callback.onMenuModeChange(menu);
         }
     }
 
     @Override
-    public ModelLoader createRenderer(ChannelFactory factory) {
+    public ModelLoader build(ChannelFactory factory) {
         switch (this.kind) {
             case 3:
                 return new AssetLoader(0, (AssetManager) this.value, this);
