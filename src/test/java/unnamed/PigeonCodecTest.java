@@ -124,10 +124,10 @@ public class PigeonCodecTest {
         List<Object> replies = new ArrayList<>();
         StandardCodec codec = new TaggedValueCodec(2);
         ListSink sink = new ListSink(0, (MessengerHolder.Reply) reply -> replies.add(codec.decodeMessage(reply)), codec);
-        new ValueCodec(sink, 0).invoke(Result.box_impl("style-id"));
-        new ValueCodec(sink, 1).invoke(Result.box_impl("dropped"));
-        new ValueCodec(sink, 1).invoke(Result.box_impl(new Result.Failure(new FlutterError("NO_STYLE", "not loaded", 3L))));
-        new ValueCodec(sink, 0).invoke(Result.box_impl(new Result.Failure(new IllegalStateException("broken"))));
+        new ResultReplier(sink, 0).invoke(Result.box_impl("style-id"));
+        new ResultReplier(sink, 1).invoke(Result.box_impl("dropped"));
+        new ResultReplier(sink, 1).invoke(Result.box_impl(new Result.Failure(new FlutterError("NO_STYLE", "not loaded", 3L))));
+        new ResultReplier(sink, 0).invoke(Result.box_impl(new Result.Failure(new IllegalStateException("broken"))));
         assertEquals(List.of("style-id"), replies.get(0));
         assertEquals(Arrays.asList((Object) null), replies.get(1));
         assertEquals(List.of("NO_STYLE", "not loaded", 3L), replies.get(2));

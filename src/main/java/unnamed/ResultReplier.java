@@ -9,11 +9,11 @@ import kotlin.Unit;
 /**
  * Turns a Result into the reply list for callback. index only changes what a success sends.
  */
-public final class ValueCodec implements ResultConsumer {
+public final class ResultReplier implements ResultConsumer {
    public final int index;
    public final ListSink callback;
 
-   public ValueCodec(ListSink callback, int index) {
+   public ResultReplier(ListSink callback, int index) {
       this.index = index;
       this.callback = callback;
    }
