@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-/** The fingerprint dialog of prompts below API 28 (issue 7 fills it). */
+/** The fingerprint dialog of prompts below API 28. */
 public class FingerprintPromptFragment {
     public Handler handler;
     public DialogResetTask resetTask;

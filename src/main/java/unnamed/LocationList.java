@@ -27,11 +27,10 @@ public final class LocationList {
     }
 
     public Location getLocation() {
-        List list = this.locations;
-        if (list.isEmpty()) {
+        if (locations.isEmpty()) {
             return null;
         }
-        return (Location) list.get(0);
+        return (Location) locations.get(0);
     }
 
     /**

@@ -20,8 +20,6 @@ public final class ResultReplier implements ResultConsumer {
 
    @Override
    public final Object invoke(Object value) {
-      int index = this.index;
-      ListSink callback = this.callback;
       Result result = (Result)value;
       switch(index) {
          case 0: {

@@ -27,7 +27,6 @@ import com.google.android.gms.location.LocationRequest;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
-import java.nio.charset.Charset;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -328,7 +327,6 @@ public final class StateHolder implements AssetFetcherFactory, LoaderFactory, Pr
                 PendingCall call = (PendingCall) this.value;
                 ProtocolClient client = (ProtocolClient) call.client;
                 ResultCallback callback = (ResultCallback) call.callback;
-                Charset charset = ProtocolClient.UTF8;
                 client.finish(callback, true);
                 return;
             default:

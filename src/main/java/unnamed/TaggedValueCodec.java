@@ -250,7 +250,7 @@ public final class TaggedValueCodec extends StandardCodec {
                     var p = raw instanceof List<?> x ? x : null;
                     // Position 7 is left as a plain Object and is passed through in whatever form
                     // the nested decode produced.
-                    yield p != null ? new ShapeRecord((DownloadEventType) p.get(0), (Double) p.get(1), (Long) p.get(2), (Long) p.get(3), (Long) p.get(4), (String) p.get(5), (String) p.get(6), (Object) p.get(7)) : null;
+                    yield p != null ? new ShapeRecord((DownloadEventType) p.get(0), (Double) p.get(1), (Long) p.get(2), (Long) p.get(3), (Long) p.get(4), (String) p.get(5), (String) p.get(6), p.get(7)) : null;
                 } else if (tag == (byte) 0x8A) {
                     var raw = readValue(buffer);
                     var p = raw instanceof List<?> x ? x : null;

@@ -24,11 +24,10 @@ public final class GmsLocationSupport implements LocationSupport {
       if (!FusedLocationProviderClient.class.isInterface()) {
         throw new IncompatibleClassChangeError("FusedLocationProviderClient is not an interface");
       }
-      long requested = 1000L;
-      LocationRequestBuilder progress = new LocationRequestBuilder(requested);
-      progress.priority = 0;
-      progress.minUpdateIntervalMillis = 2000L;
-      LocationRequestSpec request = new LocationRequestSpec(progress);
+      LocationRequestBuilder builder = new LocationRequestBuilder(1000L);
+      builder.priority = 0;
+      builder.minUpdateIntervalMillis = 2000L;
+      LocationRequestSpec request = new LocationRequestSpec(builder);
       StateHolder.toLocationRequest(request);
       return true;
     } catch (LinkageError e) {
