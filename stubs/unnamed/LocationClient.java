@@ -7,6 +7,7 @@ import android.location.LocationManager;
 import android.os.Looper;
 
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.Priority;
 
 /**
  * Stand-in for the Play services fused location client (Play services is a device service that
@@ -30,8 +31,8 @@ public class LocationClient {
     /** Registers the holder's listener, called on the holder's looper. */
     public void register(ListenerHandle holder, LocationRequest request) {
         int priority = request.getPriority();
-        String provider = priority == 100 ? LocationManager.GPS_PROVIDER
-                : priority == 105 ? LocationManager.PASSIVE_PROVIDER : LocationManager.NETWORK_PROVIDER;
+        String provider = priority == Priority.PRIORITY_HIGH_ACCURACY ? LocationManager.GPS_PROVIDER
+                : priority == Priority.PRIORITY_PASSIVE ? LocationManager.PASSIVE_PROVIDER : LocationManager.NETWORK_PROVIDER;
         manager().requestLocationUpdates(provider, request.getIntervalMillis(), request.getMinUpdateDistanceMeters(),
                 (LocationListener) holder.listener, holder.looper);
     }

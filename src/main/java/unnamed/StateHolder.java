@@ -24,6 +24,7 @@ import androidx.appcompat.widget.Toolbar;
 import app.ralvanix.ralvanix.R;
 
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.Priority;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
@@ -90,21 +91,21 @@ public final class StateHolder implements AssetFetcherFactory, LoaderFactory, Pr
         // Requested priorities 0 to 3 become 100, 102, 104 and 105; any other value logs a warning
         // and uses 102.
         if (requested == 0) {
-            priority = 100;
+            priority = Priority.PRIORITY_HIGH_ACCURACY;
         } else if (requested == 1) {
-            priority = 102;
+            priority = Priority.PRIORITY_BALANCED_POWER_ACCURACY;
         } else if (requested == 2) {
-            priority = 104;
+            priority = Priority.PRIORITY_LOW_POWER;
         } else if (requested == 3) {
-            priority = 105;
+            priority = Priority.PRIORITY_PASSIVE;
         } else {
             Log.w("GMSLocationEngine", "Unknown MapLibre priority: " + requested + ". Defaulting to BALANCED_POWER_ACCURACY.");
-            priority = 102;
+            priority = Priority.PRIORITY_BALANCED_POWER_ACCURACY;
         }
         long intervalMillis = spec.interval;
         ArgumentChecks.requireArgument("intervalMillis must be greater than or equal to 0", intervalMillis >= 0);
         boolean isKnownPriority = false;
-        if (priority == 100 || priority == 102 || priority == 104 || priority == 105) {
+        if (priority == Priority.PRIORITY_HIGH_ACCURACY || priority == Priority.PRIORITY_BALANCED_POWER_ACCURACY || priority == Priority.PRIORITY_LOW_POWER || priority == Priority.PRIORITY_PASSIVE) {
             isKnownPriority = true;
         }
         Object[] formatArgs = {priority};
@@ -113,7 +114,7 @@ public final class StateHolder implements AssetFetcherFactory, LoaderFactory, Pr
         }
         long fastestIntervalMillis = spec.fastestInterval;
         boolean isValidFastestInterval = false;
-        if (fastestIntervalMillis == -1 || fastestIntervalMillis >= 0) {
+        if (fastestIntervalMillis == LocationRequest.Builder.IMPLICIT_MIN_UPDATE_INTERVAL || fastestIntervalMillis >= 0) {
             isValidFastestInterval = true;
         }
         ArgumentChecks.requireArgument("minUpdateIntervalMillis must be greater than or equal to 0, or IMPLICIT_MIN_UPDATE_INTERVAL", isValidFastestInterval);
@@ -128,7 +129,7 @@ public final class StateHolder implements AssetFetcherFactory, LoaderFactory, Pr
         }
         // Apart from priority 105, the fastest interval is capped at the interval; the max delay
         // is never below the interval, so interval 1000 with wait 500 gives 1000.
-        return new LocationRequest.Builder(priority, intervalMillis).setMinUpdateIntervalMillis(priority != 105 ? Math.min(fastestIntervalMillis, intervalMillis) : fastestIntervalMillis).setMaxUpdateDelayMillis(Math.max(maxDelayMillis, intervalMillis)).setMinUpdateDistanceMeters(minDistanceMeters).setWaitForAccurateLocation(true).build();
+        return new LocationRequest.Builder(priority, intervalMillis).setMinUpdateIntervalMillis(priority != Priority.PRIORITY_PASSIVE ? Math.min(fastestIntervalMillis, intervalMillis) : fastestIntervalMillis).setMaxUpdateDelayMillis(Math.max(maxDelayMillis, intervalMillis)).setMinUpdateDistanceMeters(minDistanceMeters).setWaitForAccurateLocation(true).build();
     }
 
     public static Descriptor createDescriptor(DescriptorSource source) {
