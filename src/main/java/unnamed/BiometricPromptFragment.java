@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.app.KeyguardManager;
 import android.content.Intent;
+import android.hardware.biometrics.BiometricManager.Authenticators;
 import android.hardware.biometrics.BiometricPrompt;
 import android.os.Build;
 import android.os.CancellationSignal;
@@ -53,7 +54,7 @@ public class BiometricPromptFragment {
 
     /** True when the device credential (bit 15 of the authenticators) is allowed. */
     public boolean isManagingDeviceCredential() {
-        return session.promptInfo != null && (session.promptInfo.authenticators & 0x8000) != 0;
+        return session.promptInfo != null && (session.promptInfo.authenticators & Authenticators.DEVICE_CREDENTIAL) != 0;
     }
 
     public String resolveString(int id) {
@@ -65,7 +66,7 @@ public class BiometricPromptFragment {
         Intent intent = DeviceCredentialHelper.createDeviceCredentialIntent(host.getSystemService(KeyguardManager.class), session.promptInfo.title, null);
         if (intent == null) {
             // 14: no device credential is set up.
-            session.dispatchError(new AuthError(14, "No device credential is set up"));
+            session.dispatchError(new AuthError(BiometricPrompt.BIOMETRIC_ERROR_NO_DEVICE_CREDENTIAL, "No device credential is set up"));
             return;
         }
         session.finished = true;
@@ -75,26 +76,26 @@ public class BiometricPromptFragment {
     public void onConfirmCredentialResult(int resultCode) {
         session.finished = false;
         if (resultCode == Activity.RESULT_OK) {
-            BiometricSession.enqueue(session.successes, new AuthResult(null, 1));
+            BiometricSession.enqueue(session.successes, new AuthResult(null, BiometricPrompt.AUTHENTICATION_RESULT_TYPE_DEVICE_CREDENTIAL));
         } else {
             // 10: the user canceled.
-            session.dispatchError(new AuthError(10, "User canceled"));
+            session.dispatchError(new AuthError(BiometricPrompt.BIOMETRIC_ERROR_USER_CANCELED, "User canceled"));
         }
     }
 
     /** Shows the platform prompt; its callback (AuthCallbackAdapter) reports to the session. */
     public void showPrompt() {
         PromptOptions info = session.promptInfo;
-        int authenticators = info.authenticators == 0 ? 255 : info.authenticators;
+        int authenticators = info.authenticators == 0 ? Authenticators.BIOMETRIC_WEAK : info.authenticators;
         Executor mainExecutor = handler::post;
         BiometricPrompt.Builder builder = new BiometricPrompt.Builder(host).setTitle(info.title);
-        if ((authenticators & 0x8000) == 0) {
+        if ((authenticators & Authenticators.DEVICE_CREDENTIAL) == 0) {
             // 13: the negative button was pressed.
-            builder.setNegativeButton(info.negativeButtonText, mainExecutor, (dialog, which) -> session.dispatchError(new AuthError(13, info.negativeButtonText)));
+            builder.setNegativeButton(info.negativeButtonText, mainExecutor, (dialog, which) -> session.dispatchError(new AuthError(BiometricPrompt.BIOMETRIC_ERROR_NEGATIVE_BUTTON, info.negativeButtonText)));
         }
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             builder.setAllowedAuthenticators(authenticators);
-        } else if ((authenticators & 0x8000) != 0) {
+        } else if ((authenticators & Authenticators.DEVICE_CREDENTIAL) != 0) {
             builder.setDeviceCredentialAllowed(true);
         }
         BiometricPrompt prompt = builder.build();

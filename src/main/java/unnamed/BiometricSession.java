@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.hardware.biometrics.BiometricManager.Authenticators;
+import android.hardware.biometrics.BiometricPrompt;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -31,8 +33,8 @@ public class BiometricSession {
 
     /** The type of a success whose type is unknown: biometric (2) when only biometrics are allowed. */
     public int inferredType() {
-        int authenticators = promptInfo == null || promptInfo.authenticators == 0 ? 255 : promptInfo.authenticators;
-        return (authenticators & 0x7FFF) != 0 && (authenticators & 0x8000) == 0 ? 2 : -1;
+        int authenticators = promptInfo == null || promptInfo.authenticators == 0 ? Authenticators.BIOMETRIC_WEAK : promptInfo.authenticators;
+        return (authenticators & 0x7FFF) != 0 && (authenticators & Authenticators.DEVICE_CREDENTIAL) == 0 ? BiometricPrompt.AUTHENTICATION_RESULT_TYPE_BIOMETRIC : -1;
     }
 
     /** Sets the value on the main thread: at once when called there, else posted to it. */

@@ -5,6 +5,8 @@ import android.content.ClipData;
 import android.content.Context;
 import android.content.res.AssetManager;
 import android.graphics.drawable.Drawable;
+import android.hardware.biometrics.BiometricManager;
+import android.hardware.biometrics.BiometricManager.Authenticators;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
@@ -482,11 +484,11 @@ public final class StateHolder implements AssetFetcherFactory, LoaderFactory, Pr
         int authenticators = options.authenticators;
         // An authenticators value of 0 is treated as 255.
         if (authenticators == 0) {
-            authenticators = 255;
+            authenticators = Authenticators.BIOMETRIC_WEAK;
         }
         // Below API 30 with authenticators 15, a crypto object is created; in every other case it
         // is cleared.
-        if (Build.VERSION.SDK_INT < 30 && authenticators == 15) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R && authenticators == Authenticators.BIOMETRIC_STRONG) {
             biometricSession.cryptoObject = CryptoSupport.createCryptoObject();
         } else {
             biometricSession.cryptoObject = null;
@@ -498,7 +500,7 @@ public final class StateHolder implements AssetFetcherFactory, LoaderFactory, Pr
         }
         // When the fragment manages device credentials and authenticating with 255 reports not
         // ready, the credential screen is shown instead of the prompt.
-        if (fragment.isManagingDeviceCredential() && new SharedHandler(new ManagerContext(activity)).canAuthenticate(255) != 0) {
+        if (fragment.isManagingDeviceCredential() && new SharedHandler(new ManagerContext(activity)).canAuthenticate(Authenticators.BIOMETRIC_WEAK) != BiometricManager.BIOMETRIC_SUCCESS) {
             fragment.session.active = true;
             fragment.launchConfirmCredential();
         } else if (fragment.session.delayingPrompt) {
@@ -524,7 +526,7 @@ public final class StateHolder implements AssetFetcherFactory, LoaderFactory, Pr
                         return;
                     }
                     if (dialogFragment.dialog != null) {
-                        if (FragmentRegistry.isLoggable(3)) {
+                        if (FragmentRegistry.isLoggable(Log.DEBUG)) {
                             Log.d("FragmentManager", "DialogFragment " + this + " setting the content view on " + dialogFragment.dialog);
                         }
                         dialogFragment.dialog.setContentView(view);
