@@ -11,25 +11,25 @@ import java.util.concurrent.Executor;
 public final class SuccessCallback implements PendingTask.Listener {
     public final Executor executor;
     public final LastLocationAdapter adapter;
-    public final boolean onFailure;
+    public final boolean forFailure;
 
     public SuccessCallback(Executor executor, LastLocationAdapter adapter) {
         this.executor = executor;
         this.adapter = adapter;
-        this.onFailure = false;
+        this.forFailure = false;
     }
 
     public SuccessCallback(Executor executor, LastLocationAdapter adapter, byte failureMarker) {
         this.executor = executor;
         this.adapter = adapter;
-        this.onFailure = true;
+        this.forFailure = true;
     }
 
     @Override
     public void onComplete(PendingTask task) {
-        if (onFailure && task.error != null) {
+        if (forFailure && task.error != null) {
             executor.execute(() -> adapter.onFailure(task.error));
-        } else if (!onFailure && task.error == null) {
+        } else if (!forFailure && task.error == null) {
             executor.execute(() -> adapter.onSuccess((Location) task.result));
         }
     }

@@ -141,7 +141,7 @@ public final class StateHolder implements AssetFetcherFactory, LoaderFactory, Pr
         throw null;
     }
 
-    public SessionManager consumeEvent(MediaEntry entry) {
+    public SessionManager getSessionManager(MediaEntry entry) {
         entry.localConfig.getClass();
         entry.localConfig.getClass();
         return SessionManager.NONE;
@@ -222,9 +222,9 @@ public final class StateHolder implements AssetFetcherFactory, LoaderFactory, Pr
         ArgumentChecks.requireNotNull("Listener must not be null", adapter);
         ListenerHandle listenerHandle = new ListenerHandle(looper, adapter, simpleName);
         Handle unregisterHandle = new Handle(client, listenerHandle);
-        ViewHost viewHost = new ViewHost(unregisterHandle, locationRequest);
+        ViewHost registerCall = new ViewHost(unregisterHandle, locationRequest);
         RegistrationBuilder builder = new RegistrationBuilder();
-        builder.registerCall = viewHost;
+        builder.registerCall = registerCall;
         builder.unregisterCall = unregisterHandle;
         builder.holder = listenerHandle;
         builder.methodKey = 2436;
@@ -542,7 +542,7 @@ public final class StateHolder implements AssetFetcherFactory, LoaderFactory, Pr
                 DialogResetTask resetTask = fingerprintFragment.resetTask;
                 // Cancels the pending reset so that only the newest state change schedules one.
                 handler.removeCallbacks(resetTask);
-                int intValue = state.intValue();
+                int newState = state.intValue();
                 if (fingerprintFragment.iconView != null) {
                     int previousState = fingerprintFragment.promptState.lastIconState;
                     Context context = fingerprintFragment.hostContext();
@@ -553,10 +553,10 @@ public final class StateHolder implements AssetFetcherFactory, LoaderFactory, Pr
                         int iconRes = R.drawable.fingerprint_dialog_fp_icon;
                         // Icon changes: 0 to 1 and 2 to 1 or 1 to 3 show the fingerprint icon, 1
                         // to 2 shows the error icon; only 1 to 2 and 2 to 1 animate.
-                        if (previousState != 0 || intValue != 1) {
-                            if (previousState == 1 && intValue == 2) {
+                        if (previousState != 0 || newState != 1) {
+                            if (previousState == 1 && newState == 2) {
                                 drawable = context.getDrawable(R.drawable.fingerprint_dialog_error);
-                            } else if (previousState == 2 && intValue == 1 || previousState == 1 && intValue == 3) {
+                            } else if (previousState == 2 && newState == 1 || previousState == 1 && newState == 3) {
                                 drawable = context.getDrawable(iconRes);
                             }
                         } else {
@@ -565,23 +565,23 @@ public final class StateHolder implements AssetFetcherFactory, LoaderFactory, Pr
                     }
                     if (drawable != null) {
                         fingerprintFragment.iconView.setImageDrawable(drawable);
-                        if (previousState != 0 || intValue != 1) {
-                            if (previousState == 1 && intValue == 2) {
+                        if (previousState != 0 || newState != 1) {
+                            if (previousState == 1 && newState == 2) {
                                 DrawableAnimator.animate(drawable);
                             } else {
-                                if (previousState == 2 && intValue == 1) {
+                                if (previousState == 2 && newState == 1) {
                                     DrawableAnimator.animate(drawable);
                                 }
                             }
                         }
                         // The last icon state is only stored when a drawable was set, so
                         // transitions with no icon keep the previous state.
-                        fingerprintFragment.promptState.lastIconState = intValue;
+                        fingerprintFragment.promptState.lastIconState = newState;
                     }
                 }
                 TextView textView = fingerprintFragment.messageView;
                 if (textView != null) {
-                    textView.setTextColor(intValue == 2 ? fingerprintFragment.errorColor : fingerprintFragment.normalColor);
+                    textView.setTextColor(newState == 2 ? fingerprintFragment.errorColor : fingerprintFragment.normalColor);
                 }
                 // Schedules the reset 2000 ms after each state update.
                 handler.postDelayed(resetTask, 2000L);
