@@ -5,6 +5,8 @@ import android.content.ClipData;
 import android.content.Context;
 import android.content.res.AssetManager;
 import android.graphics.drawable.Drawable;
+import android.hardware.biometrics.BiometricManager;
+import android.hardware.biometrics.BiometricManager.Authenticators;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
@@ -24,10 +26,10 @@ import androidx.appcompat.widget.Toolbar;
 import app.ralvanix.ralvanix.R;
 
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.Priority;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
-import java.nio.charset.Charset;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -42,7 +44,7 @@ import java.util.concurrent.Executor;
  * Holder whose value type depends on kind; each method casts value to the type it expects, so it
  * must only be called on a holder built for that kind.
  */
-public final class StateHolder implements AssetFetcherFactory, LoaderFactory, PromptCallback, ConnectCallback, MenuHoverCallback, ConnectionStatusListener, PreparationCallback, MenuPresenterCallback, ResultCallback, ContentDetails, ValueObserver {
+public final class StateHolder implements AssetFetcherFactory, LoaderFactory, PromptCallback, ConnectCallback, MenuHoverCallback, LocationEngineImpl, PreparationCallback, MenuPresenterCallback, ResultCallback, ContentDetails, ValueObserver {
     public final int kind;
     public Object value;
 
@@ -91,21 +93,21 @@ public final class StateHolder implements AssetFetcherFactory, LoaderFactory, Pr
         // Requested priorities 0 to 3 become 100, 102, 104 and 105; any other value logs a warning
         // and uses 102.
         if (requested == 0) {
-            priority = 100;
+            priority = Priority.PRIORITY_HIGH_ACCURACY;
         } else if (requested == 1) {
-            priority = 102;
+            priority = Priority.PRIORITY_BALANCED_POWER_ACCURACY;
         } else if (requested == 2) {
-            priority = 104;
+            priority = Priority.PRIORITY_LOW_POWER;
         } else if (requested == 3) {
-            priority = 105;
+            priority = Priority.PRIORITY_PASSIVE;
         } else {
             Log.w("GMSLocationEngine", "Unknown MapLibre priority: " + requested + ". Defaulting to BALANCED_POWER_ACCURACY.");
-            priority = 102;
+            priority = Priority.PRIORITY_BALANCED_POWER_ACCURACY;
         }
         long intervalMillis = spec.interval;
         ArgumentChecks.requireArgument("intervalMillis must be greater than or equal to 0", intervalMillis >= 0);
         boolean isKnownPriority = false;
-        if (priority == 100 || priority == 102 || priority == 104 || priority == 105) {
+        if (priority == Priority.PRIORITY_HIGH_ACCURACY || priority == Priority.PRIORITY_BALANCED_POWER_ACCURACY || priority == Priority.PRIORITY_LOW_POWER || priority == Priority.PRIORITY_PASSIVE) {
             isKnownPriority = true;
         }
         Object[] formatArgs = {priority};
@@ -114,7 +116,7 @@ public final class StateHolder implements AssetFetcherFactory, LoaderFactory, Pr
         }
         long fastestIntervalMillis = spec.fastestInterval;
         boolean isValidFastestInterval = false;
-        if (fastestIntervalMillis == -1 || fastestIntervalMillis >= 0) {
+        if (fastestIntervalMillis == LocationRequest.Builder.IMPLICIT_MIN_UPDATE_INTERVAL || fastestIntervalMillis >= 0) {
             isValidFastestInterval = true;
         }
         ArgumentChecks.requireArgument("minUpdateIntervalMillis must be greater than or equal to 0, or IMPLICIT_MIN_UPDATE_INTERVAL", isValidFastestInterval);
@@ -129,7 +131,7 @@ public final class StateHolder implements AssetFetcherFactory, LoaderFactory, Pr
         }
         // Apart from priority 105, the fastest interval is capped at the interval; the max delay
         // is never below the interval, so interval 1000 with wait 500 gives 1000.
-        return new LocationRequest.Builder(priority, intervalMillis).setMinUpdateIntervalMillis(priority != 105 ? Math.min(fastestIntervalMillis, intervalMillis) : fastestIntervalMillis).setMaxUpdateDelayMillis(Math.max(maxDelayMillis, intervalMillis)).setMinUpdateDistanceMeters(minDistanceMeters).setWaitForAccurateLocation(true).build();
+        return new LocationRequest.Builder(priority, intervalMillis).setMinUpdateIntervalMillis(priority != Priority.PRIORITY_PASSIVE ? Math.min(fastestIntervalMillis, intervalMillis) : fastestIntervalMillis).setMaxUpdateDelayMillis(Math.max(maxDelayMillis, intervalMillis)).setMinUpdateDistanceMeters(minDistanceMeters).setWaitForAccurateLocation(true).build();
     }
 
     public static Descriptor createDescriptor(DescriptorSource source) {
@@ -139,7 +141,7 @@ public final class StateHolder implements AssetFetcherFactory, LoaderFactory, Pr
         throw null;
     }
 
-    public SessionManager consumeEvent(MediaEntry entry) {
+    public SessionManager getSessionManager(MediaEntry entry) {
         entry.localConfig.getClass();
         entry.localConfig.getClass();
         return SessionManager.NONE;
@@ -188,12 +190,12 @@ public final class StateHolder implements AssetFetcherFactory, LoaderFactory, Pr
     }
 
     @Override
-    public int getSource2() {
+    public int getSource() {
         return ((ContentInfo) this.value).getSource();
     }
 
     @Override
-    public ClipData getClip2() {
+    public ClipData getClip() {
         return ((ContentInfo) this.value).getClip();
     }
 
@@ -220,9 +222,9 @@ public final class StateHolder implements AssetFetcherFactory, LoaderFactory, Pr
         ArgumentChecks.requireNotNull("Listener must not be null", adapter);
         ListenerHandle listenerHandle = new ListenerHandle(looper, adapter, simpleName);
         Handle unregisterHandle = new Handle(client, listenerHandle);
-        ViewHost viewHost = new ViewHost(unregisterHandle, locationRequest);
+        ViewHost registerCall = new ViewHost(unregisterHandle, locationRequest);
         RegistrationBuilder builder = new RegistrationBuilder();
-        builder.registerCall = viewHost;
+        builder.registerCall = registerCall;
         builder.unregisterCall = unregisterHandle;
         builder.holder = listenerHandle;
         builder.methodKey = 2436;
@@ -243,7 +245,7 @@ public final class StateHolder implements AssetFetcherFactory, LoaderFactory, Pr
     }
 
     @Override
-    public void onMenuItemAction(MenuModel menu, MenuItem menuItem) {
+    public void onItemHoverExit(MenuModel menu, MenuItem menuItem) {
         ((MenuPopup) this.value).handler.removeCallbacksAndMessages(menu);
     }
 
@@ -263,14 +265,14 @@ public final class StateHolder implements AssetFetcherFactory, LoaderFactory, Pr
     }
 
     @Override
-    public void onEvent(ConnectionOutcome outcome) {
+    public void onReportServiceBinding(ConnectionOutcome outcome) {
         boolean isSuccess = outcome.statusCode == 0;
         com.google.android.gms.common.internal.a client = (com.google.android.gms.common.internal.a) this.value;
         if (isSuccess) {
-            client.h(null, client.x);
+            client.getRemoteService(null, client.scopes);
             return;
         }
-        MultiCallback callback = client.o;
+        MultiCallback callback = client.connectionFailedListener;
         if (callback != null) {
             ((FailureListener) callback.delegate).onFailed(outcome);
         }
@@ -287,7 +289,7 @@ public final class StateHolder implements AssetFetcherFactory, LoaderFactory, Pr
      * stack as context; nothing happens if the menu is not open.
      */
     @Override
-    public void scheduleNext(MenuModel menu, MenuEntry menuEntry) {
+    public void onItemHoverEnter(MenuModel menu, MenuEntry menuEntry) {
         MenuPopup popup = (MenuPopup) this.value;
         // Clears every pending callback first, so only the newest hover is acted on.
         popup.handler.removeCallbacksAndMessages(null);
@@ -314,7 +316,7 @@ public final class StateHolder implements AssetFetcherFactory, LoaderFactory, Pr
         if (nextIndex < openMenus.size()) {
             next = (MenuInfo) openMenus.get(nextIndex);
         }
-        // The menu is the token, so onMenuItemAction can cancel this post by menu.
+        // The menu is the token, so onItemHoverExit can cancel this post by menu.
         handler.postAtTime(new ShowSubmenuRunnable(this, next, menuEntry, menu, 0), menu, SystemClock.uptimeMillis() + 200);
     }
 
@@ -328,7 +330,6 @@ public final class StateHolder implements AssetFetcherFactory, LoaderFactory, Pr
                 PendingCall call = (PendingCall) this.value;
                 ProtocolClient client = (ProtocolClient) call.client;
                 ResultCallback callback = (ResultCallback) call.callback;
-                Charset charset = ProtocolClient.UTF8;
                 client.finish(callback, true);
                 return;
             default:
@@ -339,7 +340,7 @@ public final class StateHolder implements AssetFetcherFactory, LoaderFactory, Pr
     }
 
     @Override
-    public AssetFetcher openFlutterAsset(AssetManager assetManager, String path) {
+    public AssetFetcher buildFetcher(AssetManager assetManager, String path) {
         return new AssetStreamLoader(assetManager, path, 0);
     }
 
@@ -358,7 +359,7 @@ public final class StateHolder implements AssetFetcherFactory, LoaderFactory, Pr
     }
 
     @Override
-    public int getFlags2() {
+    public int getFlags() {
         return ((ContentInfo) this.value).getFlags();
     }
 
@@ -372,8 +373,8 @@ public final class StateHolder implements AssetFetcherFactory, LoaderFactory, Pr
      * type name fails.
      */
     @Override
-    public void registerListener(Object obj) {
-        LocationCallbackAdapter adapter = (LocationCallbackAdapter) obj;
+    public void removeLocationUpdates(Object listener) {
+        LocationCallbackAdapter adapter = (LocationCallbackAdapter) listener;
         if (adapter != null) {
             LocationClient client = (LocationClient) this.value;
             client.getClass();
@@ -392,15 +393,15 @@ public final class StateHolder implements AssetFetcherFactory, LoaderFactory, Pr
     }
 
     @Override
-    public void dispatchMenuOpen(MenuModel menu) {
+    public void onMenuModeChange(MenuModel menu) {
         MultiCallback callback = ((ActionMenuView) this.value).E;
         if (callback != null) {
-            callback.onSubMenuOpened(menu);
+            callback.onMenuModeChange(menu);
         }
     }
 
     @Override
-    public ModelLoader createRenderer(ChannelFactory factory) {
+    public ModelLoader build(ChannelFactory factory) {
         switch (this.kind) {
             case 3:
                 return new AssetLoader(0, (AssetManager) this.value, this);
@@ -414,7 +415,7 @@ public final class StateHolder implements AssetFetcherFactory, LoaderFactory, Pr
      * the main thread.
      */
     @Override
-    public void unregisterListener(LocationUpdateCallback callback) {
+    public void getLastLocation(LocationUpdateCallback callback) {
         LocationClient client = (LocationClient) this.value;
         client.getClass();
         CallBuilder builder = RegistrationCall.builder();
@@ -483,11 +484,11 @@ public final class StateHolder implements AssetFetcherFactory, LoaderFactory, Pr
         int authenticators = options.authenticators;
         // An authenticators value of 0 is treated as 255.
         if (authenticators == 0) {
-            authenticators = 255;
+            authenticators = Authenticators.BIOMETRIC_WEAK;
         }
         // Below API 30 with authenticators 15, a crypto object is created; in every other case it
         // is cleared.
-        if (Build.VERSION.SDK_INT < 30 && authenticators == 15) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R && authenticators == Authenticators.BIOMETRIC_STRONG) {
             biometricSession.cryptoObject = CryptoSupport.createCryptoObject();
         } else {
             biometricSession.cryptoObject = null;
@@ -499,7 +500,7 @@ public final class StateHolder implements AssetFetcherFactory, LoaderFactory, Pr
         }
         // When the fragment manages device credentials and authenticating with 255 reports not
         // ready, the credential screen is shown instead of the prompt.
-        if (fragment.isManagingDeviceCredential() && new SharedHandler(new ManagerContext(activity)).canAuthenticate(255) != 0) {
+        if (fragment.isManagingDeviceCredential() && new SharedHandler(new ManagerContext(activity)).canAuthenticate(Authenticators.BIOMETRIC_WEAK) != BiometricManager.BIOMETRIC_SUCCESS) {
             fragment.session.active = true;
             fragment.launchConfirmCredential();
         } else if (fragment.session.delayingPrompt) {
@@ -525,7 +526,7 @@ public final class StateHolder implements AssetFetcherFactory, LoaderFactory, Pr
                         return;
                     }
                     if (dialogFragment.dialog != null) {
-                        if (FragmentRegistry.isLoggable(3)) {
+                        if (FragmentRegistry.isLoggable(Log.DEBUG)) {
                             Log.d("FragmentManager", "DialogFragment " + this + " setting the content view on " + dialogFragment.dialog);
                         }
                         dialogFragment.dialog.setContentView(view);
@@ -541,7 +542,7 @@ public final class StateHolder implements AssetFetcherFactory, LoaderFactory, Pr
                 DialogResetTask resetTask = fingerprintFragment.resetTask;
                 // Cancels the pending reset so that only the newest state change schedules one.
                 handler.removeCallbacks(resetTask);
-                int intValue = state.intValue();
+                int newState = state.intValue();
                 if (fingerprintFragment.iconView != null) {
                     int previousState = fingerprintFragment.promptState.lastIconState;
                     Context context = fingerprintFragment.hostContext();
@@ -552,10 +553,10 @@ public final class StateHolder implements AssetFetcherFactory, LoaderFactory, Pr
                         int iconRes = R.drawable.fingerprint_dialog_fp_icon;
                         // Icon changes: 0 to 1 and 2 to 1 or 1 to 3 show the fingerprint icon, 1
                         // to 2 shows the error icon; only 1 to 2 and 2 to 1 animate.
-                        if (previousState != 0 || intValue != 1) {
-                            if (previousState == 1 && intValue == 2) {
+                        if (previousState != 0 || newState != 1) {
+                            if (previousState == 1 && newState == 2) {
                                 drawable = context.getDrawable(R.drawable.fingerprint_dialog_error);
-                            } else if (previousState == 2 && intValue == 1 || previousState == 1 && intValue == 3) {
+                            } else if (previousState == 2 && newState == 1 || previousState == 1 && newState == 3) {
                                 drawable = context.getDrawable(iconRes);
                             }
                         } else {
@@ -564,23 +565,23 @@ public final class StateHolder implements AssetFetcherFactory, LoaderFactory, Pr
                     }
                     if (drawable != null) {
                         fingerprintFragment.iconView.setImageDrawable(drawable);
-                        if (previousState != 0 || intValue != 1) {
-                            if (previousState == 1 && intValue == 2) {
+                        if (previousState != 0 || newState != 1) {
+                            if (previousState == 1 && newState == 2) {
                                 DrawableAnimator.animate(drawable);
                             } else {
-                                if (previousState == 2 && intValue == 1) {
+                                if (previousState == 2 && newState == 1) {
                                     DrawableAnimator.animate(drawable);
                                 }
                             }
                         }
                         // The last icon state is only stored when a drawable was set, so
                         // transitions with no icon keep the previous state.
-                        fingerprintFragment.promptState.lastIconState = intValue;
+                        fingerprintFragment.promptState.lastIconState = newState;
                     }
                 }
                 TextView textView = fingerprintFragment.messageView;
                 if (textView != null) {
-                    textView.setTextColor(intValue == 2 ? fingerprintFragment.errorColor : fingerprintFragment.normalColor);
+                    textView.setTextColor(newState == 2 ? fingerprintFragment.errorColor : fingerprintFragment.normalColor);
                 }
                 // Schedules the reset 2000 ms after each state update.
                 handler.postDelayed(resetTask, 2000L);

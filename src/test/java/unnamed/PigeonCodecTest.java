@@ -70,9 +70,9 @@ public class PigeonCodecTest {
         assertRoundTrips(2, DownloadEventType.PROGRESS, Easing.EASE_OUT, TrackingMode.TRACKING_GPS, DetailMode.COMPASS,
                 Anchor.BOTTOM_LEFT, DetailStyle.FIRST, SizeUnit.NO_POWER, DetailLevel.FIRST,
                 new ShapeRecord(DownloadEventType.ERROR, 0.5, 1L, 2L, 3L, "code", "message", "data"), P, BOX,
-                new Quad(P, Q, P, Q), V, new Rect(1, 2, 3, 4), CAMERA, new PathHolder(CAMERA), new PointHolder(P),
-                new PairRecord(BOX, new Rect(8, 8, 8, 8)), new PointDelta(P, 14), new Range(10, -10), new Weighted(2, V),
-                new ZoomInCameraUpdate(), new BlankMarker(), new DoubleHolder(5), new CameraBearingUpdate(90),
+                new Quad(P, Q, P, Q), V, new Rect(1, 2, 3, 4), CAMERA, new CameraPositionUpdate(CAMERA), new LatLngCameraUpdate(P),
+                new PairRecord(BOX, new Rect(8, 8, 8, 8)), new LatLngZoomCameraUpdate(P, 14), new Range(10, -10), new Weighted(2, V),
+                new ZoomInCameraUpdate(), new ZoomOutCameraUpdate(), new ZoomToCameraUpdate(5), new CameraBearingUpdate(90),
                 new ScalarHolder(30), new SegmentHolder(BOX), new DoublePair(null, 20.0), settings, sized, options,
                 new CreationRecord("style.json", options, CAMERA, true, 1L, false),
                 new MetricRecord(1000L, P, 500.0, 90.0, 3.0, 5.0, null), new DoubleRecord(1.0, 2.0, 3.0, 4.0, 5.0, 6.0, 7L),
@@ -124,10 +124,10 @@ public class PigeonCodecTest {
         List<Object> replies = new ArrayList<>();
         StandardCodec codec = new TaggedValueCodec(2);
         ListSink sink = new ListSink(0, (MessengerHolder.Reply) reply -> replies.add(codec.decodeMessage(reply)), codec);
-        new ValueCodec(sink, 0).invoke(Result.box_impl("style-id"));
-        new ValueCodec(sink, 1).invoke(Result.box_impl("dropped"));
-        new ValueCodec(sink, 1).invoke(Result.box_impl(new Result.Failure(new FlutterError("NO_STYLE", "not loaded", 3L))));
-        new ValueCodec(sink, 0).invoke(Result.box_impl(new Result.Failure(new IllegalStateException("broken"))));
+        new ResultReplier(sink, 0).invoke(Result.box_impl("style-id"));
+        new ResultReplier(sink, 1).invoke(Result.box_impl("dropped"));
+        new ResultReplier(sink, 1).invoke(Result.box_impl(new Result.Failure(new FlutterError("NO_STYLE", "not loaded", 3L))));
+        new ResultReplier(sink, 0).invoke(Result.box_impl(new Result.Failure(new IllegalStateException("broken"))));
         assertEquals(List.of("style-id"), replies.get(0));
         assertEquals(Arrays.asList((Object) null), replies.get(1));
         assertEquals(List.of("NO_STYLE", "not loaded", 3L), replies.get(2));
