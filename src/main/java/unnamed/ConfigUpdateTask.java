@@ -104,10 +104,10 @@ public final class ConfigUpdateTask implements ResultConsumer {
                 final Double maxZoom = this.maxZoom;
                 final Float maxF = maxZoom != null ? (float) maxZoom.doubleValue() : null;
 
-                final org.maplibre.android.maps.k style = controller.style;
+                final org.maplibre.android.maps.Style style = controller.style;
                 // The layer object is only created once the style is known to be usable. An
                 // unready style gets an error reply, and nothing is added or recorded.
-                if (style == null || !style.f) {
+                if (style == null || !style.fullyLoaded) {
                     Log.w("MapLibreMapController", "addLineLayer: style not ready, skipping");
                     call.error("STYLE_NOT_READY", "Style is null or not fully loaded. Has onStyleLoaded() already been invoked?", null);
                     return Unit.INSTANCE;
@@ -132,12 +132,12 @@ public final class ConfigUpdateTask implements ResultConsumer {
                 }
 
                 final String beforeLayerId = this.beforeLayerId;
-                // A non-null beforeLayerId takes the d path and null takes the b path. Both read
+                // A non-null beforeLayerId takes the addLayerBelow path and null takes the addLayer path. Both read
                 // controller.style again, which the check above has just seen as non-null.
                 if (beforeLayerId != null) {
-                    controller.style.d(lineLayer, beforeLayerId);
+                    controller.style.addLayerBelow(lineLayer, beforeLayerId);
                 } else {
-                    controller.style.b(lineLayer);
+                    controller.style.addLayer(lineLayer);
                 }
 
                 if (this.persistent) {
@@ -182,8 +182,8 @@ public final class ConfigUpdateTask implements ResultConsumer {
                 final Float minF = minZoom != null ? (float) minZoom.doubleValue() : null;
                 final Double maxZoom = this.maxZoom;
                 final Float maxF = maxZoom != null ? (float) maxZoom.doubleValue() : null;
-                final org.maplibre.android.maps.k style = controller.style;
-                if (style == null || !style.f) {
+                final org.maplibre.android.maps.Style style = controller.style;
+                if (style == null || !style.fullyLoaded) {
                     Log.w("MapLibreMapController", "addFillExtrusionLayer: style not ready, skipping");
                     call.error("STYLE_NOT_READY", "Style is null or not fully loaded. Has onStyleLoaded() already been invoked?", null);
                     return Unit.INSTANCE;
@@ -203,9 +203,9 @@ public final class ConfigUpdateTask implements ResultConsumer {
 
                 final String beforeLayerId = this.beforeLayerId;
                 if (beforeLayerId != null) {
-                    controller.style.d(layer, beforeLayerId);
+                    controller.style.addLayerBelow(layer, beforeLayerId);
                 } else {
-                    controller.style.b(layer);
+                    controller.style.addLayer(layer);
                 }
                 if (this.persistent) controller.persistentLayers.add(layerId);
                 controller.layerFilters.put(layerId, MapLibreMapController.toStoredFilter(filterExpression));
@@ -241,8 +241,8 @@ public final class ConfigUpdateTask implements ResultConsumer {
                 final Float minF = minZoom != null ? (float) minZoom.doubleValue() : null;
                 final Double maxZoom = this.maxZoom;
                 final Float maxF = maxZoom != null ? (float) maxZoom.doubleValue() : null;
-                final org.maplibre.android.maps.k style = controller.style;
-                if (style == null || !style.f) {
+                final org.maplibre.android.maps.Style style = controller.style;
+                if (style == null || !style.fullyLoaded) {
                     Log.w("MapLibreMapController", "addSymbolLayer: style not ready, skipping");
                     call.error("STYLE_NOT_READY", "Style is null or not fully loaded. Has onStyleLoaded() already been invoked?", null);
                     return Unit.INSTANCE;
@@ -262,9 +262,9 @@ public final class ConfigUpdateTask implements ResultConsumer {
 
                 final String beforeLayerId = this.beforeLayerId;
                 if (beforeLayerId != null) {
-                    controller.style.d(layer, beforeLayerId);
+                    controller.style.addLayerBelow(layer, beforeLayerId);
                 } else {
-                    controller.style.b(layer);
+                    controller.style.addLayer(layer);
                 }
                 if (this.persistent) controller.persistentLayers.add(layerId);
                 controller.layerFilters.put(layerId, MapLibreMapController.toStoredFilter(filterExpression));
@@ -300,8 +300,8 @@ public final class ConfigUpdateTask implements ResultConsumer {
                 final Float minF = minZoom != null ? (float) minZoom.doubleValue() : null;
                 final Double maxZoom = this.maxZoom;
                 final Float maxF = maxZoom != null ? (float) maxZoom.doubleValue() : null;
-                final org.maplibre.android.maps.k style = controller.style;
-                if (style == null || !style.f) {
+                final org.maplibre.android.maps.Style style = controller.style;
+                if (style == null || !style.fullyLoaded) {
                     Log.w("MapLibreMapController", "addCircleLayer: style not ready, skipping");
                     call.error("STYLE_NOT_READY", "Style is null or not fully loaded. Has onStyleLoaded() already been invoked?", null);
                     return Unit.INSTANCE;
@@ -321,9 +321,9 @@ public final class ConfigUpdateTask implements ResultConsumer {
 
                 final String beforeLayerId = this.beforeLayerId;
                 if (beforeLayerId != null) {
-                    controller.style.d(layer, beforeLayerId);
+                    controller.style.addLayerBelow(layer, beforeLayerId);
                 } else {
-                    controller.style.b(layer);
+                    controller.style.addLayer(layer);
                 }
                 if (this.persistent) controller.persistentLayers.add(layerId);
                 controller.layerFilters.put(layerId, MapLibreMapController.toStoredFilter(filterExpression));
@@ -360,8 +360,8 @@ public final class ConfigUpdateTask implements ResultConsumer {
                 final Float minF = minZoom != null ? (float) minZoom.doubleValue() : null;
                 final Double maxZoom = this.maxZoom;
                 final Float maxF = maxZoom != null ? (float) maxZoom.doubleValue() : null;
-                final org.maplibre.android.maps.k style = controller.style;
-                if (style == null || !style.f) {
+                final org.maplibre.android.maps.Style style = controller.style;
+                if (style == null || !style.fullyLoaded) {
                     Log.w("MapLibreMapController", "addFillLayer: style not ready, skipping");
                     call.error("STYLE_NOT_READY", "Style is null or not fully loaded. Has onStyleLoaded() already been invoked?", null);
                     return Unit.INSTANCE;
@@ -381,9 +381,9 @@ public final class ConfigUpdateTask implements ResultConsumer {
 
                 final String beforeLayerId = this.beforeLayerId;
                 if (beforeLayerId != null) {
-                    controller.style.d(layer, beforeLayerId);
+                    controller.style.addLayerBelow(layer, beforeLayerId);
                 } else {
-                    controller.style.b(layer);
+                    controller.style.addLayer(layer);
                 }
                 if (this.persistent) controller.persistentLayers.add(layerId);
                 controller.layerFilters.put(layerId, MapLibreMapController.toStoredFilter(filterExpression));

@@ -180,10 +180,10 @@ public final class MapCallbackRunner implements ResultConsumer {
             Map lightProperties = (Map)payload;
             RegionCallback callback = (RegionCallback)argument;
             TrackingMapView mapView = bridge.mapView;
-            org.maplibre.android.maps.k style = mapView.style;
+            org.maplibre.android.maps.Style style = mapView.style;
             // All four light fields are validated before any is applied, so invalid input never
             // leaves the light partly changed.
-            if (style != null && style.f) {
+            if (style != null && style.fullyLoaded) {
                Object anchor = lightProperties.get("anchor");
                if (anchor != null && !(anchor instanceof String)) {
                   callback.error("INVALID_ARGUMENT", "Invalid 'anchor' in 'light'. MapLibre Native takes constant light values only, not expressions.", null);
@@ -219,7 +219,7 @@ public final class MapCallbackRunner implements ResultConsumer {
                   return Unit.INSTANCE;
                }
 
-               Light light = mapView.style.k();
+               Light light = mapView.style.getLight();
                if (anchor != null) {
                   light.a((String)anchor);
                }

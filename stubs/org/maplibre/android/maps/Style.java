@@ -2,24 +2,34 @@ package org.maplibre.android.maps;
 
 import com.google.gson.JsonElement;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.maplibre.android.style.layers.Layer;
+import org.maplibre.android.style.light.Light;
 import org.maplibre.android.style.sources.Source;
 
-/** Stand-in for the SDK's style under its own name; the state lives in its short-named base k. */
-public class Style extends k {
+/**
+ * Stand-in for the SDK's style (the native renderer can't load here): the layers in draw order,
+ * the sources, the light and the global state as plain state.
+ */
+public class Style {
+    public final String uri;
+    public final List<Layer> layers = new ArrayList<>();
+    public final Map<String, Source> sources = new LinkedHashMap<>();
+    public final Light light = new Light();
     public final Map<String, JsonElement> globalState = new HashMap<>();
     public boolean fullyLoaded;
 
     public Style(String uri) {
-        super(uri);
+        this.uri = uri;
     }
 
-    /** The style has loaded: both "fully loaded" flags turn on. */
+    /** The style has loaded: it turns "fully loaded" on. */
     public void onLoaded() {
-        f = true;
         fullyLoaded = true;
     }
 
@@ -33,11 +43,19 @@ public class Style extends k {
     }
 
     public void addLayer(Layer layer) {
-        b(layer);
+        checkNew(layer);
+        layers.add(layer);
     }
 
     public void addLayerBelow(Layer layer, String below) {
-        d(layer, below);
+        checkNew(layer);
+        int index = indexOf(below);
+        if (index < 0) throw new IllegalArgumentException("Could not add layer " + layer.id + ": no layer " + below);
+        layers.add(index, layer);
+    }
+
+    public Light getLight() {
+        return light;
     }
 
     public void addSource(Source source) {
@@ -51,6 +69,15 @@ public class Style extends k {
 
     public void setGlobalStateProperty(String name, JsonElement value) {
         globalState.put(name, value);
+    }
+
+    int indexOf(String layerId) {
+        for (int i = 0; i < layers.size(); i++) if (layers.get(i).id.equals(layerId)) return i;
+        return -1;
+    }
+
+    private void checkNew(Layer layer) {
+        if (indexOf(layer.id) >= 0) throw new IllegalArgumentException("Layer " + layer.id + " already exists");
     }
 
     public interface OnStyleLoaded {
