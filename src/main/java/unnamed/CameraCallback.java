@@ -1,9 +1,9 @@
 package unnamed;
 
-import org.maplibre.android.maps.e;
+import org.maplibre.android.maps.MapLibreMap;
 
 /** Answers a camera move's call when the move ends (success) or is cancelled (error). */
-public final class CameraCallback implements e.CancelableCallback {
+public final class CameraCallback implements MapLibreMap.CancelableCallback {
     public final RegionCallback callback;
     public final int kind;
 

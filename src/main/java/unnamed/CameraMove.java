@@ -2,7 +2,7 @@ package unnamed;
 
 import org.maplibre.android.camera.CameraPosition;
 import org.maplibre.android.geometry.LatLng;
-import org.maplibre.android.maps.e;
+import org.maplibre.android.maps.MapLibreMap;
 
 /**
  * A camera update for the map (the SDK's CameraUpdate): each field left null keeps the current
@@ -16,8 +16,8 @@ public final class CameraMove implements CameraPositionProvider {
     public Double bearing;
 
     @Override
-    public CameraPosition toCameraPosition(e map) {
-        CameraPosition current = map.d.d();
+    public CameraPosition toCameraPosition(MapLibreMap map) {
+        CameraPosition current = map.transform.getCameraPosition();
         double newZoom = Math.max(0, Math.min(25.5, (zoom != null ? zoom : current.zoom) + zoomBy));
         return new CameraPosition(target != null ? target : current.target, newZoom,
                 tilt != null ? tilt : current.tilt, bearing != null ? bearing : current.bearing);

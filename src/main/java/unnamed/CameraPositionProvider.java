@@ -6,5 +6,5 @@ public interface CameraPositionProvider extends org.maplibre.android.camera.Came
   /**
    * Builds a camera position for the given map instance.
    */
-  CameraPosition toCameraPosition(org.maplibre.android.maps.e map);
+  CameraPosition toCameraPosition(org.maplibre.android.maps.MapLibreMap map);
 }

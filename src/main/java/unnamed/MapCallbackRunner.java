@@ -252,9 +252,9 @@ public final class MapCallbackRunner implements ResultConsumer {
             // position if the map is not ready.
             CameraOptions.apply(options, mapView, mapView.density);
             if (mapView.mapReady) {
-               org.maplibre.android.maps.e map = mapView.map;
+               org.maplibre.android.maps.MapLibreMap map = mapView.map;
                if (map != null) {
-                  position = map.d.d();
+                  position = map.transform.getCameraPosition();
                }
             }
 
@@ -270,7 +270,7 @@ public final class MapCallbackRunner implements ResultConsumer {
             if (move != null) {
                // The callback is answered by CameraCallback once the move completes. When
                // toCameraUpdate returns null, the callback is not answered here.
-               mapView.map.f(move, new CameraCallback(callback, 0));
+               mapView.map.animateCamera(move, new CameraCallback(callback, 0));
             }
 
             return Unit.INSTANCE;
@@ -301,9 +301,9 @@ public final class MapCallbackRunner implements ResultConsumer {
 
             double[] screenPoints = new double[index];
             for (int i = 0; i < index; i += 2) {
-               org.maplibre.android.maps.j projection = mapView.map.c;
+               org.maplibre.android.maps.Projection projection = mapView.map.projection;
                int next = i + 1;
-               PointF point = projection.f(new LatLng(coordinates[i], coordinates[next]));
+               PointF point = projection.toScreenLocation(new LatLng(coordinates[i], coordinates[next]));
                float x = point.x;
                double density = mapView.density;
                // Pixel positions are divided by density to get density-independent units. For

@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import org.maplibre.android.maps.e;
+import org.maplibre.android.maps.MapLibreMap;
 import org.maplibre.android.style.layers.Layer;
 import org.maplibre.android.style.sources.GeoJsonSource;
 import org.maplibre.android.style.sources.Source;
@@ -24,7 +24,7 @@ import org.maplibre.geojson.gson.GeometryGeoJson;
  * filter and persistence of each added layer, and the checks that answer a bad request.
  */
 public class MapLibreMapController extends TrackingMapView {
-    public e mapLibreMap;
+    public MapLibreMap mapLibreMap;
     public final Set<String> persistentLayers = new HashSet<>();
     public final Map<String, String> layerFilters = new HashMap<>();
     public final Map<String, String> geoJsonData = new HashMap<>();

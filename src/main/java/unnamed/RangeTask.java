@@ -31,14 +31,14 @@ public final class RangeTask implements ResultConsumer {
             return null;
         }
         LatLngBounds bounds = LatLngBounds.from(north, east, south, west);
-        org.maplibre.android.maps.e map = bridge.map;
+        org.maplibre.android.maps.MapLibreMap map = bridge.map;
         double width = (east - west) / 360;
         double height = Math.abs(worldY(north) - worldY(south));
         double zoom = Math.min(log2(map.width / (512 * Math.max(width, 1e-9))), log2(map.height / (512 * Math.max(height, 1e-9))));
         CameraMove move = new CameraMove();
         move.target = bounds.getCenter();
         move.zoom = zoom;
-        map.f(move, new CameraCallback(callback, 1));
+        map.animateCamera(move, new CameraCallback(callback, 1));
         return null;
     }
 

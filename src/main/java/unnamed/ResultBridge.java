@@ -7,7 +7,7 @@ import android.util.Log;
 
 import org.maplibre.android.camera.CameraPosition;
 import org.maplibre.android.geometry.LatLng;
-import org.maplibre.android.maps.e;
+import org.maplibre.android.maps.MapLibreMap;
 import org.maplibre.android.snapshotter.MapSnapshotter;
 import org.maplibre.maplibregl.GmsLocationSupport;
 
@@ -27,8 +27,8 @@ public final class ResultBridge extends MapLibreMapController implements Channel
         this.context = context;
         this.options = options;
         this.density = context.getResources().getDisplayMetrics().density;
-        e map = new e(width, height);
-        if (camera != null) map.d.position = camera;
+        MapLibreMap map = new MapLibreMap(width, height);
+        if (camera != null) map.transform.position = camera;
         this.map = map;
         this.mapLibreMap = map;
         this.mapReady = true;
@@ -126,6 +126,6 @@ public final class ResultBridge extends MapLibreMapController implements Channel
 
     /** The map point under a screen point in pixels (the inverse of the projection). */
     public LatLng fromScreenLocation(double x, double y) {
-        return map.c.a(new android.graphics.PointF((float) x, (float) y));
+        return map.projection.fromScreenLocation(new android.graphics.PointF((float) x, (float) y));
     }
 }

@@ -13,7 +13,7 @@ public final class ScaleTask implements ResultConsumer {
 
     @Override
     public Object invoke(Object call) {
-        double zoom = bridge.map.d.d().zoom;
+        double zoom = bridge.map.transform.getCameraPosition().zoom;
         ((Call) call).success(EARTH_CIRCUMFERENCE * Math.cos(Math.toRadians(latitude)) / (512 * Math.pow(2, zoom)));
         return null;
     }

@@ -4,14 +4,14 @@ import android.location.Location;
 
 import org.maplibre.android.geometry.LatLng;
 import org.maplibre.android.maps.Style;
-import org.maplibre.android.maps.e;
+import org.maplibre.android.maps.MapLibreMap;
 
 /**
  * The map controller as its view and location callbacks see it: the map, its loaded style, the
  * screen density, the location component and the camera tracking mode.
  */
 public class TrackingMapView extends MapViewController {
-    public e map;
+    public MapLibreMap map;
     public Style style;
     public double density = 1.0;
     public boolean mapReady;
@@ -30,7 +30,7 @@ public class TrackingMapView extends MapViewController {
             if (trackingMode >= 2) { // TrackingMode TRACKING_COMPASS and TRACKING_GPS follow the bearing too
                 if (location.hasBearing()) move.bearing = (double) location.getBearing();
             }
-            map.f(move, null);
+            map.animateCamera(move, null);
         }
     }
 

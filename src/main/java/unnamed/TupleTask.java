@@ -16,8 +16,8 @@ public final class TupleTask implements ResultConsumer {
     public Object invoke(Object call) {
         CameraMove move = new CameraMove();
         move.zoom = zoom;
-        bridge.map.f(move, null);
-        ((Call) call).success(bridge.map.d.d());
+        bridge.map.animateCamera(move, null);
+        ((Call) call).success(bridge.map.transform.getCameraPosition());
         return null;
     }
 }

@@ -41,7 +41,7 @@ public class MapCameraTest {
         dart.create(true);
         List<?> reply = dart.send("moveCamera", new PointHolder(new PgLatLng(95.0, 0.0)));
         assertEquals("INVALID_ARGUMENT", reply.get(0));
-        assertEquals(48.0, dart.bridge().map.d.d().target.latitude, 0);
+        assertEquals(48.0, dart.bridge().map.transform.getCameraPosition().target.latitude, 0);
     }
 
     @Test
@@ -70,15 +70,15 @@ public class MapCameraTest {
         assertEquals(Collections.singletonList(null), dart.send(8, TrackingMode.TRACKING));
         MapTestSupport.idle();
         // The last known fix moves the camera before any new fix arrives.
-        assertEquals(50.1, map.map.d.d().target.latitude, 1e-9);
-        assertEquals(8.7, map.map.d.d().target.longitude, 1e-9);
+        assertEquals(50.1, map.map.transform.getCameraPosition().target.latitude, 1e-9);
+        assertEquals(8.7, map.map.transform.getCameraPosition().target.longitude, 1e-9);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(52.5);
         fix.setLongitude(13.4);
         fix.setTime(1000L);
         shadowOf(manager).simulateLocation(fix);
         MapTestSupport.idle();
-        assertEquals(52.5, map.map.d.d().target.latitude, 1e-9);
-        assertEquals(13.4, map.map.d.d().target.longitude, 1e-9);
+        assertEquals(52.5, map.map.transform.getCameraPosition().target.latitude, 1e-9);
+        assertEquals(13.4, map.map.transform.getCameraPosition().target.longitude, 1e-9);
     }
 }

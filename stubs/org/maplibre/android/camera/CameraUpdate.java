@@ -1,8 +1,8 @@
 package org.maplibre.android.camera;
 
-import org.maplibre.android.maps.e;
+import org.maplibre.android.maps.MapLibreMap;
 
 /** Stand-in for the SDK's camera update: turns the map's current camera into the target one. */
 public interface CameraUpdate {
-    CameraPosition toCameraPosition(e map);
+    CameraPosition toCameraPosition(MapLibreMap map);
 }

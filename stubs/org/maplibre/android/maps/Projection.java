@@ -5,17 +5,17 @@ import android.graphics.PointF;
 import org.maplibre.android.camera.CameraPosition;
 import org.maplibre.android.geometry.LatLng;
 
-/** Stand-in for the SDK's projection (short name j): Web Mercator with 512-pixel tiles around the camera. */
-public final class j {
-    public final e map;
+/** Stand-in for the SDK's projection: Web Mercator with 512-pixel tiles around the camera. */
+public final class Projection {
+    public final MapLibreMap map;
 
-    j(e map) {
+    Projection(MapLibreMap map) {
         this.map = map;
     }
 
-    /** Screen pixel of a point (toScreenLocation); the camera target sits at the view's centre. */
-    public PointF f(LatLng latLng) {
-        CameraPosition camera = map.d.d();
+    /** Screen pixel of a point; the camera target sits at the view's centre. */
+    public PointF toScreenLocation(LatLng latLng) {
+        CameraPosition camera = map.transform.getCameraPosition();
         double scale = 512 * Math.pow(2, camera.zoom);
         double dx = (worldX(latLng.longitude) - worldX(camera.target.longitude)) * scale;
         double dy = (worldY(latLng.latitude) - worldY(camera.target.latitude)) * scale;
@@ -25,9 +25,9 @@ public final class j {
         return new PointF((float) (map.width / 2.0 + x), (float) (map.height / 2.0 + y));
     }
 
-    /** Map point under a screen pixel (fromScreenLocation). */
-    public LatLng a(PointF point) {
-        CameraPosition camera = map.d.d();
+    /** Map point under a screen pixel. */
+    public LatLng fromScreenLocation(PointF point) {
+        CameraPosition camera = map.transform.getCameraPosition();
         double scale = 512 * Math.pow(2, camera.zoom);
         double x = point.x - map.width / 2.0;
         double y = point.y - map.height / 2.0;

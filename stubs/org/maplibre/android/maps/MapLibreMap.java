@@ -6,18 +6,18 @@ import android.os.Looper;
 import org.maplibre.android.camera.CameraUpdate;
 
 /**
- * Stand-in for the SDK's map (MapLibreMap, short name e; the native renderer can't load here):
- * the camera (d), the projection (c) and the style, which loads on the main looper's next turn.
- * f moves the camera (animateCamera) and reports the end to the callback.
+ * Stand-in for the SDK's map (the native renderer can't load here): the camera (transform), the
+ * projection and the style, which loads on the main looper's next turn. animateCamera moves the
+ * camera and reports the end to the callback.
  */
-public final class e {
-    public final Transform d = new Transform();
-    public final j c = new j(this);
+public final class MapLibreMap {
+    public final Transform transform = new Transform();
+    public final Projection projection = new Projection(this);
     public final int width;
     public final int height;
     private Style style;
 
-    public e(int width, int height) {
+    public MapLibreMap(int width, int height) {
         this.width = width;
         this.height = height;
     }
@@ -37,8 +37,8 @@ public final class e {
         return style != null && style.fullyLoaded ? style : null;
     }
 
-    public void f(CameraUpdate update, CancelableCallback callback) {
-        d.position = update.toCameraPosition(this);
+    public void animateCamera(CameraUpdate update, CancelableCallback callback) {
+        transform.position = update.toCameraPosition(this);
         if (callback != null) callback.onFinish();
     }
 
