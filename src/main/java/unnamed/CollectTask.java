@@ -37,7 +37,7 @@ public final class CollectTask implements ResultConsumer {
             }
             LayerProperty[] props = controller.buildLayerProperties(id, layer.getType(), values, call);
             if (props == null) return null;
-            layer.h(props);
+            layer.setProperties(props);
             call.success(null);
             return null;
         }

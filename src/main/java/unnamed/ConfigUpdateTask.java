@@ -116,18 +116,18 @@ public final class ConfigUpdateTask implements ResultConsumer {
                 final LineLayer lineLayer = new LineLayer(layerId, sourceId);
                 // Properties go on first, then source layer, zoom range and filter, all before the
                 // layer is handed to the style.
-                lineLayer.h(props);
+                lineLayer.setProperties(props);
 
                 if (sourceLayer != null) {
-                    // Each native setter in this method directly follows a Layer.a() call. The
+                    // Each native setter in this method directly follows a Layer.checkThread() call. The
                     // other branches keep the same pairing.
-                    Layer.a();
+                    Layer.checkThread();
                     lineLayer.nativeSetSourceLayer(sourceLayer);
                 }
-                if (minF != null) lineLayer.g(minF);
-                if (maxF != null) lineLayer.f(maxF);
+                if (minF != null) lineLayer.setMinZoom(minF);
+                if (maxF != null) lineLayer.setMaxZoom(maxF);
                 if (filter != null) {
-                    Layer.a();
+                    Layer.checkThread();
                     lineLayer.nativeSetFilter(filter.toJson());
                 }
 
@@ -189,15 +189,15 @@ public final class ConfigUpdateTask implements ResultConsumer {
                     return Unit.INSTANCE;
                 }
                 final FillExtrusionLayer layer = new FillExtrusionLayer(layerId, sourceId);
-                layer.h(props);
+                layer.setProperties(props);
                 if (sourceLayer != null) {
-                    Layer.a();
+                    Layer.checkThread();
                     layer.nativeSetSourceLayer(sourceLayer);
                 }
-                if (minF != null) layer.g(minF);
-                if (maxF != null) layer.f(maxF);
+                if (minF != null) layer.setMinZoom(minF);
+                if (maxF != null) layer.setMaxZoom(maxF);
                 if (filter != null) {
-                    Layer.a();
+                    Layer.checkThread();
                     layer.nativeSetFilter(filter.toJson());
                 }
 
@@ -248,15 +248,15 @@ public final class ConfigUpdateTask implements ResultConsumer {
                     return Unit.INSTANCE;
                 }
                 final SymbolLayer layer = new SymbolLayer(layerId, sourceId);
-                layer.h(props);
+                layer.setProperties(props);
                 if (sourceLayer != null) {
-                    Layer.a();
+                    Layer.checkThread();
                     layer.nativeSetSourceLayer(sourceLayer);
                 }
-                if (minF != null) layer.g(minF);
-                if (maxF != null) layer.f(maxF);
+                if (minF != null) layer.setMinZoom(minF);
+                if (maxF != null) layer.setMaxZoom(maxF);
                 if (filter != null) {
-                    Layer.a();
+                    Layer.checkThread();
                     layer.nativeSetFilter(filter.toJson());
                 }
 
@@ -307,15 +307,15 @@ public final class ConfigUpdateTask implements ResultConsumer {
                     return Unit.INSTANCE;
                 }
                 final CircleLayer layer = new CircleLayer(layerId, sourceId);
-                layer.h(props);
+                layer.setProperties(props);
                 if (sourceLayer != null) {
-                    Layer.a();
+                    Layer.checkThread();
                     layer.nativeSetSourceLayer(sourceLayer);
                 }
-                if (minF != null) layer.g(minF);
-                if (maxF != null) layer.f(maxF);
+                if (minF != null) layer.setMinZoom(minF);
+                if (maxF != null) layer.setMaxZoom(maxF);
                 if (filter != null) {
-                    Layer.a();
+                    Layer.checkThread();
                     layer.nativeSetFilter(filter.toJson());
                 }
 
@@ -367,15 +367,15 @@ public final class ConfigUpdateTask implements ResultConsumer {
                     return Unit.INSTANCE;
                 }
                 final FillLayer layer = new FillLayer(layerId, sourceId);
-                layer.h(props);
+                layer.setProperties(props);
                 if (sourceLayer != null) {
-                    Layer.a();
+                    Layer.checkThread();
                     layer.nativeSetSourceLayer(sourceLayer);
                 }
-                if (minF != null) layer.g(minF);
-                if (maxF != null) layer.f(maxF);
+                if (minF != null) layer.setMinZoom(minF);
+                if (maxF != null) layer.setMaxZoom(maxF);
                 if (filter != null) {
-                    Layer.a();
+                    Layer.checkThread();
                     layer.nativeSetFilter(filter.toJson());
                 }
 

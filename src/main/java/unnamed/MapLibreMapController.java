@@ -209,10 +209,10 @@ public class MapLibreMapController extends TrackingMapView {
             call.error("INVALID_ARGUMENT", "Cannot add " + type + " layer '" + layer.id + "': a layer with this id exists.", null);
             return;
         }
-        layer.h(props);
+        layer.setProperties(props);
         if (sourceLayer != null) layer.nativeSetSourceLayer(sourceLayer);
-        if (minZoom != null) layer.g(minZoom.floatValue());
-        if (maxZoom != null) layer.f(maxZoom.floatValue());
+        if (minZoom != null) layer.setMinZoom(minZoom.floatValue());
+        if (maxZoom != null) layer.setMaxZoom(maxZoom.floatValue());
         if (filter != null) layer.nativeSetFilter(parseFilter(filter).toJson());
         if (belowId != null) style.addLayerBelow(layer, belowId);
         else style.addLayer(layer);

@@ -431,7 +431,7 @@ public final class TaskDispatcher implements Runnable {
             case 22: {
                 CircleLayer delegate = (CircleLayer) first;
                 FilterExpression expr = (FilterExpression) second;
-                Layer.a();
+                Layer.checkThread();
                 delegate.nativeSetFilter(expr.toJson());
                 break;
             }
@@ -441,27 +441,27 @@ public final class TaskDispatcher implements Runnable {
                 // layers of other types keep their filter
                 if (target instanceof CircleLayer) {
                     CircleLayer layer = (CircleLayer) target;
-                    Layer.a();
+                    Layer.checkThread();
                     layer.nativeSetFilter(filterSource.buildFilter());
                 } else if (target instanceof FillExtrusionLayer) {
                     FillExtrusionLayer layer = (FillExtrusionLayer) target;
-                    Layer.a();
+                    Layer.checkThread();
                     layer.nativeSetFilter(filterSource.buildFilter());
                 } else if (target instanceof FillLayer) {
                     FillLayer layer = (FillLayer) target;
-                    Layer.a();
+                    Layer.checkThread();
                     layer.nativeSetFilter(filterSource.buildFilter());
                 } else if (target instanceof HeatmapLayer) {
                     HeatmapLayer layer = (HeatmapLayer) target;
-                    Layer.a();
+                    Layer.checkThread();
                     layer.nativeSetFilter(filterSource.buildFilter());
                 } else if (target instanceof LineLayer) {
                     LineLayer layer = (LineLayer) target;
-                    Layer.a();
+                    Layer.checkThread();
                     layer.nativeSetFilter(filterSource.buildFilter());
                 } else if (target instanceof SymbolLayer) {
                     SymbolLayer layer = (SymbolLayer) target;
-                    Layer.a();
+                    Layer.checkThread();
                     layer.nativeSetFilter(filterSource.buildFilter());
                 }
                 break;

@@ -5,8 +5,7 @@ import java.util.Map;
 
 /**
  * Stand-in for the SDK's style layer (the native renderer can't load here): the layer keeps its
- * properties, source layer, zoom range and filter as plain state. Short names are the SDK's:
- * a() thread check, h setProperties, g setMinZoom, f setMaxZoom.
+ * properties, source layer, zoom range and filter as plain state.
  */
 public abstract class Layer {
     public final String id;
@@ -23,20 +22,20 @@ public abstract class Layer {
     }
 
     /** The SDK's thread check; the stand-in has no render thread, so any thread may call. */
-    public static void a() {
+    public static void checkThread() {
     }
 
     public abstract String getType();
 
-    public void h(PropertyValue... values) {
+    public void setProperties(PropertyValue... values) {
         for (PropertyValue value : values) properties.put(value.name, value.value);
     }
 
-    public void g(float zoom) {
+    public void setMinZoom(float zoom) {
         minZoom = zoom;
     }
 
-    public void f(float zoom) {
+    public void setMaxZoom(float zoom) {
         maxZoom = zoom;
     }
 
