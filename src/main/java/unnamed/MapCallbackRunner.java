@@ -221,7 +221,7 @@ public final class MapCallbackRunner implements ResultConsumer {
 
                Light light = mapView.style.getLight();
                if (anchor != null) {
-                  light.a((String)anchor);
+                  light.setAnchor((String)anchor);
                }
 
                if (positionList != null) {
@@ -229,7 +229,7 @@ public final class MapCallbackRunner implements ResultConsumer {
                }
 
                if (color != null) {
-                  light.b((String)color);
+                  light.setColor((String)color);
                }
 
                if (intensity != null) {

@@ -1,17 +1,17 @@
 package org.maplibre.android.style.light;
 
-/** Stand-in for the SDK's style light (short names: a setAnchor, b setColor). */
+/** Stand-in for the SDK's style light. */
 public final class Light {
     public String anchor = "viewport";
     public Position position = new Position(1.15f, 210f, 30f);
     public String color = "#ffffff";
     public float intensity = 0.5f;
 
-    public void a(String anchor) {
+    public void setAnchor(String anchor) {
         this.anchor = anchor;
     }
 
-    public void b(String color) {
+    public void setColor(String color) {
         this.color = color;
     }
 
