@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -16,12 +18,12 @@ import org.maplibre.geojson.gson.GeometryGeoJson;
 
 public abstract class ExpressionParser {
 
-  public static final JsonMapper gson;
+  public static final Gson gson;
 
   static {
-    JsonMapperBuilder exclusionStrategy = new JsonMapperBuilder();
-    exclusionStrategy.featureEnabled = true;
-    gson = exclusionStrategy.build();
+    GsonBuilder builder = new GsonBuilder();
+    builder.serializeNulls();
+    gson = builder.create();
   }
 
   /**
