@@ -4,12 +4,12 @@ package unnamed;
 public final class CreationRecord {
     public final String text;
     public final DetailedRecord details;
-    public final LookupValue lookup;
+    public final CameraPositionRecord lookup;
     public final boolean firstFlag;
     public final Long number;
     public final boolean secondFlag;
 
-    public CreationRecord(String text, DetailedRecord details, LookupValue lookup, boolean firstFlag, Long number, boolean secondFlag) {
+    public CreationRecord(String text, DetailedRecord details, CameraPositionRecord lookup, boolean firstFlag, Long number, boolean secondFlag) {
         this.text = text;
         this.details = details;
         this.lookup = lookup;

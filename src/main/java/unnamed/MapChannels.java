@@ -44,9 +44,9 @@ public final class MapChannels {
         MapOptionsBuilder options = new MapOptionsBuilder();
         if (record.text != null) options.setMapStyleUrl(record.text);
         CameraPosition camera = null;
-        LookupValue start = record.lookup;
+        CameraPositionRecord start = record.lookup;
         if (start != null) {
-            camera = new CameraPosition(new LatLng(start.point.latitude, start.point.longitude), start.thirdValue, start.secondValue, start.firstValue);
+            camera = new CameraPosition(new LatLng(start.target.latitude, start.target.longitude), start.zoom, start.tilt, start.bearing);
         }
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         ResultBridge bridge = new ResultBridge(context, options, metrics.widthPixels, metrics.heightPixels, camera);

@@ -2,9 +2,9 @@ package unnamed;
 
 /** Map codec 0x90: camera update to a camera position. */
 public final class PathHolder extends CameraUpdate {
-    public final LookupValue lookup;
+    public final CameraPositionRecord lookup;
 
-    public PathHolder(LookupValue lookup) {
+    public PathHolder(CameraPositionRecord lookup) {
         this.lookup = lookup;
     }
 }

@@ -299,8 +299,8 @@ public final class ResultCallback2 implements ResultConsumer {
                     if (Result.isFailure_impl(value)) {
                         value = null;
                     }
-                    // For kind 17 the value must be a LookupValue or null.
-                    sink.send(Lists.wrap((LookupValue) value));
+                    // For kind 17 the value must be a CameraPositionRecord or null.
+                    sink.send(Lists.wrap((CameraPositionRecord) value));
                 }
                 return Unit.INSTANCE;
             }

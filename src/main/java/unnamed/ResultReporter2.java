@@ -41,7 +41,7 @@ public final class ResultReporter2 implements ResultConsumer {
         // Input that is not a Result throws ClassCastException here, before anything is sent.
         Result result = (Result) input;
         // Index to success type: 0, 2, 6 and 24 String; 1 EntityValue; 10, 13, 15 and default
-        // List; 17 and 21 Boolean; 19 double[]; 23 PgLatLng; 27 Map; 28 LookupValue. Every other
+        // List; 17 and 21 Boolean; 19 double[]; 23 PgLatLng; 27 Map; 28 CameraPositionRecord. Every other
         // index from 0 to 28 sends a single null and discards the value.
         switch (index) {
             case 0: {
@@ -563,8 +563,8 @@ public final class ResultReporter2 implements ResultConsumer {
                     }
                     sink.send(list);
                 } else {
-                    // Only index 28 casts to LookupValue.
-                    sink.send(Lists.single((LookupValue) (!Result.isFailure_impl(value) ? value : null)));
+                    // Only index 28 casts to CameraPositionRecord.
+                    sink.send(Lists.single((CameraPositionRecord) (!Result.isFailure_impl(value) ? value : null)));
                 }
                 return Unit.INSTANCE;
             }

@@ -279,12 +279,12 @@ public final class TaggedValueCodec extends StandardCodec {
                     var raw = readValue(buffer);
                     var p = raw instanceof List<?> x ? x : null;
                     // The order is double, point, double, double, matching the writer's
-                    // firstValue, point, secondValue, thirdValue.
-                    yield p != null ? new LookupValue((double) p.get(0), (PgLatLng) p.get(1), (double) p.get(2), (double) p.get(3)) : null;
+                    // bearing, target, tilt, zoom.
+                    yield p != null ? new CameraPositionRecord((double) p.get(0), (PgLatLng) p.get(1), (double) p.get(2), (double) p.get(3)) : null;
                 } else if (tag == (byte) 0x90) {
                     var raw = readValue(buffer);
                     var p = raw instanceof List<?> x ? x : null;
-                    yield p != null ? new PathHolder((LookupValue) p.get(0)) : null;
+                    yield p != null ? new PathHolder((CameraPositionRecord) p.get(0)) : null;
                 } else if (tag == (byte) 0x91) {
                     var raw = readValue(buffer);
                     var p = raw instanceof List<?> x ? x : null;
@@ -360,7 +360,7 @@ public final class TaggedValueCodec extends StandardCodec {
                     var raw = readValue(buffer);
                     var p = raw instanceof List<?> x ? x : null;
                     // Positions 3 and 5 are unboxed and must be non-null.
-                    yield p != null ? new CreationRecord((String) p.get(0), (DetailedRecord) p.get(1), (LookupValue) p.get(2), (boolean) p.get(3), (Long) p.get(4), (boolean) p.get(5)) : null;
+                    yield p != null ? new CreationRecord((String) p.get(0), (DetailedRecord) p.get(1), (CameraPositionRecord) p.get(2), (boolean) p.get(3), (Long) p.get(4), (boolean) p.get(5)) : null;
                 } else if (tag == (byte) 0xA1) {
                     var raw = readValue(buffer);
                     var p = raw instanceof List<?> x ? x : null;
@@ -562,9 +562,9 @@ public final class TaggedValueCodec extends StandardCodec {
                 } else if (value instanceof Rect) {
                     stream.write(0x8E);
                     writeTagged(stream, Collections.listOf(((Rect) value).left, ((Rect) value).top, ((Rect) value).right, ((Rect) value).bottom));
-                } else if (value instanceof LookupValue) {
+                } else if (value instanceof CameraPositionRecord) {
                     stream.write(0x8F);
-                    writeTagged(stream, Collections.listOf(((LookupValue) value).firstValue, ((LookupValue) value).point, ((LookupValue) value).secondValue, ((LookupValue) value).thirdValue));
+                    writeTagged(stream, Collections.listOf(((CameraPositionRecord) value).bearing, ((CameraPositionRecord) value).target, ((CameraPositionRecord) value).tilt, ((CameraPositionRecord) value).zoom));
                 } else if (value instanceof PathHolder) {
                     stream.write(0x90);
                     writeTagged(stream, Collections.single(((PathHolder) value).lookup));

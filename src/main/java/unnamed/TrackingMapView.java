@@ -59,12 +59,12 @@ public class TrackingMapView extends MapViewController {
             move.target = toLatLng(((PointDelta) request).point);
             move.zoom = ((PointDelta) request).value;
         } else if (request instanceof PathHolder) {
-            LookupValue position = ((PathHolder) request).lookup;
-            if (isInvalidLatLng(position.point, callback)) return null;
-            move.bearing = position.firstValue;
-            move.target = toLatLng(position.point);
-            move.tilt = position.secondValue;
-            move.zoom = position.thirdValue;
+            CameraPositionRecord position = ((PathHolder) request).lookup;
+            if (isInvalidLatLng(position.target, callback)) return null;
+            move.bearing = position.bearing;
+            move.target = toLatLng(position.target);
+            move.tilt = position.tilt;
+            move.zoom = position.zoom;
         } else {
             callback.error("INVALID_ARGUMENT", "Unsupported camera update: " + request, null);
             return null;

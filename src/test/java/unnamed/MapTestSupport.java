@@ -29,7 +29,7 @@ final class MapTestSupport {
     /** Creates a map view with a style URL and an initial camera (bearing, target, tilt, zoom). */
     ResultBridge create(boolean loadStyle) {
         CreationRecord record = new CreationRecord("https://demotiles.maplibre.org/style.json", null,
-                new LookupValue(0, new PgLatLng(48.0, 11.0), 0, 10), false, null, false);
+                new CameraPositionRecord(0, new PgLatLng(48.0, 11.0), 0, 10), false, null, false);
         List<?> reply = (List<?>) codec.decodeMessage(call(MapChannels.PREFIX + "create", codec.encodeMessage(record)));
         viewId = ((Number) reply.get(0)).intValue();
         if (loadStyle) idle();

@@ -20,7 +20,7 @@ public class PigeonCodecTest {
     private static final PgLatLng Q = new PgLatLng(-33.9, 151.2);
     private static final Vector2 V = new Vector2(3, 4);
     private static final EntityValue BOX = new EntityValue(Q, P);
-    private static final LookupValue CAMERA = new LookupValue(90, P, 30, 12);
+    private static final CameraPositionRecord CAMERA = new CameraPositionRecord(90, P, 30, 12);
 
     private static byte[] encode(TaggedValueCodec codec, Object value) {
         ByteBuffer buffer = codec.encodeMessage(value);
