@@ -72,7 +72,7 @@ public final class OfflineCallHandler implements MessageHandler {
                         // MapLibre must be initialised with the context before the connectivity
                         // receiver is fetched from it.
                         MapLibre.getInstance(handler.context);
-                        org.maplibre.android.net.a connectivity = org.maplibre.android.net.a.c(handler.context);
+                        org.maplibre.android.net.ConnectivityReceiver connectivity = org.maplibre.android.net.ConnectivityReceiver.instance(handler.context);
                         // Offline mode pins the connection state to false; passing false clears
                         // the override (null) so the receiver falls back to the real network
                         // state.
@@ -80,10 +80,10 @@ public final class OfflineCallHandler implements MessageHandler {
                         if (offlineMode) {
                             connected = Boolean.FALSE;
                         }
-                        connectivity.d = connected;
+                        connectivity.connected = connected;
                         // With a null override the receiver's own detected state is used, so
                         // turning offline mode off reapplies actual connectivity right away.
-                        connectivity.e(connected != null ? connected.booleanValue() : connectivity.d());
+                        connectivity.e(connected != null ? connected.booleanValue() : connectivity.isConnected());
                         completedAction = Lists.ofSingle(null);
                     } catch (Throwable th) {
                         if (th instanceof DetailedException) {

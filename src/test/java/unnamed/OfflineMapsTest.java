@@ -209,7 +209,7 @@ public class OfflineMapsTest {
         assertEquals("OFFLINE_DATABASE_ERROR", call(14).get(0));
         assertNull(call(8, 8L, 4L).get(0));
         assertNull(call(1, true).get(0));
-        assertEquals(Boolean.FALSE, org.maplibre.android.net.a.c(context).d);
+        assertEquals(Boolean.FALSE, org.maplibre.android.net.ConnectivityReceiver.instance(context).connected);
         assertEquals("INVALID_ARGUMENT", call(8, 0L, null).get(0));
     }
 }

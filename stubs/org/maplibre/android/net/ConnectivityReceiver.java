@@ -4,26 +4,26 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-/** Stand-in for the SDK's connectivity receiver (short name a): d is the override, e(b) the state the SDK uses. */
-public final class a {
-    private static a instance;
+/** Stand-in for the SDK's connectivity receiver: connected is the override, e(b) the state the SDK uses. */
+public final class ConnectivityReceiver {
+    private static ConnectivityReceiver instance;
     public final Context context;
     /** Connection override; null means the detected state. */
-    public Boolean d;
-    public boolean connected;
+    public Boolean connected;
+    public boolean networkState;
 
-    private a(Context context) {
+    private ConnectivityReceiver(Context context) {
         this.context = context;
     }
 
-    public static synchronized a c(Context context) {
-        if (instance == null) instance = new a(context);
+    public static synchronized ConnectivityReceiver instance(Context context) {
+        if (instance == null) instance = new ConnectivityReceiver(context);
         return instance;
     }
 
     /** The detected network state, or the override when one is set. */
-    public boolean d() {
-        if (d != null) return d;
+    public boolean isConnected() {
+        if (connected != null) return connected;
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = cm != null ? cm.getActiveNetworkInfo() : null;
         return info != null && info.isConnected();
@@ -31,6 +31,6 @@ public final class a {
 
     /** Applies a connection state to the SDK. */
     public void e(boolean connected) {
-        this.connected = connected;
+        this.networkState = connected;
     }
 }
