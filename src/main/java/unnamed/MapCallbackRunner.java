@@ -62,9 +62,9 @@ public final class MapCallbackRunner implements ResultConsumer {
             Pattern pattern = HttpSettings.PATTERN;
             // Each limit may be null, meaning unchanged. Otherwise it must fit a positive int: 1
             // through 2147483647.
-            if (maxRequests != null && (maxRequests < 1L || maxRequests > 2147483647L)) {
+            if (maxRequests != null && (maxRequests < 1L || maxRequests > Integer.MAX_VALUE)) {
                callback.error("INVALID_ARGUMENT", HttpSettings.rangeError("maxRequests", maxRequests), null);
-            } else if (maxRequestsPerHost != null && (maxRequestsPerHost < 1L || maxRequestsPerHost > 2147483647L)) {
+            } else if (maxRequestsPerHost != null && (maxRequestsPerHost < 1L || maxRequestsPerHost > Integer.MAX_VALUE)) {
                callback.error("INVALID_ARGUMENT", HttpSettings.rangeError("maxRequestsPerHost", maxRequestsPerHost), null);
             } else {
                HttpSettings.apply(new DispatcherLimits(1, maxRequests, maxRequestsPerHost), callback);
@@ -129,7 +129,7 @@ public final class MapCallbackRunner implements ResultConsumer {
             Double verticalAccuracy = record.verticalAccuracy;
             // Vertical accuracy is set only from SDK 26, where the setter exists. On older devices
             // it is dropped.
-            if (verticalAccuracy != null && Build.VERSION.SDK_INT >= 26) {
+            if (verticalAccuracy != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                location.setVerticalAccuracyMeters(verticalAccuracy.floatValue());
             }
 
