@@ -25,9 +25,9 @@ public final class ResultCallback2 implements ResultConsumer {
      * cast without checking. A mismatch throws ClassCastException out of invoke, and nothing
      * reaches the sink.
      */
-    public ResultCallback2(ListSink listSink, int i) {
-        this.kind = i;
-        this.sink = listSink;
+    public ResultCallback2(ListSink sink, int kind) {
+        this.kind = kind;
+        this.sink = sink;
     }
 
     /**
@@ -35,7 +35,7 @@ public final class ResultCallback2 implements ResultConsumer {
      */
     @Override
     public final Object invoke(Object obj) {
-        int i = this.kind;
+        int kind = this.kind;
 
         ListSink sink = this.sink;
         // The argument must be a boxed kotlin Result, or this cast throws before the sink is
@@ -46,7 +46,7 @@ public final class ResultCallback2 implements ResultConsumer {
         // All branches share the same failure path and differ only in how a success is sent. Cases
         // 0, 2, 3, 4, 9, 11, 17, 25, 28 and the default forward the value cast to a
         // branch-specific type. The other cases ignore the value and send a wrapped null.
-        switch (i) {
+        switch (kind) {
 
             case 0: {
                 // The error is checked before the value. exceptionOrNull_impl returns null only
