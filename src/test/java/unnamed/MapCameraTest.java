@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** J6: the map camera and its tracking mode through the map messages. */
+/** The map camera and its tracking mode through the map messages. */
 @RunWith(RobolectricTestRunner.class)
 public class MapCameraTest {
     final MapTestSupport dart = new MapTestSupport();

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J5: a snapshot of the map comes back to Dart as PNG bytes of the asked size. */
+/** A snapshot of the map comes back to Dart as PNG bytes of the asked size. */
 @RunWith(RobolectricTestRunner.class)
 public class MapSnapshotTest {
     @Test

@@ -18,7 +18,7 @@ import org.maplibre.android.style.layers.Layer;
 import org.maplibre.android.style.sources.GeoJsonSource;
 import org.robolectric.RobolectricTestRunner;
 
-/** J5: a map's style and data through the map messages, with the messenger playing Dart. */
+/** A map's style and data through the map messages, with the messenger playing Dart. */
 @RunWith(RobolectricTestRunner.class)
 public class MapStyleTest {
     static final String POINTS = "{\"type\":\"FeatureCollection\",\"features\":["
