@@ -78,8 +78,7 @@ public abstract class ExpressionParser {
           // Under "literal", arrays become plain Java arrays and objects or nulls stay raw JSON,
           // so they are not parsed as nested expressions.
           if (operator.equals("literal") && argument instanceof JsonArray) {
-            Object argumentAsJsonObject = toJavaObject(argument);
-            parsedArguments.add(new ArrayLiteral(((Object[]) argumentAsJsonObject)));
+            parsedArguments.add(new ArrayLiteral((Object[]) toJavaObject(argument)));
           } else if (operator.equals("literal") && (argument.isJsonObject() || argument.isJsonNull())) {
             parsedArguments.add(new JsonLiteral(argument));
           } else {
@@ -97,8 +96,7 @@ public abstract class ExpressionParser {
 
   public static Expression parseElement(JsonElement element) {
     if (element instanceof JsonArray) {
-      Expression child = parseExpression((JsonArray) element);
-      return child;
+      return parseExpression((JsonArray) element);
     } else if (element instanceof JsonPrimitive) {
       return new ExpressionLiteral(toPrimitiveValue((JsonPrimitive) element));
     } else if (element instanceof com.google.gson.JsonNull) {

@@ -304,11 +304,10 @@ public final class MapCallbackRunner implements ResultConsumer {
                org.maplibre.android.maps.Projection projection = mapView.map.projection;
                int next = i + 1;
                PointF point = projection.toScreenLocation(new LatLng(coordinates[i], coordinates[next]));
-               float x = point.x;
                double density = mapView.density;
                // Pixel positions are divided by density to get density-independent units. For
                // example, x=300 at density 2.0 gives 150.
-               screenPoints[i] = x / density;
+               screenPoints[i] = point.x / density;
                screenPoints[next] = point.y / density;
             }
 
