@@ -12,6 +12,7 @@ import java.util.Map;
 import java.util.regex.Pattern;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import org.maplibre.android.camera.CameraPosition;
 import org.maplibre.android.geometry.LatLng;
@@ -80,7 +81,7 @@ public final class MapCallbackRunner implements ResultConsumer {
          }
          case 3: {
             OneShotResumer resumer = (OneShotResumer)target;
-            ResultContinuation continuation = (ResultContinuation)payload;
+            Continuation continuation = (Continuation)payload;
             CodedPair result = (CodedPair)argument;
             // The compareAndSet makes sure the continuation resumes at most once, even if this is
             // called repeatedly.
