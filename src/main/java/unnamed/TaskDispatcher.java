@@ -486,7 +486,7 @@ public final class TaskDispatcher implements Runnable {
                 if (snapshotRequest != null) {
                     Bitmap bitmap = mapSnapshot.getBitmap();
                     Canvas canvas = new Canvas(bitmap);
-                    Context context = snapshotter.a;
+                    Context context = snapshotter.context;
                     // density is truncated to an int before multiplying, so 2.75 gives 2 * 4 = 8
                     // px
                     int margin = (int) context.getResources().getDisplayMetrics().density * 4;

@@ -14,11 +14,11 @@ import unnamed.SnapshotRequest;
 /**
  * Stand-in for the SDK's snapshotter (the native renderer can't load here): a snapshot is a plain
  * bitmap of the asked size in the background colour, ready on the main looper's next turn. Short
- * names are the SDK's: a the context and the attribution view, d the pending success request, e
- * the pending error request.
+ * names are the SDK's: a the attribution view, d the pending success request, e the pending error
+ * request.
  */
 public class MapSnapshotter {
-    public final Context a;
+    public final Context context;
     public final int width;
     public final int height;
     public final String[] attributions;
@@ -26,7 +26,7 @@ public class MapSnapshotter {
     public SnapshotRequest e;
 
     public MapSnapshotter(Context context, int width, int height, String[] attributions) {
-        this.a = context;
+        this.context = context;
         this.width = width;
         this.height = height;
         this.attributions = attributions;
@@ -46,7 +46,7 @@ public class MapSnapshotter {
 
     /** The attribution text as a measured view, compact or full, scaled for the snapshot. */
     public TextView a(MapSnapshot snapshot, boolean compact, float scale) {
-        TextView view = new TextView(a);
+        TextView view = new TextView(context);
         String text = String.join(" ", snapshot.getAttributions());
         view.setText(compact ? text.replace("OpenStreetMap", "OSM") : text);
         view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10 * scale);
