@@ -63,12 +63,12 @@ public final class ConfigUpdateTask implements ResultConsumer {
     }
 
     @Override
-    public final Object invoke(final Object arg0) {
+    public final Object invoke(final Object argument) {
         switch (this.layerType) {
             case 0: {
                 // The cast throws ClassCastException for a non-Call argument, and getClass()
                 // throws NullPointerException for null, before any state is touched.
-                final Call call = (Call) arg0;
+                final Call call = (Call) argument;
                 call.getClass();
                 final MapLibreMapController controller = this.owner.controller;
                 final String layerId = this.layerId;
@@ -158,7 +158,7 @@ public final class ConfigUpdateTask implements ResultConsumer {
 
             // Same steps as the line branch, with the fill-extrusion type and FillExtrusionLayer.
             case 1: {
-                final Call call = (Call) arg0;
+                final Call call = (Call) argument;
                 call.getClass();
                 final MapLibreMapController controller = this.owner.controller;
                 final String layerId = this.layerId;
@@ -217,7 +217,7 @@ public final class ConfigUpdateTask implements ResultConsumer {
 
             // Same steps as the line branch, with the symbol type and SymbolLayer.
             case 2: {
-                final Call call = (Call) arg0;
+                final Call call = (Call) argument;
                 call.getClass();
                 final MapLibreMapController controller = this.owner.controller;
                 final String layerId = this.layerId;
@@ -276,7 +276,7 @@ public final class ConfigUpdateTask implements ResultConsumer {
 
             // Same steps as the line branch, with the circle type and CircleLayer.
             case 3: {
-                final Call call = (Call) arg0;
+                final Call call = (Call) argument;
                 call.getClass();
                 final MapLibreMapController controller = this.owner.controller;
                 final String layerId = this.layerId;
@@ -336,7 +336,7 @@ public final class ConfigUpdateTask implements ResultConsumer {
             // Same steps as the line branch, with the fill type and FillLayer. This branch also
             // receives every unlisted layerType value.
             default: {
-                final Call call = (Call) arg0;
+                final Call call = (Call) argument;
                 call.getClass();
                 final MapLibreMapController controller = this.owner.controller;
                 final String layerId = this.layerId;
