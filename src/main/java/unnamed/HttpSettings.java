@@ -1,12 +1,9 @@
 package unnamed;
 
 import java.util.function.UnaryOperator;
-import java.util.regex.Pattern;
 
 /** The shared HTTP client's settings under the name the map callbacks use: HttpClientFactory. */
 public final class HttpSettings {
-    public static final Pattern PATTERN = HttpClientFactory.NEVER_MATCH;
-
     private HttpSettings() {
     }
 

@@ -9,7 +9,6 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.regex.Pattern;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -60,7 +59,6 @@ public final class MapCallbackRunner implements ResultConsumer {
             Long maxRequests = (Long)target;
             Long maxRequestsPerHost = (Long)payload;
             RegionCallback callback = (RegionCallback)argument;
-            Pattern pattern = HttpSettings.PATTERN;
             // Each limit may be null, meaning unchanged. Otherwise it must fit a positive int: 1
             // through 2147483647.
             if (maxRequests != null && (maxRequests < 1L || maxRequests > Integer.MAX_VALUE)) {
