@@ -63,12 +63,12 @@ public final class ConfigUpdateTask implements ResultConsumer {
     }
 
     @Override
-    public final Object invoke(final Object arg0) {
+    public final Object invoke(final Object argument) {
         switch (this.layerType) {
             case 0: {
                 // The cast throws ClassCastException for a non-Call argument, and getClass()
                 // throws NullPointerException for null, before any state is touched.
-                final Call call = (Call) arg0;
+                final Call call = (Call) argument;
                 call.getClass();
                 final MapLibreMapController controller = this.owner.controller;
                 final String layerId = this.layerId;
@@ -104,10 +104,10 @@ public final class ConfigUpdateTask implements ResultConsumer {
                 final Double maxZoom = this.maxZoom;
                 final Float maxF = maxZoom != null ? (float) maxZoom.doubleValue() : null;
 
-                final org.maplibre.android.maps.k style = controller.style;
+                final org.maplibre.android.maps.Style style = controller.style;
                 // The layer object is only created once the style is known to be usable. An
                 // unready style gets an error reply, and nothing is added or recorded.
-                if (style == null || !style.f) {
+                if (style == null || !style.fullyLoaded) {
                     Log.w("MapLibreMapController", "addLineLayer: style not ready, skipping");
                     call.error("STYLE_NOT_READY", "Style is null or not fully loaded. Has onStyleLoaded() already been invoked?", null);
                     return Unit.INSTANCE;
@@ -116,28 +116,28 @@ public final class ConfigUpdateTask implements ResultConsumer {
                 final LineLayer lineLayer = new LineLayer(layerId, sourceId);
                 // Properties go on first, then source layer, zoom range and filter, all before the
                 // layer is handed to the style.
-                lineLayer.h(props);
+                lineLayer.setProperties(props);
 
                 if (sourceLayer != null) {
-                    // Each native setter in this method directly follows a Layer.a() call. The
+                    // Each native setter in this method directly follows a Layer.checkThread() call. The
                     // other branches keep the same pairing.
-                    Layer.a();
+                    Layer.checkThread();
                     lineLayer.nativeSetSourceLayer(sourceLayer);
                 }
-                if (minF != null) lineLayer.g(minF);
-                if (maxF != null) lineLayer.f(maxF);
+                if (minF != null) lineLayer.setMinZoom(minF);
+                if (maxF != null) lineLayer.setMaxZoom(maxF);
                 if (filter != null) {
-                    Layer.a();
+                    Layer.checkThread();
                     lineLayer.nativeSetFilter(filter.toJson());
                 }
 
                 final String beforeLayerId = this.beforeLayerId;
-                // A non-null beforeLayerId takes the d path and null takes the b path. Both read
+                // A non-null beforeLayerId takes the addLayerBelow path and null takes the addLayer path. Both read
                 // controller.style again, which the check above has just seen as non-null.
                 if (beforeLayerId != null) {
-                    controller.style.d(lineLayer, beforeLayerId);
+                    controller.style.addLayerBelow(lineLayer, beforeLayerId);
                 } else {
-                    controller.style.b(lineLayer);
+                    controller.style.addLayer(lineLayer);
                 }
 
                 if (this.persistent) {
@@ -158,7 +158,7 @@ public final class ConfigUpdateTask implements ResultConsumer {
 
             // Same steps as the line branch, with the fill-extrusion type and FillExtrusionLayer.
             case 1: {
-                final Call call = (Call) arg0;
+                final Call call = (Call) argument;
                 call.getClass();
                 final MapLibreMapController controller = this.owner.controller;
                 final String layerId = this.layerId;
@@ -182,30 +182,30 @@ public final class ConfigUpdateTask implements ResultConsumer {
                 final Float minF = minZoom != null ? (float) minZoom.doubleValue() : null;
                 final Double maxZoom = this.maxZoom;
                 final Float maxF = maxZoom != null ? (float) maxZoom.doubleValue() : null;
-                final org.maplibre.android.maps.k style = controller.style;
-                if (style == null || !style.f) {
+                final org.maplibre.android.maps.Style style = controller.style;
+                if (style == null || !style.fullyLoaded) {
                     Log.w("MapLibreMapController", "addFillExtrusionLayer: style not ready, skipping");
                     call.error("STYLE_NOT_READY", "Style is null or not fully loaded. Has onStyleLoaded() already been invoked?", null);
                     return Unit.INSTANCE;
                 }
                 final FillExtrusionLayer layer = new FillExtrusionLayer(layerId, sourceId);
-                layer.h(props);
+                layer.setProperties(props);
                 if (sourceLayer != null) {
-                    Layer.a();
+                    Layer.checkThread();
                     layer.nativeSetSourceLayer(sourceLayer);
                 }
-                if (minF != null) layer.g(minF);
-                if (maxF != null) layer.f(maxF);
+                if (minF != null) layer.setMinZoom(minF);
+                if (maxF != null) layer.setMaxZoom(maxF);
                 if (filter != null) {
-                    Layer.a();
+                    Layer.checkThread();
                     layer.nativeSetFilter(filter.toJson());
                 }
 
                 final String beforeLayerId = this.beforeLayerId;
                 if (beforeLayerId != null) {
-                    controller.style.d(layer, beforeLayerId);
+                    controller.style.addLayerBelow(layer, beforeLayerId);
                 } else {
-                    controller.style.b(layer);
+                    controller.style.addLayer(layer);
                 }
                 if (this.persistent) controller.persistentLayers.add(layerId);
                 controller.layerFilters.put(layerId, MapLibreMapController.toStoredFilter(filterExpression));
@@ -217,7 +217,7 @@ public final class ConfigUpdateTask implements ResultConsumer {
 
             // Same steps as the line branch, with the symbol type and SymbolLayer.
             case 2: {
-                final Call call = (Call) arg0;
+                final Call call = (Call) argument;
                 call.getClass();
                 final MapLibreMapController controller = this.owner.controller;
                 final String layerId = this.layerId;
@@ -241,30 +241,30 @@ public final class ConfigUpdateTask implements ResultConsumer {
                 final Float minF = minZoom != null ? (float) minZoom.doubleValue() : null;
                 final Double maxZoom = this.maxZoom;
                 final Float maxF = maxZoom != null ? (float) maxZoom.doubleValue() : null;
-                final org.maplibre.android.maps.k style = controller.style;
-                if (style == null || !style.f) {
+                final org.maplibre.android.maps.Style style = controller.style;
+                if (style == null || !style.fullyLoaded) {
                     Log.w("MapLibreMapController", "addSymbolLayer: style not ready, skipping");
                     call.error("STYLE_NOT_READY", "Style is null or not fully loaded. Has onStyleLoaded() already been invoked?", null);
                     return Unit.INSTANCE;
                 }
                 final SymbolLayer layer = new SymbolLayer(layerId, sourceId);
-                layer.h(props);
+                layer.setProperties(props);
                 if (sourceLayer != null) {
-                    Layer.a();
+                    Layer.checkThread();
                     layer.nativeSetSourceLayer(sourceLayer);
                 }
-                if (minF != null) layer.g(minF);
-                if (maxF != null) layer.f(maxF);
+                if (minF != null) layer.setMinZoom(minF);
+                if (maxF != null) layer.setMaxZoom(maxF);
                 if (filter != null) {
-                    Layer.a();
+                    Layer.checkThread();
                     layer.nativeSetFilter(filter.toJson());
                 }
 
                 final String beforeLayerId = this.beforeLayerId;
                 if (beforeLayerId != null) {
-                    controller.style.d(layer, beforeLayerId);
+                    controller.style.addLayerBelow(layer, beforeLayerId);
                 } else {
-                    controller.style.b(layer);
+                    controller.style.addLayer(layer);
                 }
                 if (this.persistent) controller.persistentLayers.add(layerId);
                 controller.layerFilters.put(layerId, MapLibreMapController.toStoredFilter(filterExpression));
@@ -276,7 +276,7 @@ public final class ConfigUpdateTask implements ResultConsumer {
 
             // Same steps as the line branch, with the circle type and CircleLayer.
             case 3: {
-                final Call call = (Call) arg0;
+                final Call call = (Call) argument;
                 call.getClass();
                 final MapLibreMapController controller = this.owner.controller;
                 final String layerId = this.layerId;
@@ -300,30 +300,30 @@ public final class ConfigUpdateTask implements ResultConsumer {
                 final Float minF = minZoom != null ? (float) minZoom.doubleValue() : null;
                 final Double maxZoom = this.maxZoom;
                 final Float maxF = maxZoom != null ? (float) maxZoom.doubleValue() : null;
-                final org.maplibre.android.maps.k style = controller.style;
-                if (style == null || !style.f) {
+                final org.maplibre.android.maps.Style style = controller.style;
+                if (style == null || !style.fullyLoaded) {
                     Log.w("MapLibreMapController", "addCircleLayer: style not ready, skipping");
                     call.error("STYLE_NOT_READY", "Style is null or not fully loaded. Has onStyleLoaded() already been invoked?", null);
                     return Unit.INSTANCE;
                 }
                 final CircleLayer layer = new CircleLayer(layerId, sourceId);
-                layer.h(props);
+                layer.setProperties(props);
                 if (sourceLayer != null) {
-                    Layer.a();
+                    Layer.checkThread();
                     layer.nativeSetSourceLayer(sourceLayer);
                 }
-                if (minF != null) layer.g(minF);
-                if (maxF != null) layer.f(maxF);
+                if (minF != null) layer.setMinZoom(minF);
+                if (maxF != null) layer.setMaxZoom(maxF);
                 if (filter != null) {
-                    Layer.a();
+                    Layer.checkThread();
                     layer.nativeSetFilter(filter.toJson());
                 }
 
                 final String beforeLayerId = this.beforeLayerId;
                 if (beforeLayerId != null) {
-                    controller.style.d(layer, beforeLayerId);
+                    controller.style.addLayerBelow(layer, beforeLayerId);
                 } else {
-                    controller.style.b(layer);
+                    controller.style.addLayer(layer);
                 }
                 if (this.persistent) controller.persistentLayers.add(layerId);
                 controller.layerFilters.put(layerId, MapLibreMapController.toStoredFilter(filterExpression));
@@ -336,7 +336,7 @@ public final class ConfigUpdateTask implements ResultConsumer {
             // Same steps as the line branch, with the fill type and FillLayer. This branch also
             // receives every unlisted layerType value.
             default: {
-                final Call call = (Call) arg0;
+                final Call call = (Call) argument;
                 call.getClass();
                 final MapLibreMapController controller = this.owner.controller;
                 final String layerId = this.layerId;
@@ -360,30 +360,30 @@ public final class ConfigUpdateTask implements ResultConsumer {
                 final Float minF = minZoom != null ? (float) minZoom.doubleValue() : null;
                 final Double maxZoom = this.maxZoom;
                 final Float maxF = maxZoom != null ? (float) maxZoom.doubleValue() : null;
-                final org.maplibre.android.maps.k style = controller.style;
-                if (style == null || !style.f) {
+                final org.maplibre.android.maps.Style style = controller.style;
+                if (style == null || !style.fullyLoaded) {
                     Log.w("MapLibreMapController", "addFillLayer: style not ready, skipping");
                     call.error("STYLE_NOT_READY", "Style is null or not fully loaded. Has onStyleLoaded() already been invoked?", null);
                     return Unit.INSTANCE;
                 }
                 final FillLayer layer = new FillLayer(layerId, sourceId);
-                layer.h(props);
+                layer.setProperties(props);
                 if (sourceLayer != null) {
-                    Layer.a();
+                    Layer.checkThread();
                     layer.nativeSetSourceLayer(sourceLayer);
                 }
-                if (minF != null) layer.g(minF);
-                if (maxF != null) layer.f(maxF);
+                if (minF != null) layer.setMinZoom(minF);
+                if (maxF != null) layer.setMaxZoom(maxF);
                 if (filter != null) {
-                    Layer.a();
+                    Layer.checkThread();
                     layer.nativeSetFilter(filter.toJson());
                 }
 
                 final String beforeLayerId = this.beforeLayerId;
                 if (beforeLayerId != null) {
-                    controller.style.d(layer, beforeLayerId);
+                    controller.style.addLayerBelow(layer, beforeLayerId);
                 } else {
-                    controller.style.b(layer);
+                    controller.style.addLayer(layer);
                 }
                 if (this.persistent) controller.persistentLayers.add(layerId);
                 controller.layerFilters.put(layerId, MapLibreMapController.toStoredFilter(filterExpression));

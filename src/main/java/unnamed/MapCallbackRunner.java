@@ -9,9 +9,9 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.regex.Pattern;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import org.maplibre.android.camera.CameraPosition;
 import org.maplibre.android.geometry.LatLng;
@@ -59,12 +59,11 @@ public final class MapCallbackRunner implements ResultConsumer {
             Long maxRequests = (Long)target;
             Long maxRequestsPerHost = (Long)payload;
             RegionCallback callback = (RegionCallback)argument;
-            Pattern pattern = HttpSettings.PATTERN;
             // Each limit may be null, meaning unchanged. Otherwise it must fit a positive int: 1
             // through 2147483647.
-            if (maxRequests != null && (maxRequests < 1L || maxRequests > 2147483647L)) {
+            if (maxRequests != null && (maxRequests < 1L || maxRequests > Integer.MAX_VALUE)) {
                callback.error("INVALID_ARGUMENT", HttpSettings.rangeError("maxRequests", maxRequests), null);
-            } else if (maxRequestsPerHost != null && (maxRequestsPerHost < 1L || maxRequestsPerHost > 2147483647L)) {
+            } else if (maxRequestsPerHost != null && (maxRequestsPerHost < 1L || maxRequestsPerHost > Integer.MAX_VALUE)) {
                callback.error("INVALID_ARGUMENT", HttpSettings.rangeError("maxRequestsPerHost", maxRequestsPerHost), null);
             } else {
                HttpSettings.apply(new DispatcherLimits(1, maxRequests, maxRequestsPerHost), callback);
@@ -80,7 +79,7 @@ public final class MapCallbackRunner implements ResultConsumer {
          }
          case 3: {
             OneShotResumer resumer = (OneShotResumer)target;
-            ResultContinuation continuation = (ResultContinuation)payload;
+            Continuation continuation = (Continuation)payload;
             CodedPair result = (CodedPair)argument;
             // The compareAndSet makes sure the continuation resumes at most once, even if this is
             // called repeatedly.
@@ -129,7 +128,7 @@ public final class MapCallbackRunner implements ResultConsumer {
             Double verticalAccuracy = record.verticalAccuracy;
             // Vertical accuracy is set only from SDK 26, where the setter exists. On older devices
             // it is dropped.
-            if (verticalAccuracy != null && Build.VERSION.SDK_INT >= 26) {
+            if (verticalAccuracy != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                location.setVerticalAccuracyMeters(verticalAccuracy.floatValue());
             }
 
@@ -180,10 +179,10 @@ public final class MapCallbackRunner implements ResultConsumer {
             Map lightProperties = (Map)payload;
             RegionCallback callback = (RegionCallback)argument;
             TrackingMapView mapView = bridge.mapView;
-            org.maplibre.android.maps.k style = mapView.style;
+            org.maplibre.android.maps.Style style = mapView.style;
             // All four light fields are validated before any is applied, so invalid input never
             // leaves the light partly changed.
-            if (style != null && style.f) {
+            if (style != null && style.fullyLoaded) {
                Object anchor = lightProperties.get("anchor");
                if (anchor != null && !(anchor instanceof String)) {
                   callback.error("INVALID_ARGUMENT", "Invalid 'anchor' in 'light'. MapLibre Native takes constant light values only, not expressions.", null);
@@ -219,9 +218,9 @@ public final class MapCallbackRunner implements ResultConsumer {
                   return Unit.INSTANCE;
                }
 
-               Light light = mapView.style.k();
+               Light light = mapView.style.getLight();
                if (anchor != null) {
-                  light.a((String)anchor);
+                  light.setAnchor((String)anchor);
                }
 
                if (positionList != null) {
@@ -229,7 +228,7 @@ public final class MapCallbackRunner implements ResultConsumer {
                }
 
                if (color != null) {
-                  light.b((String)color);
+                  light.setColor((String)color);
                }
 
                if (intensity != null) {
@@ -252,9 +251,9 @@ public final class MapCallbackRunner implements ResultConsumer {
             // position if the map is not ready.
             CameraOptions.apply(options, mapView, mapView.density);
             if (mapView.mapReady) {
-               org.maplibre.android.maps.e map = mapView.map;
+               org.maplibre.android.maps.MapLibreMap map = mapView.map;
                if (map != null) {
-                  position = map.d.d();
+                  position = map.transform.getCameraPosition();
                }
             }
 
@@ -270,7 +269,7 @@ public final class MapCallbackRunner implements ResultConsumer {
             if (move != null) {
                // The callback is answered by CameraCallback once the move completes. When
                // toCameraUpdate returns null, the callback is not answered here.
-               mapView.map.f(move, new CameraCallback(callback, 0));
+               mapView.map.animateCamera(move, new CameraCallback(callback, 0));
             }
 
             return Unit.INSTANCE;
@@ -301,14 +300,13 @@ public final class MapCallbackRunner implements ResultConsumer {
 
             double[] screenPoints = new double[index];
             for (int i = 0; i < index; i += 2) {
-               org.maplibre.android.maps.j projection = mapView.map.c;
+               org.maplibre.android.maps.Projection projection = mapView.map.projection;
                int next = i + 1;
-               PointF point = projection.f(new LatLng(coordinates[i], coordinates[next]));
-               float x = point.x;
+               PointF point = projection.toScreenLocation(new LatLng(coordinates[i], coordinates[next]));
                double density = mapView.density;
                // Pixel positions are divided by density to get density-independent units. For
                // example, x=300 at density 2.0 gives 150.
-               screenPoints[i] = x / density;
+               screenPoints[i] = point.x / density;
                screenPoints[next] = point.y / density;
             }
 

@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import org.maplibre.android.maps.e;
+import org.maplibre.android.maps.MapLibreMap;
 import org.maplibre.android.style.layers.Layer;
 import org.maplibre.android.style.sources.GeoJsonSource;
 import org.maplibre.android.style.sources.Source;
@@ -24,7 +24,7 @@ import org.maplibre.geojson.gson.GeometryGeoJson;
  * filter and persistence of each added layer, and the checks that answer a bad request.
  */
 public class MapLibreMapController extends TrackingMapView {
-    public e mapLibreMap;
+    public MapLibreMap mapLibreMap;
     public final Set<String> persistentLayers = new HashSet<>();
     public final Map<String, String> layerFilters = new HashMap<>();
     public final Map<String, String> geoJsonData = new HashMap<>();
@@ -209,10 +209,10 @@ public class MapLibreMapController extends TrackingMapView {
             call.error("INVALID_ARGUMENT", "Cannot add " + type + " layer '" + layer.id + "': a layer with this id exists.", null);
             return;
         }
-        layer.h(props);
+        layer.setProperties(props);
         if (sourceLayer != null) layer.nativeSetSourceLayer(sourceLayer);
-        if (minZoom != null) layer.g(minZoom.floatValue());
-        if (maxZoom != null) layer.f(maxZoom.floatValue());
+        if (minZoom != null) layer.setMinZoom(minZoom.floatValue());
+        if (maxZoom != null) layer.setMaxZoom(maxZoom.floatValue());
         if (filter != null) layer.nativeSetFilter(parseFilter(filter).toJson());
         if (belowId != null) style.addLayerBelow(layer, belowId);
         else style.addLayer(layer);

@@ -4,14 +4,14 @@ import android.location.Location;
 
 import org.maplibre.android.geometry.LatLng;
 import org.maplibre.android.maps.Style;
-import org.maplibre.android.maps.e;
+import org.maplibre.android.maps.MapLibreMap;
 
 /**
  * The map controller as its view and location callbacks see it: the map, its loaded style, the
  * screen density, the location component and the camera tracking mode.
  */
 public class TrackingMapView extends MapViewController {
-    public e map;
+    public MapLibreMap map;
     public Style style;
     public double density = 1.0;
     public boolean mapReady;
@@ -30,7 +30,7 @@ public class TrackingMapView extends MapViewController {
             if (trackingMode >= 2) { // TrackingMode TRACKING_COMPASS and TRACKING_GPS follow the bearing too
                 if (location.hasBearing()) move.bearing = (double) location.getBearing();
             }
-            map.f(move, null);
+            map.animateCamera(move, null);
         }
     }
 
@@ -59,12 +59,12 @@ public class TrackingMapView extends MapViewController {
             move.target = toLatLng(((LatLngZoomCameraUpdate) request).point);
             move.zoom = ((LatLngZoomCameraUpdate) request).zoom;
         } else if (request instanceof CameraPositionUpdate) {
-            LookupValue position = ((CameraPositionUpdate) request).position;
-            if (isInvalidLatLng(position.point, callback)) return null;
-            move.bearing = position.firstValue;
-            move.target = toLatLng(position.point);
-            move.tilt = position.secondValue;
-            move.zoom = position.thirdValue;
+            CameraPositionRecord position = ((CameraPositionUpdate) request).position;
+            if (isInvalidLatLng(position.target, callback)) return null;
+            move.bearing = position.bearing;
+            move.target = toLatLng(position.target);
+            move.tilt = position.tilt;
+            move.zoom = position.zoom;
         } else {
             callback.error("INVALID_ARGUMENT", "Unsupported camera update: " + request, null);
             return null;
