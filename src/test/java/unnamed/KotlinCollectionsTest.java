@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J13: the collection pieces on real input. */
+/** The collection pieces on real input. */
 @RunWith(RobolectricTestRunner.class)
 public class KotlinCollectionsTest {
     @Test

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J13: the coroutine pieces resume, fail and cancel. */
+/** The coroutine pieces resume, fail and cancel. */
 @RunWith(RobolectricTestRunner.class)
 public class KotlinCoroutinesTest {
     /** Records how the coroutine ended. */

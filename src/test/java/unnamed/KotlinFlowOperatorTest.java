@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J13: FlowOperator retries a failing upstream while its predicate agrees, or runs an action on each value. */
+/** FlowOperator retries a failing upstream while its predicate agrees, or runs an action on each value. */
 @RunWith(RobolectricTestRunner.class)
 public class KotlinFlowOperatorTest {
     static final Continuation<Object> DONE = new Continuation<Object>() {

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J13: GeneralUtils' SNTP offset against a local responder, its refusals, and its other helpers. */
+/** GeneralUtils' SNTP offset against a local responder, its refusals, and its other helpers. */
 @RunWith(RobolectricTestRunner.class)
 public class KotlinGeneralUtilsTest {
     static final long SERVER_AHEAD_MS = 5000;

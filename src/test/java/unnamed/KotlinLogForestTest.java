@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-/** J13: LogForest plants trees, hands them each message, and refuses bad plantings. */
+/** LogForest plants trees, hands them each message, and refuses bad plantings. */
 @RunWith(RobolectricTestRunner.class)
 public class KotlinLogForestTest {
     static final class Recorder extends LogTree {

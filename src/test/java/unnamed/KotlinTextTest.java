@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J13: the text helpers on real input. */
+/** The text helpers on real input. */
 @RunWith(RobolectricTestRunner.class)
 public class KotlinTextTest {
     @Test
