@@ -11,7 +11,7 @@ import java.util.Objects;
  * Serves both as a string joiner with a separator and as the named constants below, which share
  * the separator field for their name.
  */
-public class Joiner implements g30  {
+public class Joiner implements EmojiProcessCallback  {
     public final String separator;
 
     public final int kind;
@@ -54,11 +54,11 @@ public class Joiner implements g30  {
 
 
     @Override
-    public  boolean e(CharSequence charSequence, int start, int end, b82 state) {
-        // A segment that matches the separator exactly keeps the low two bits of state.c, sets bit
+    public  boolean handleEmoji(CharSequence charSequence, int start, int end, TypefaceEmojiRasterizer state) {
+        // A segment that matches the separator exactly keeps the low two bits of state.cache, sets bit
         // 4, and returns false; any other segment returns true.
         if (TextUtils.equals(charSequence.subSequence(start, end), separator)) {
-            state.c = (state.c & 3) | 4;
+            state.cache = (state.cache & 3) | 4;
             return false;
         }
         return true;
@@ -80,7 +80,7 @@ public class Joiner implements g30  {
     }
 
     @Override
-    public Object a() {
+    public Object getResult() {
         return this;
     }
 

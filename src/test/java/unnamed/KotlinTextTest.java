@@ -33,11 +33,11 @@ public class KotlinTextTest {
         assertEquals("a, 1, b", joiner.join(Arrays.asList("a", 1, new StringBuilder("b"))));
         assertEquals("", joiner.join(Arrays.asList()));
 
-        b82 state = new b82();
-        state.c = 3;
-        assertFalse(joiner.e("x, y", 1, 3, state));
-        assertEquals(7, state.c);
-        assertTrue(joiner.e("x, y", 0, 2, state));
+        TypefaceEmojiRasterizer state = new TypefaceEmojiRasterizer();
+        state.cache = 3;
+        assertFalse(joiner.handleEmoji("x, y", 1, 3, state));
+        assertEquals(7, state.cache);
+        assertTrue(joiner.handleEmoji("x, y", 0, 2, state));
         assertEquals("FOLD", Joiner.FOLD.toString());
     }
 
