@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 
-public final class ResetAction extends eg0 implements Factory {
+public final class ResetAction extends BoundFunctionReference implements Factory {
 	public final int kind;
 
 	public ResetAction(int arity, Object receiver, Class owner, String name, String signature, int flags, int mode, int kind) {
@@ -12,15 +12,15 @@ public final class ResetAction extends eg0 implements Factory {
 
 	@Override
 	public final Object invoke() {
-		// Both kinds call e on the receiver in l and return Unit, so kind does not change
+		// Both kinds call reset on the receiver in boundReceiver and return Unit, so kind does not change
 		// behavior.
 		switch (this.kind) {
 			case 0: {
-				((hc1) this.l).e();
+				((Resettable) this.boundReceiver).reset();
 				return Unit.INSTANCE;
 			}
 			default: {
-				((hc1) this.l).e();
+				((Resettable) this.boundReceiver).reset();
 				return Unit.INSTANCE;
 			}
 		}

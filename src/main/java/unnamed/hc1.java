@@ -1,6 +1,0 @@
-package unnamed;
-
-/** Something that can be reset; e resets it. */
-public interface hc1 {
-    void e();
-}
