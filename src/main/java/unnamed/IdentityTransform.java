@@ -1,11 +1,11 @@
 package unnamed;
 
 /**
- * Returns its input unchanged, for use wherever a pc1 is required.
+ * Returns its input unchanged, for use wherever a PhotographTransform is required.
  */
-public final class IdentityTransform implements pc1 {
+public final class IdentityTransform implements PhotographTransform {
 	@Override
-	public final nq a(nq photograph) {
+	public final Photograph transform(Photograph photograph) {
 		return photograph;
 	}
 }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A picture that a {@link PhotographTransform} transforms. */
+public class Photograph {
+}

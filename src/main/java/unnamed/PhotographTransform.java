@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Transforms a picture. */
+public interface PhotographTransform {
+    Photograph transform(Photograph picture);
+}
