@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 /** Shared empty arrays and the hash lookup of {@link ArraySet}; the element count of a context. */
 public final class CollectionSupport {
     public static final int[] EMPTY_INTS = new int[0];
@@ -47,7 +49,7 @@ public final class CollectionSupport {
     }
 
     /** How many elements the context holds. */
-    public static Object countContextElements(Continuation2 context) {
-        return context.resume(0, (count, element) -> (Integer) count + 1);
+    public static Object countContextElements(CoroutineContext context) {
+        return context.fold(0, (count, element) -> count + 1);
     }
 }

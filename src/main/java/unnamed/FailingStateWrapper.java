@@ -1,34 +1,37 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+
 /**
- * Forwards every Continuation2 call to delegate. No method here reads the stored error.
+ * Forwards every CoroutineContext call to delegate. No method here reads the stored error.
  */
-public final class FailingStateWrapper implements Continuation2 {
-   public final Continuation2 delegate;
+public final class FailingStateWrapper implements CoroutineContext {
+   public final CoroutineContext delegate;
    public final Throwable error;
 
-   public FailingStateWrapper(Continuation2 delegate, Throwable error) {
+   public FailingStateWrapper(CoroutineContext delegate, Throwable error) {
       this.delegate = delegate;
       this.error = error;
    }
 
    @Override
-   public final Continuation2 plus(Continuation2 other) {
+   public final CoroutineContext plus(CoroutineContext other) {
       return this.delegate.plus(other);
    }
 
    @Override
-   public final Continuation2 unwrap(ContextKey key) {
-      return this.delegate.unwrap(key);
+   public final CoroutineContext minusKey(CoroutineContext.Key key) {
+      return this.delegate.minusKey(key);
    }
 
    @Override
-   public final Object resume(Object initial, BinaryFunction operation) {
-      return this.delegate.resume(initial, operation);
+   public final Object fold(Object initial, Function2 operation) {
+      return this.delegate.fold(initial, operation);
    }
 
    @Override
-   public final ContextElement intercept(ContextKey key) {
-      return this.delegate.intercept(key);
+   public final CoroutineContext.Element get(CoroutineContext.Key key) {
+      return this.delegate.get(key);
    }
 }

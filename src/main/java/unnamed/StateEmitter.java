@@ -2,17 +2,18 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class StateEmitter implements FlowCollector {
-    public final Continuation2 flow;
-    public final Object state;
-    public final CollectorBlock buffer;
+    public final CoroutineContext context;
+    public final Object countOrElement;
+    public final CollectorBlock emitBlock;
 
-    public StateEmitter(FlowCollector flowCollector, Continuation2 continuation2) {
-        this.flow = continuation2;
-        this.state = CollectionSupport.countContextElements(continuation2);
-        this.buffer = new CollectorBlock(flowCollector, null, 5);
+    public StateEmitter(FlowCollector flowCollector, CoroutineContext context) {
+        this.context = context;
+        this.countOrElement = CollectionSupport.countContextElements(context);
+        this.emitBlock = new CollectorBlock(flowCollector, null, 5);
     }
 
     /**
@@ -21,7 +22,7 @@ public final class StateEmitter implements FlowCollector {
      */
     @Override
     public final Object emit(Object value, Continuation continuation) {
-        Object res = ContextSwitcher.runInContext(this.flow, value, this.state, this.buffer, continuation);
+        Object res = ContextSwitcher.runInContext(this.context, value, this.countOrElement, this.emitBlock, continuation);
         if (res == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return res;
         }

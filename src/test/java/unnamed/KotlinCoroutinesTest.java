@@ -152,14 +152,14 @@ public class KotlinCoroutinesTest {
         Sink sink = new Sink();
         assertSame(Unit.INSTANCE, new TransformCollector(0, downstream, action).emit("a", sink));
 
-        Continuation2 context = new Continuation2() {
-            @Override public Continuation2 plus(Continuation2 other) { return other; }
-            @Override public Continuation2 unwrap(ContextKey key) { return this; }
-            @Override public Object resume(Object initial, BinaryFunction operation) { return operation.invoke(initial, null); }
-            @Override public ContextElement intercept(ContextKey key) { return null; }
+        CoroutineContext context = new CoroutineContext() {
+            @Override public CoroutineContext plus(CoroutineContext other) { return other; }
+            @Override public CoroutineContext minusKey(CoroutineContext.Key key) { return this; }
+            @Override public Object fold(Object initial, Function2 operation) { return operation.invoke(initial, null); }
+            @Override public CoroutineContext.Element get(CoroutineContext.Key key) { return null; }
         };
         StateEmitter emitter = new StateEmitter(downstream, context);
-        assertEquals(1, emitter.state);
+        assertEquals(1, emitter.countOrElement);
         assertSame(Unit.INSTANCE, emitter.emit("b", sink));
         assertEquals(List.of("action a", "down a", "down b"), seen);
     }

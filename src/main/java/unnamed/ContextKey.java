@@ -1,5 +1,0 @@
-package unnamed;
-
-/** The key of a {@link ContextElement}. */
-public interface ContextKey {
-}
