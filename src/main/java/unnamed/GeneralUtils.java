@@ -167,27 +167,27 @@ public abstract class GeneralUtils {
             // Server time at reception minus elapsed realtime, so adding elapsedRealtime() later
             // yields the current server-corrected time.
             return responseTime + offset - responseElapsed;
-        } catch (Throwable th4) {
+        } catch (Throwable error) {
             // Checked exceptions such as IOException leave this method unchanged and undeclared.
-            throw sneakyThrow(th4);
+            throw sneakyThrow(error);
         }
     }
 
     // Converts the 64-bit NTP timestamp at the offset to Unix milliseconds.
-    public static long readNtpTimestamp(int i, byte[] bArr) {
-        long readUint32BE = readUint32BE(i, bArr);
-        long readUint32BE2 = readUint32BE(i + 4, bArr);
+    public static long readNtpTimestamp(int offset, byte[] buffer) {
+        long seconds = readUint32BE(offset, buffer);
+        long fraction = readUint32BE(offset + 4, buffer);
         // An all-zero timestamp means unset and maps to 0, not a pre-1970 value; a fraction of
         // 2^31 adds 500 ms.
-        return (readUint32BE == 0 && readUint32BE2 == 0) ? 0 : (((readUint32BE - 2208988800L) * 1000) + ((readUint32BE2 * 1000) / 4294967296L));
+        return (seconds == 0 && fraction == 0) ? 0 : (((seconds - 2208988800L) * 1000) + ((fraction * 1000) / 4294967296L));
     }
 
     // Reads four bytes at the offset as an unsigned big-endian number.
-    public static long readUint32BE(int i, byte[] bArr) {
-        int byte0 = bArr[i];
-        int byte1 = bArr[i + 1];
-        int byte2 = bArr[i + 2];
-        int byte3 = bArr[i + 3];
+    public static long readUint32BE(int offset, byte[] buffer) {
+        int byte0 = buffer[offset];
+        int byte1 = buffer[offset + 1];
+        int byte2 = buffer[offset + 2];
+        int byte3 = buffer[offset + 3];
         // Each signed byte is mapped to 0..255 (byte -1 becomes 255), so the result spans
         // 0..2^32-1 and needs a long.
         return ((long) ((byte0 & 0x80) == 0x80 ? (byte0 & 0x7f) + 128 : byte0) << 24)
@@ -200,22 +200,22 @@ public abstract class GeneralUtils {
      * Entries are cached per Resources/Theme key and resource id, and reused only while the
      * configuration is equal and the theme hash matches (0 for no theme).
      */
-    public static ColorStateList getColorStateList(Context context, int i) {
+    public static ColorStateList getColorStateList(Context context, int id) {
         Resources resources = context.getResources();
         Resources.Theme theme = context.getTheme();
         ColorStateListCacheKey cacheKey = new ColorStateListCacheKey(resources, theme);
         ColorStateList cached = null;
         synchronized (ResourcesCompatCache.cacheLock) {
-            SparseArray sparseArray = (SparseArray) ResourcesCompatCache.colorStateLists.get(cacheKey);
-            if (sparseArray != null && sparseArray.size() > 0) {
-                ColorStateListCacheEntry entry = (ColorStateListCacheEntry) sparseArray.get(i);
+            SparseArray entries = (SparseArray) ResourcesCompatCache.colorStateLists.get(cacheKey);
+            if (entries != null && entries.size() > 0) {
+                ColorStateListCacheEntry entry = (ColorStateListCacheEntry) entries.get(id);
                 if (entry != null) {
                     if (entry.configuration.equals(resources.getConfiguration())
                             && ((theme == null && entry.themeHash == 0) || (theme != null && entry.themeHash == theme.hashCode()))) {
                         cached = entry.value;
                     } else {
                         // A stale entry is dropped so the fresh inflation below replaces it.
-                        sparseArray.remove(i);
+                        entries.remove(id);
                     }
                 }
             }
@@ -229,39 +229,39 @@ public abstract class GeneralUtils {
             typedValue = new TypedValue();
             ResourcesCompatCache.typedValueHolder.set(typedValue);
         }
-        resources.getValue(i, typedValue, true);
+        resources.getValue(id, typedValue, true);
         int type = typedValue.type;
-        ColorStateList colorStateList2 = null;
+        ColorStateList inflated = null;
         // plain color values are left to the framework
         if (type < 28 || type > 31) {
-            XmlResourceParser xml = resources.getXml(i);
+            XmlResourceParser xml = resources.getXml(id);
             try {
-                colorStateList2 = ColorStateListInflater.inflate(resources, xml, theme);
+                inflated = ColorStateListInflater.inflate(resources, xml, theme);
             } catch (Exception exception) {
                 // An inflation failure is not rethrown; the framework lookup below handles the id
                 // instead.
                 Log.w("ResourcesCompat", "Failed to inflate ColorStateList, leaving it to the framework", exception);
             }
         }
-        if (colorStateList2 != null) {
+        if (inflated != null) {
             synchronized (ResourcesCompatCache.cacheLock) {
                 WeakHashMap cache = ResourcesCompatCache.colorStateLists;
-                SparseArray sparseArray2 = (SparseArray) cache.get(cacheKey);
-                if (sparseArray2 == null) {
-                    sparseArray2 = new SparseArray();
-                    cache.put(cacheKey, sparseArray2);
+                SparseArray entries = (SparseArray) cache.get(cacheKey);
+                if (entries == null) {
+                    entries = new SparseArray();
+                    cache.put(cacheKey, entries);
                 }
                 // The entry records the configuration at insertion time, which the equality check
                 // above compares against.
-                sparseArray2.append(i, new ColorStateListCacheEntry(colorStateList2, cacheKey.resources.getConfiguration(), theme));
+                entries.append(id, new ColorStateListCacheEntry(inflated, cacheKey.resources.getConfiguration(), theme));
             }
-            return colorStateList2;
+            return inflated;
         }
-        return resources.getColorStateList(i, theme);
+        return resources.getColorStateList(id, theme);
     }
 
-    public static Drawable getDrawable(Context context, int i) {
-        return DrawableManager.get().getDrawable(context, i);
+    public static Drawable getDrawable(Context context, int id) {
+        return DrawableManager.get().getDrawable(context, id);
     }
 
     /**
@@ -297,15 +297,15 @@ public abstract class GeneralUtils {
     }
 
     // Returns whether the stored value (12-byte IV followed by the ciphertext) decrypts with the given AES key.
-    public static boolean decryptStoredValue(Context context, String str, String str2, byte[] bArr) {
-        // Takes the first string value whose key contains str2; which matching key wins depends on
+    public static boolean decryptStoredValue(Context context, String prefsName, String keyPart, byte[] key) {
+        // Takes the first string value whose key contains keyPart; which matching key wins depends on
         // the map's iteration order.
-        String findSharedPrefValue = findSharedPrefValue(context, str, str2);
-        if (findSharedPrefValue != null) {
+        String storedValue = findSharedPrefValue(context, prefsName, keyPart);
+        if (storedValue != null) {
             byte[] decoded;
             try {
                 // Input that is not valid Base64 yields false rather than an exception.
-                decoded = Base64.decode(findSharedPrefValue, 0);
+                decoded = Base64.decode(storedValue, 0);
             } catch (IllegalArgumentException e) {
                 return false;
             }
@@ -319,7 +319,7 @@ public abstract class GeneralUtils {
                     // alone is the answer.
                     GCMParameterSpec spec = new GCMParameterSpec(128, iv);
                     // 2 is Cipher.DECRYPT_MODE.
-                    cipher.init(2, new SecretKeySpec(bArr, "AES"), spec);
+                    cipher.init(2, new SecretKeySpec(key, "AES"), spec);
                     cipher.doFinal(cipherText);
                     return true;
                 } catch (Throwable e) {
@@ -340,11 +340,11 @@ public abstract class GeneralUtils {
                 .append(" only applies to "), cluster ? "clustered " : "", "GeoJSON sources.");
     }
 
-    public static String findSharedPrefValue(Context context, String str, String str2) {
+    public static String findSharedPrefValue(Context context, String prefsName, String keyPart) {
         // Mode 0 is MODE_PRIVATE; non-string values are skipped and keys match by substring.
-        for (Map.Entry entry : context.getSharedPreferences(str, 0).getAll().entrySet()) {
+        for (Map.Entry entry : context.getSharedPreferences(prefsName, 0).getAll().entrySet()) {
             if (entry.getValue() instanceof String) {
-                if (((String) entry.getKey()).contains(str2)) {
+                if (((String) entry.getKey()).contains(keyPart)) {
                     return (String) entry.getValue();
                 }
             }
@@ -384,25 +384,25 @@ public abstract class GeneralUtils {
         int length = args.length;
         // Capacity guesses 16 characters per argument; the builder grows if that is short.
         StringBuilder stringBuilder = new StringBuilder(template.length() + (length * 16));
-        int i2 = 0;
+        int templateStart = 0;
         while (i < args.length) {
-            int indexOf = template.indexOf("%s", i2);
-            if (indexOf == -1) {
+            int placeholderStart = template.indexOf("%s", templateStart);
+            if (placeholderStart == -1) {
                 break;
             }
-            stringBuilder.append(template, i2, indexOf);
+            stringBuilder.append(template, templateStart, placeholderStart);
             stringBuilder.append(safeToString(args[i]));
-            i2 = indexOf + 2;
+            templateStart = placeholderStart + 2;
             i++;
         }
-        stringBuilder.append(template, i2, template.length());
+        stringBuilder.append(template, templateStart, template.length());
         if (i < args.length) {
-            String str = " [";
+            String separator = " [";
             while (i < args.length) {
-                stringBuilder.append(str);
+                stringBuilder.append(separator);
                 stringBuilder.append(safeToString(args[i]));
                 i++;
-                str = ", ";
+                separator = ", ";
             }
             stringBuilder.append(']');
         }
@@ -434,21 +434,21 @@ public abstract class GeneralUtils {
         }
     }
 
-    public static CoroutineContext plusContext(CoroutineContext context, CoroutineContext context2) {
-        // A null context2 fails here with NullPointerException.
-        context2.getClass();
+    public static CoroutineContext plusContext(CoroutineContext context, CoroutineContext other) {
+        // A null other context fails here with NullPointerException.
+        other.getClass();
         // Adding the empty context returns the left side unchanged.
-        if (context2 == EmptyCoroutineContext.INSTANCE) {
+        if (other == EmptyCoroutineContext.INSTANCE) {
             return context;
         }
-        return (CoroutineContext) context2.fold(context, new ContextFoldStep(1));
+        return (CoroutineContext) other.fold(context, new ContextFoldStep(1));
     }
 
     /**
-     * Runs block with (scope2, scope) and turns its outcome into the scope's completion state, or
+     * Runs block with (receiver, scope) and turns its outcome into the scope's completion state, or
      * the suspension marker.
      */
-    public static final Object runSuspendingBlock(ScopedCoroutine scope, ScopedCoroutine scope2, Function2 block) {
+    public static final Object runSuspendingBlock(ScopedCoroutine scope, ScopedCoroutine receiver, Function2 block) {
         try {
             StateMarker waitingMarker = CompletionMarkers.COMPLETING_WAITING;
             Object state;
@@ -458,7 +458,7 @@ public abstract class GeneralUtils {
                     throw (WrappedException) null;
                 }
                 Checks.checkFunctionArity(2, block);
-                state = block.invoke(scope2, scope);
+                state = block.invoke(receiver, scope);
             } catch (WrappedException e) {
                 Throwable cause = e.original;
                 FailedState failed = new FailedState(cause, false);
@@ -530,88 +530,88 @@ public abstract class GeneralUtils {
         if (!it.hasNext()) {
             return EMPTY_OBJECTS;
         }
-        Object[] objArr = new Object[size];
+        Object[] array = new Object[size];
         int i = 0;
         while (true) {
-            int i2 = i + 1;
-            objArr[i] = it.next();
-            if (i2 >= objArr.length) {
+            int nextIndex = i + 1;
+            array[i] = it.next();
+            if (nextIndex >= array.length) {
                 if (!it.hasNext()) {
-                    return objArr;
+                    return array;
                 }
                 // Grows by half, e.g. 4 filled slots with more left gives (12 + 1) >>> 1 = 6; a
                 // result not larger means int overflow.
-                int i3 = (i2 * 3) + 1 >>> 1;
-                if (i3 <= i2) {
+                int newSize = (nextIndex * 3) + 1 >>> 1;
+                if (newSize <= nextIndex) {
                     // Capped at 2147483645 slots; a full array at the cap throws OutOfMemoryError.
-                    i3 = 2147483645;
-                    if (i2 >= 2147483645) {
+                    newSize = 2147483645;
+                    if (nextIndex >= 2147483645) {
                         throw new OutOfMemoryError();
                     }
                 }
-                objArr = Arrays.copyOf(objArr, i3);
+                array = Arrays.copyOf(array, newSize);
             } else if (!it.hasNext()) {
                 // Fewer elements than size: the copy trims to the count.
-                return (Object[]) Arrays.copyOf(objArr, i2);
+                return (Object[]) Arrays.copyOf(array, nextIndex);
             }
-            i = i2;
+            i = nextIndex;
         }
     }
 
     /**
-     * Fills objArr when large enough, else a new array of its component type, following the
+     * Fills array when large enough, else a new array of its component type, following the
      * Collection.toArray(T[]) contract.
      */
-    public static final Object[] toTypedArray(Collection collection, Object[] objArr) {
+    public static final Object[] toTypedArray(Collection collection, Object[] array) {
         int i = 0;
         int size = collection.size();
         if (size == 0) {
-            if (objArr.length > 0) {
+            if (array.length > 0) {
                 // Empty collection: a null at index 0 marks the end in the caller's array.
-                objArr[0] = null;
+                array[0] = null;
             }
-            return objArr;
+            return array;
         }
         Iterator it = collection.iterator();
         if (it.hasNext()) {
             Object[] target;
-            if (size <= objArr.length) {
-                target = objArr;
+            if (size <= array.length) {
+                target = array;
             } else {
-                Object newInstance = Array.newInstance(objArr.getClass().getComponentType(), size);
+                Object newInstance = Array.newInstance(array.getClass().getComponentType(), size);
                 newInstance.getClass();
                 target = (Object[]) newInstance;
             }
             while (true) {
-                int i2 = i + 1;
+                int nextIndex = i + 1;
                 target[i] = it.next();
-                if (i2 >= target.length) {
+                if (nextIndex >= target.length) {
                     if (!it.hasNext()) {
                         return target;
                     }
-                    int i3 = (i2 * 3) + 1 >>> 1;
-                    if (i3 <= i2) {
-                        i3 = 2147483645;
-                        if (i2 >= 2147483645) {
+                    int newSize = (nextIndex * 3) + 1 >>> 1;
+                    if (newSize <= nextIndex) {
+                        newSize = 2147483645;
+                        if (nextIndex >= 2147483645) {
                             throw new OutOfMemoryError();
                         }
                     }
-                    target = Arrays.copyOf(target, i3);
+                    target = Arrays.copyOf(target, newSize);
                 } else if (!it.hasNext()) {
-                    if (target == objArr) {
+                    if (target == array) {
                         // Unused tail of the caller's array: the slot after the last element
                         // becomes null, later slots stay as they were.
-                        objArr[i2] = null;
-                        return objArr;
+                        array[nextIndex] = null;
+                        return array;
                     }
-                    return Arrays.copyOf(target, i2);
+                    return Arrays.copyOf(target, nextIndex);
                 }
-                i = i2;
+                i = nextIndex;
             }
-        } else if (objArr.length > 0) {
-            objArr[0] = null;
+        } else if (array.length > 0) {
+            array[0] = null;
         }
-        return objArr;
+        return array;
     }
 
     /**
@@ -633,8 +633,8 @@ public abstract class GeneralUtils {
             }
             continuation.resumeWith(kotlin.ResultKt.createFailure(th));
             throw th;
-        } catch (Throwable th2) {
-            throw GeneralUtils.sneakyThrow(th2);
+        } catch (Throwable thrown) {
+            throw GeneralUtils.sneakyThrow(thrown);
         }
     }
 
