@@ -233,7 +233,7 @@ public abstract class GeneralUtils {
         int type = typedValue.type;
         ColorStateList inflated = null;
         // plain color values are left to the framework
-        if (type < 28 || type > 31) {
+        if (type < TypedValue.TYPE_FIRST_COLOR_INT || type > TypedValue.TYPE_LAST_COLOR_INT) {
             XmlResourceParser xml = resources.getXml(id);
             try {
                 inflated = ColorStateListInflater.inflate(resources, xml, theme);
@@ -305,7 +305,7 @@ public abstract class GeneralUtils {
             byte[] decoded;
             try {
                 // Input that is not valid Base64 yields false rather than an exception.
-                decoded = Base64.decode(storedValue, 0);
+                decoded = Base64.decode(storedValue, Base64.DEFAULT);
             } catch (IllegalArgumentException e) {
                 return false;
             }
@@ -318,8 +318,7 @@ public abstract class GeneralUtils {
                     // 128-bit tag: doFinal fails unless the key authenticates the data, so success
                     // alone is the answer.
                     GCMParameterSpec spec = new GCMParameterSpec(128, iv);
-                    // 2 is Cipher.DECRYPT_MODE.
-                    cipher.init(2, new SecretKeySpec(key, "AES"), spec);
+                    cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key, "AES"), spec);
                     cipher.doFinal(cipherText);
                     return true;
                 } catch (Throwable e) {
@@ -341,8 +340,8 @@ public abstract class GeneralUtils {
     }
 
     public static String findSharedPrefValue(Context context, String prefsName, String keyPart) {
-        // Mode 0 is MODE_PRIVATE; non-string values are skipped and keys match by substring.
-        for (Map.Entry entry : context.getSharedPreferences(prefsName, 0).getAll().entrySet()) {
+        // Non-string values are skipped and keys match by substring.
+        for (Map.Entry entry : context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).getAll().entrySet()) {
             if (entry.getValue() instanceof String) {
                 if (((String) entry.getKey()).contains(keyPart)) {
                     return (String) entry.getValue();
