@@ -16,7 +16,7 @@ public abstract class AbstractCoroutine extends JobCore implements Continuation,
      */
     public AbstractCoroutine(CoroutineContext parentContext, boolean active) {
         super(active);
-        attachParent((JobHandle) parentContext.get(JobKeys.KEY));
+        attachParent(parentContext.get(JobKeys.KEY));
         this.context = parentContext.plus(this);
     }
 

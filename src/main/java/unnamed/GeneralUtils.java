@@ -96,18 +96,18 @@ public abstract class GeneralUtils {
                         // 2208988800 is the number of seconds from the NTP epoch (1900) to the
                         // Unix epoch (1970).
                         long ntpSeconds = seconds + 2208988800L;
-                        buffer[40] = (byte) ((int) (ntpSeconds >> 24));
-                        buffer[41] = (byte) ((int) (ntpSeconds >> 16));
-                        buffer[42] = (byte) ((int) (ntpSeconds >> 8));
-                        buffer[43] = (byte) ((int) ntpSeconds);
+                        buffer[40] = (byte) (ntpSeconds >> 24);
+                        buffer[41] = (byte) (ntpSeconds >> 16);
+                        buffer[42] = (byte) (ntpSeconds >> 8);
+                        buffer[43] = (byte) ntpSeconds;
                         // Milliseconds scaled to a 32-bit fraction of a second, e.g. 500 ms gives
                         // 2147483648.
                         long fraction = (currentTimeMillis - seconds * 1000L) * 4294967296L / 1000L;
-                        buffer[44] = (byte) ((int) (fraction >> 24));
-                        buffer[45] = (byte) ((int) (fraction >> 16));
-                        buffer[46] = (byte) ((int) (fraction >> 8));
+                        buffer[44] = (byte) (fraction >> 24);
+                        buffer[45] = (byte) (fraction >> 16);
+                        buffer[46] = (byte) (fraction >> 8);
                         // The lowest fraction byte is random rather than taken from the fraction.
-                        buffer[47] = (byte) ((int) (Math.random() * 255.0));
+                        buffer[47] = (byte) (Math.random() * 255.0);
                     }
                     socket.send(request);
                     // The reply lands in the same buffer and overwrites the request.
@@ -551,7 +551,7 @@ public abstract class GeneralUtils {
                 array = Arrays.copyOf(array, newSize);
             } else if (!it.hasNext()) {
                 // Fewer elements than size: the copy trims to the count.
-                return (Object[]) Arrays.copyOf(array, nextIndex);
+                return Arrays.copyOf(array, nextIndex);
             }
             i = nextIndex;
         }

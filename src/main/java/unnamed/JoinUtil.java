@@ -10,7 +10,7 @@ public final class JoinUtil {
             if (i > 0) {
                 sb.append('\n');
             }
-            sb.append((Object) items.get(i));
+            sb.append(items.get(i));
         }
     }
 }

@@ -3,7 +3,6 @@ package unnamed;
 import java.util.Iterator;
 import java.util.NavigableMap;
 import java.util.NavigableSet;
-import java.util.SortedMap;
 import java.util.SortedSet;
 
 /**
@@ -20,7 +19,7 @@ public final class NavigableKeySet extends AbstractKeySet implements NavigableSe
 
   @Override
   public final NavigableMap map() {
-    return (NavigableMap) (SortedMap) backingMap;
+    return (NavigableMap) backingMap;
   }
 
   @Override
@@ -30,7 +29,7 @@ public final class NavigableKeySet extends AbstractKeySet implements NavigableSe
 
   @Override
   public final Iterator descendingIterator() {
-    return ((KeySetView) descendingSet()).iterator();
+    return descendingSet().iterator();
   }
 
   @Override

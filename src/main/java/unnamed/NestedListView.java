@@ -29,7 +29,7 @@ public class NestedListView extends AbstractCollection implements List {
       this.parent = parent;
       // Records the parent's list at creation, so refreshDelegate can tell if the parent has since
       // switched to another one.
-      this.siblings = (Collection)(parent == null?null:parent.delegate);
+      this.siblings = parent == null?null:parent.delegate;
    }
 
    /**

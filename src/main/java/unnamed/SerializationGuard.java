@@ -5,6 +5,6 @@ import java.io.Serializable;
 public final class SerializationGuard {
     static {
         // Evaluated once when the class loads; the result is not used.
-        boolean serializable = (Object) new SwitchFunction(2) instanceof Serializable;
+        boolean serializable = new SwitchFunction(2) instanceof Serializable;
     }
 }
