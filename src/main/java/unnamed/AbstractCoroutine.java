@@ -63,8 +63,7 @@ public abstract class AbstractCoroutine extends JobCore implements Continuation,
                     if (failure instanceof WrappedException) {
                         failure = ((WrappedException) failure).original;
                     }
-                    Object createFailure = ResultKt.createFailure(failure);
-                    resumeWith(createFailure);
+                    resumeWith(ResultKt.createFailure(failure));
                     return;
                 }
                 // When the block suspended, it finishes later through resumeWith.

@@ -143,12 +143,9 @@ public final class ArraySet implements Collection, Set, MutableCollectionMarker 
 
     @Override
     public final boolean addAll(Collection elements) {
-        boolean modified;
-
         // getClass() throws NullPointerException on a null argument before any state changes.
         elements.getClass();
-        int num = this.count;
-        int size = elements.size() + num;
+        int size = elements.size() + this.count;
         int sizeNow = this.count;
         int[] oldHashes = this.hashes;
         // Pre-sizes to the current count plus the incoming size so the adds below do not regrow.
@@ -174,9 +171,7 @@ public final class ArraySet implements Collection, Set, MutableCollectionMarker 
             toReturn |= this.add(element);
         }
 
-        modified = toReturn;
-
-        return modified;
+        return toReturn;
     }
 
     @Override
@@ -195,7 +190,6 @@ public final class ArraySet implements Collection, Set, MutableCollectionMarker 
 
     @Override
     public final boolean contains(Object element) {
-        boolean toReturn;
         int index;
         if (element == null) {
             index = CollectionSupport.indexOf(this, null, 0);
@@ -203,30 +197,22 @@ public final class ArraySet implements Collection, Set, MutableCollectionMarker 
             index = CollectionSupport.indexOf(this, element, element.hashCode());
         }
 
-        toReturn = index >= 0;
-        return toReturn;
+        return index >= 0;
     }
 
     @Override
     public final boolean containsAll(Collection elements) {
-        boolean result;
         elements.getClass();
-        boolean allFound;
         Iterator iterator = elements.iterator();
 
         while (iterator.hasNext()) {
             Object element = iterator.next();
             if (!this.contains(element)) {
-                allFound = false;
-                result = allFound;
-                return result;
+                return false;
             }
         }
 
-        allFound = true;
-
-        result = allFound;
-        return result;
+        return true;
     }
 
     @Override
@@ -285,7 +271,6 @@ public final class ArraySet implements Collection, Set, MutableCollectionMarker 
 
     @Override
     public final boolean remove(Object element) {
-        boolean toReturn;
         int index;
 
         if (element == null) {
@@ -295,18 +280,14 @@ public final class ArraySet implements Collection, Set, MutableCollectionMarker 
         }
         if (index >= 0) {
             this.removeAt(index);
-            toReturn = true;
+            return true;
         } else {
-            toReturn = false;
+            return false;
         }
-
-        return toReturn;
     }
 
     @Override
     public final boolean removeAll(Collection elements) {
-        boolean toReturn = false;
-
         elements.getClass();
         boolean modified = false;
         Iterator iterator = elements.iterator();
@@ -316,8 +297,7 @@ public final class ArraySet implements Collection, Set, MutableCollectionMarker 
             modified |= this.remove(element);
         }
 
-        toReturn = modified;
-        return toReturn;
+        return modified;
     }
 
     @Override
@@ -352,13 +332,11 @@ public final class ArraySet implements Collection, Set, MutableCollectionMarker 
         // one gets null right after the last element.
         if (other.length < this.count) {
             Class componentType = other.getClass().getComponentType();
-            int length = this.count;
-            toReturn = (Object[]) Array.newInstance(componentType, length);
+            toReturn = (Object[]) Array.newInstance(componentType, this.count);
         } else {
             toReturn = other;
             if (other.length > this.count) {
                 other[this.count] = null;
-                toReturn = other;
             }
         }
 
@@ -368,9 +346,8 @@ public final class ArraySet implements Collection, Set, MutableCollectionMarker 
 
     @Override
     public final String toString() {
-        String result;
         if (this.isEmpty()) {
-            result = "{}";
+            return "{}";
         } else {
             // Reserves about 14 characters per element. A self-reference prints as "(this Set)"
             // instead of recursing.
@@ -392,10 +369,8 @@ public final class ArraySet implements Collection, Set, MutableCollectionMarker 
             }
 
             builder.append('}');
-            result = builder.toString();
+            return builder.toString();
         }
-
-        return result;
     }
 
     @Override

@@ -14,14 +14,12 @@ public final class DelayedTaskRunner implements Runnable {
 
     @Override
     public final void run() {
-        int mode = this.mode;
-        TaskOwner target = this.target;
-        switch (mode) {
+        switch (this.mode) {
          case 0:
-            TaskOwner.runTask(target);
+            TaskOwner.runTask(this.target);
             break;
          default:
-            TaskOwner.finishTask(target);
+            TaskOwner.finishTask(this.target);
          }
     }
 }

@@ -17,8 +17,6 @@ public final class ExecutorShutdownCallback extends LoaderCallback {
 
     @Override
     public final void onError(Throwable throwable) {
-        ThreadPoolExecutor executor = this.executor;
-
         // The finally block shuts the executor down even if the delegate throws; already queued
         // tasks still run.
         try {
@@ -30,8 +28,6 @@ public final class ExecutorShutdownCallback extends LoaderCallback {
 
     @Override
     public final void onResult(Payload result) {
-        ThreadPoolExecutor executor = this.executor;
-
         try {
             delegate.onResult(result);
         } finally {

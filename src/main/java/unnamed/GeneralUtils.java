@@ -639,8 +639,7 @@ public abstract class GeneralUtils {
 
     public static final void startCoroutine(Function2 block, Continuation receiver, Continuation completion) {
         try {
-            Continuation complete = IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(block, receiver, completion));
-            DispatchedResumer.resumeCancellableWith(Unit.INSTANCE, complete);
+            DispatchedResumer.resumeCancellableWith(Unit.INSTANCE, IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(block, receiver, completion)));
             return;
         } catch (Throwable th) {
             GeneralUtils.resumeWithException(completion, th);

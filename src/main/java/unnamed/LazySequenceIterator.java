@@ -31,21 +31,7 @@ public final class LazySequenceIterator implements Iterator, ReadOnlyMarker {
       }
 
       this.nextValue = value;
-      boolean ended;
-      if (value == null) {
-         ended = true;
-      } else {
-         ended = false;
-      }
-
-      int newState;
-      if (ended) {
-         newState = 0;
-      } else {
-         newState = 1;
-      }
-
-      this.state = newState;
+      this.state = value == null ? 0 : 1;
    }
 
    @Override
@@ -54,14 +40,7 @@ public final class LazySequenceIterator implements Iterator, ReadOnlyMarker {
          this.computeNext();
       }
 
-      boolean available;
-      if (this.state == 1) {
-         available = true;
-      } else {
-         available = false;
-      }
-
-      return available;
+      return this.state == 1;
    }
 
    @Override

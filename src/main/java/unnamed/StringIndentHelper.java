@@ -103,7 +103,6 @@ public abstract class StringIndentHelper extends StringHelperBase {
      * whole, and blank first or last lines are dropped.
      */
     public static String trimMarginPrefix(String str) {
-        String message;
         // The prefix is fixed and non-blank, so this branch is always taken.
         if (!TextUtil.isBlank("|")) {
             List lines = TextUtil.lines(str);
@@ -153,8 +152,7 @@ public abstract class StringIndentHelper extends StringHelperBase {
             JoinUtil.joinLines(result, sb);
             return sb.toString();
         }
-        message = "marginPrefix must be non-blank string.";
-        Checks.requireError(message);
+        Checks.requireError("marginPrefix must be non-blank string.");
         return null;
     }
 }
