@@ -16,13 +16,13 @@ public final class ArraySet implements Collection, Set, MutableCollectionMarker 
     public Object[] values;
     public int count;
 
-    public ArraySet(int i) {
+    public ArraySet(int capacity) {
         this.hashes = CollectionSupport.EMPTY_INTS;
         this.values = CollectionSupport.EMPTY_OBJECTS;
 
-        if (i > 0) {
-            this.hashes = new int[i];
-            this.values = new Object[i];
+        if (capacity > 0) {
+            this.hashes = new int[capacity];
+            this.values = new Object[capacity];
         }
     }
 

@@ -23,8 +23,8 @@ public final class NavigableKeySet extends AbstractKeySet implements NavigableSe
   }
 
   @Override
-  public final Object ceiling(Object obj) {
-    return map().ceilingKey(obj);
+  public final Object ceiling(Object element) {
+    return map().ceilingKey(element);
   }
 
   @Override
@@ -41,24 +41,24 @@ public final class NavigableKeySet extends AbstractKeySet implements NavigableSe
   }
 
   @Override
-  public final Object floor(Object obj) {
-    return map().floorKey(obj);
+  public final Object floor(Object element) {
+    return map().floorKey(element);
   }
 
   @Override
-  public final NavigableSet headSet(Object obj, boolean z) {
-    NavigableMap headMap = map().headMap(obj, z);
+  public final NavigableSet headSet(Object toElement, boolean inclusive) {
+    NavigableMap headMap = map().headMap(toElement, inclusive);
     return new NavigableKeySet(outerMap, headMap);
   }
 
   @Override
-  public final Object higher(Object obj) {
-    return map().higherKey(obj);
+  public final Object higher(Object element) {
+    return map().higherKey(element);
   }
 
   @Override
-  public final Object lower(Object obj) {
-    return map().lowerKey(obj);
+  public final Object lower(Object element) {
+    return map().lowerKey(element);
   }
 
   @Override
@@ -88,32 +88,32 @@ public final class NavigableKeySet extends AbstractKeySet implements NavigableSe
   }
 
   @Override
-  public final NavigableSet subSet(Object obj, boolean z, Object obj2, boolean z2) {
-    NavigableMap subMap = map().subMap(obj, z, obj2, z2);
+  public final NavigableSet subSet(Object fromElement, boolean fromInclusive, Object toElement, boolean toInclusive) {
+    NavigableMap subMap = map().subMap(fromElement, fromInclusive, toElement, toInclusive);
     return new NavigableKeySet(outerMap, subMap);
   }
 
   @Override
-  public final NavigableSet tailSet(Object obj, boolean z) {
-    NavigableMap tailMap = map().tailMap(obj, z);
+  public final NavigableSet tailSet(Object fromElement, boolean inclusive) {
+    NavigableMap tailMap = map().tailMap(fromElement, inclusive);
     return new NavigableKeySet(outerMap, tailMap);
   }
 
   @Override
-  public final SortedSet headSet(Object obj) {
+  public final SortedSet headSet(Object toElement) {
     // The sorted-set form excludes the bound.
-    return headSet(obj, false);
+    return headSet(toElement, false);
   }
 
   @Override
-  public final SortedSet subSet(Object obj, Object obj2) {
-    // The lower bound is inclusive and the upper bound exclusive, the same as [obj, obj2).
-    return subSet(obj, true, obj2, false);
+  public final SortedSet subSet(Object fromElement, Object toElement) {
+    // The lower bound is inclusive and the upper bound exclusive, the same as [fromElement, toElement).
+    return subSet(fromElement, true, toElement, false);
   }
 
   @Override
-  public final SortedSet tailSet(Object obj) {
+  public final SortedSet tailSet(Object fromElement) {
     // The sorted-set form includes the bound.
-    return tailSet(obj, true);
+    return tailSet(fromElement, true);
   }
 }

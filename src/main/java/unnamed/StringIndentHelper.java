@@ -51,42 +51,42 @@ public abstract class StringIndentHelper extends StringHelperBase {
         if (!indentIterator.hasNext()) {
             minIndent = null;
         } else {
-            Comparable comparable = (Comparable) indentIterator.next();
+            Comparable smallest = (Comparable) indentIterator.next();
             while (indentIterator.hasNext()) {
-                Comparable comparable2 = (Comparable) indentIterator.next();
-                if (comparable.compareTo(comparable2) > 0) {
-                    comparable = comparable2;
+                Comparable candidate = (Comparable) indentIterator.next();
+                if (smallest.compareTo(candidate) > 0) {
+                    smallest = candidate;
                 }
             }
-            minIndent = comparable;
+            minIndent = smallest;
         }
-        Integer num = (Integer) minIndent;
+        Integer minIndentValue = (Integer) minIndent;
         // With no non-blank lines the indent is 0, so lines are left as they are.
-        int intValue = num != null ? num.intValue() : 0;
+        int commonIndent = minIndentValue != null ? minIndentValue.intValue() : 0;
         int totalLength = str.length();
         lines.size();
         int lastIndex = lines.size() - 1;
         ArrayList result = new ArrayList();
         int lineIndex = 0;
-        for (Object obj2 : lines) {
+        for (Object item : lines) {
             int nextIndex = lineIndex + 1;
             // Guards against the int index wrapping past Integer.MAX_VALUE.
             if (lineIndex < 0) {
                 Lists.throwIndexOverflow();
                 throw null;
             }
-            String line = (String) obj2;
+            String line = (String) item;
             String substring;
             if (((lineIndex == 0) || (lineIndex == lastIndex)) && TextUtil.isBlank(line)) {
                 substring = null;
             } else {
-                if (intValue < 0) {
-                    Checks.argumentError(MessageText.of(intValue, "Requested character count ", " is less than zero."));
+                if (commonIndent < 0) {
+                    Checks.argumentError(MessageText.of(commonIndent, "Requested character count ", " is less than zero."));
                     return null;
                 }
                 // min keeps substring in range for blank middle lines that are shorter than the
                 // indent.
-                substring = line.substring(Math.min(intValue, line.length()));
+                substring = line.substring(Math.min(commonIndent, line.length()));
             }
             if (substring != null) {
                 result.add(substring);

@@ -7,9 +7,9 @@ public final class StringPair {
     public final String textTrackId;
     public final String textContent;
 
-    public StringPair(String topic, String message) {
-        this.textTrackId = topic;
-        this.textContent = message;
+    public StringPair(String textTrackId, String textContent) {
+        this.textTrackId = textTrackId;
+        this.textContent = textContent;
 
     }
 }

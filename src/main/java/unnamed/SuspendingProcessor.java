@@ -8,5 +8,5 @@ public interface SuspendingProcessor {
   Object transform(Object input);
 
   /** Transforms an input value, suspending through the given continuation. */
-  Object transformSuspend(Object inputSingle, Continuation continuation);
+  Object transformSuspend(Object input, Continuation continuation);
 }
