@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
- * Function reference that forwards its single argument to StringLists.strings, so it can be passed
+ * Function reference that forwards its single argument to ValueConversions.strings, so it can be passed
  * where a one-argument function is expected.
  */
 public final class StringsReference extends FunctionReferenceImpl implements ResultConsumer {
@@ -12,7 +12,7 @@ public final class StringsReference extends FunctionReferenceImpl implements Res
     @Override
     public final Object invoke(Object value) {
         // Forwards the argument as is; any conversion or null handling is left to
-        // StringLists.strings.
+        // ValueConversions.strings.
         return ValueConversions.strings(value);
     }
 
