@@ -335,7 +335,7 @@ public abstract class GeneralUtils {
     }
 
     public static String geoJsonSourceError(String sourceId, String feature, boolean cluster) {
-        return AppConfig.appendAndBuild(new StringBuilder("Source '").append(sourceId).append("' is not a GeoJSON source. ").append(feature)
+        return TextConcat.appendAndBuild(new StringBuilder("Source '").append(sourceId).append("' is not a GeoJSON source. ").append(feature)
                 .append(" only applies to "), cluster ? "clustered " : "", "GeoJSON sources.");
     }
 
@@ -366,7 +366,7 @@ public abstract class GeneralUtils {
         if (hasFlag(flags, 2)) {
             arrayList.add(3);
         }
-        return AppConfig.concat("( ", CollectionText.joinToString(arrayList, " OR ", null, null, new ItemTransform(8), 30), " )");
+        return TextConcat.concat("( ", CollectionText.joinToString(arrayList, " OR ", null, null, new ItemTransform(8), 30), " )");
     }
 
     public static boolean hasFlag(int flags, int theBit) {

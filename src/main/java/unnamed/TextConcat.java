@@ -1,7 +1,7 @@
 package unnamed;
 
 /** String building helpers. */
-public final class AppConfig {
+public final class TextConcat {
     public static String appendAndBuild(StringBuilder builder, String first, String second) {
         return builder.append(first).append(second).toString();
     }
