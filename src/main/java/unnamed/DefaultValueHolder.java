@@ -2,7 +2,7 @@ package unnamed;
 
 public interface DefaultValueHolder {
 	/**
-	 * Interface field, so it is implicitly public static final and fixed to fg0.a.
+	 * Interface field, so it is implicitly public static final and fixed to fg0.INSTANCE.
 	 */
-	fg0 defaultValue = fg0.a;
+	fg0 defaultValue = fg0.INSTANCE;
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** A default value; a is the shared instance. */
+/** A default value; INSTANCE is the shared instance. */
 public final class fg0 {
-    public static final fg0 a = new fg0();
+    public static final fg0 INSTANCE = new fg0();
 }
