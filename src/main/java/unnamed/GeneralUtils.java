@@ -452,10 +452,6 @@ public abstract class GeneralUtils {
             StateMarker waitingMarker = CompletionMarkers.COMPLETING_WAITING;
             Object state;
             try {
-                // lets the wrapped exception be caught below
-                if (false) {
-                    throw (WrappedException) null;
-                }
                 Checks.checkFunctionArity(2, block);
                 state = block.invoke(receiver, scope);
             } catch (WrappedException e) {

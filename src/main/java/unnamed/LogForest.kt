@@ -35,8 +35,8 @@ object LogForest {
         // The list and its snapshot change under one lock, so readers of the volatile array need
         // no lock.
         synchronized(plantedTrees) {
-            Collections.addAll((plantedTrees), *trees)
-            treeSnapshot = (plantedTrees).toTypedArray()
+            Collections.addAll(plantedTrees, *trees)
+            treeSnapshot = plantedTrees.toTypedArray()
         }
     }
 }

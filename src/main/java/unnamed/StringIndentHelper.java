@@ -64,7 +64,6 @@ public abstract class StringIndentHelper extends StringHelperBase {
         // With no non-blank lines the indent is 0, so lines are left as they are.
         int commonIndent = minIndentValue != null ? minIndentValue.intValue() : 0;
         int totalLength = str.length();
-        lines.size();
         int lastIndex = lines.size() - 1;
         ArrayList result = new ArrayList();
         int lineIndex = 0;
@@ -107,7 +106,6 @@ public abstract class StringIndentHelper extends StringHelperBase {
         if (!TextUtil.isBlank("|")) {
             List lines = TextUtil.lines(str);
             int length = str.length();
-            lines.size();
             int lastIndex = lines.size() - 1;
             ArrayList result = new ArrayList();
             int index = 0;
