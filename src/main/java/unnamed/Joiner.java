@@ -30,9 +30,9 @@ public class Joiner implements EmojiProcessCallback  {
 
     public String join(List list) {
       Iterator iterator = list.iterator();
-        StringBuilder joiner =  new StringBuilder();
-        appendTo(joiner, iterator);
-        return joiner.toString();
+        StringBuilder builder =  new StringBuilder();
+        appendTo(builder, iterator);
+        return builder.toString();
     }
     public void appendTo(StringBuilder appendable, Iterator iterator) {
         try {
