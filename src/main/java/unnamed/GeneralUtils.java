@@ -356,17 +356,17 @@ public abstract class GeneralUtils {
      * 1 and 2.
      */
     public static String describeFlags(int flags) {
-        ArrayList arrayList = new ArrayList();
+        ArrayList items = new ArrayList();
         if (hasFlag(flags, 1)) {
-            arrayList.add(1);
+            items.add(1);
         }
         if (hasFlag(flags, 4)) {
-            arrayList.add(2);
+            items.add(2);
         }
         if (hasFlag(flags, 2)) {
-            arrayList.add(3);
+            items.add(3);
         }
-        return TextConcat.concat("( ", CollectionText.joinToString(arrayList, " OR ", null, null, new ItemTransform(8), 30), " )");
+        return TextConcat.concat("( ", CollectionText.joinToString(items, " OR ", null, null, new ItemTransform(8), 30), " )");
     }
 
     public static boolean hasFlag(int flags, int theBit) {
