@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J3: a change in MediaStore reaches Dart as an insert, update or delete event. */
+/** A change in MediaStore reaches Dart as an insert, update or delete event. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareMediaTest {
     private static final long NOW = System.currentTimeMillis() / 1000;

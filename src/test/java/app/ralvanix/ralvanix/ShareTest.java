@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J2: files shared to MainActivity are copied to its cache and their paths reach Dart. */
+/** Files shared to MainActivity are copied to its cache and their paths reach Dart. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
     @Rule
