@@ -58,7 +58,7 @@ public final class MediaStoreObserver extends ContentObserver {
     * (null, null) when the query fails or finds no row; never returns null itself.
     */
    public final ColumnValue queryBucketInfo(long id, int mediaType) throws IOException{
-      Uri mediaUri = (Uri) this.host.contentUri;
+      Uri mediaUri = this.host.contentUri;
       Cursor cursor;
       // From API 29 the bucket columns are read whatever mediaType is.
       if (Build.VERSION.SDK_INT >= 29) {
@@ -168,7 +168,7 @@ public final class MediaStoreObserver extends ContentObserver {
                   this.host.notifyChange(uri, "delete", null, null, this.type);
                }
             } else {
-               Uri mediaUri = (Uri) this.host.contentUri;
+               Uri mediaUri = this.host.contentUri;
                Cursor cursor = this.queryMedia(mediaUri, new String[]{"date_added","date_modified","media_type"}, new String[]{String.valueOf(id.longValue())});
                if (cursor != null) {
                   label99: {

@@ -119,7 +119,7 @@ public final class TaskDispatcher implements Runnable {
                     AudioRouteHost routeHost = ((PlayerState) ((StateHolder) holder.holder).value).routeHost;
                     // the route is rebuilt only when the routed device differs from the one
                     // already applied
-                    if (routeHost != null && !device.equals((AudioDeviceInfo) routeHost.device)) {
+                    if (routeHost != null && !device.equals(routeHost.device)) {
                         routeHost.device = device;
                         routeHost.apply(AudioRouteFactory.create(routeHost.context, (AudioRouteOptions) routeHost.options, device));
                     }
@@ -344,7 +344,7 @@ public final class TaskDispatcher implements Runnable {
                 UriRequest request = (UriRequest) second;
                 StateHolder holder = trigger.holder;
                 Uri uri = request.uri;
-                Loader loader = (Loader) ((LoaderOwner) holder.value).tracker.loaders.get(uri);
+                Loader loader = ((LoaderOwner) holder.value).tracker.loaders.get(uri);
                 loader.setActive(true);
                 break;
             }

@@ -1,14 +1,11 @@
 package app.ralvanix.ralvanix;
 
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Handler;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.ExecutorService;
 
 import unnamed.EngineBinding;
 import unnamed.EventTask;
@@ -20,8 +17,6 @@ import unnamed.ListHelpers;
 import unnamed.MessengerHolder;
 import unnamed.MethodCallChannel;
 import unnamed.ShareBridge;
-import unnamed.ShareObserver;
-import unnamed.ShareRunnable;
 import unnamed.TaskDispatcher;
 
 /**
@@ -71,7 +66,7 @@ public final class MainActivity extends FlutterBaseActivity {
             // From Android 13 the typed extras lookup is used; older releases fall back to the
             // untyped getParcelableExtra.
             Uri uri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
-                ? (Uri) IntentExtrasCompat.stream(intent)
+                ? IntentExtrasCompat.stream(intent)
                 : (Uri) intent.getParcelableExtra(Intent.EXTRA_STREAM);
             if (uri != null) {
                 uris = ListHelpers.listOf(uri);
@@ -104,9 +99,9 @@ public final class MainActivity extends FlutterBaseActivity {
         // Teardown runs in this order: pending callbacks removed, content observer unregistered,
         // executor shut down. After that the bridge is dropped so a later attach builds a new one.
         if (shareBridge != null) {
-            ((Handler) shareBridge.handler).removeCallbacks((ShareRunnable) shareBridge.runnable);
-            ((Context) shareBridge.context).getContentResolver().unregisterContentObserver((ShareObserver) shareBridge.observer);
-            ((ExecutorService) shareBridge.executor).shutdown();
+            shareBridge.handler.removeCallbacks(shareBridge.runnable);
+            shareBridge.context.getContentResolver().unregisterContentObserver(shareBridge.observer);
+            shareBridge.executor.shutdown();
             shareBridge = null;
         }
     }
