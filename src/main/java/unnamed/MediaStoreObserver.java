@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.ContentResolver;
 import android.database.ContentObserver;
 import android.database.Cursor;
 import android.net.Uri;
@@ -8,8 +7,6 @@ import android.os.Build;
 import android.os.Handler;
 
 import java.io.IOException;
-
-import kotlin.Unit;
 
 /**
  * Turns media store change callbacks into insert, update or delete events for host, tagged with
@@ -24,9 +21,7 @@ public final class MediaStoreObserver extends ContentObserver {
       this.host = photoManager;
       this.type = requestType;
       // The root URI. Before API 29, a change on exactly this URI is reported as an insert.
-      Uri uri = Uri.parse("content://media");
-      uri.getClass();
-      this.mediaUri = uri;
+      this.mediaUri = Uri.parse("content://media");
    }
    public Uri  mediaUri;
 
@@ -37,17 +32,12 @@ public final class MediaStoreObserver extends ContentObserver {
     */
    public final Cursor queryMedia( Uri uri, String[] columns,  String[] args) {
       try {
-         ContentResolver contentResolver = this.host.context.getContentResolver();
-         contentResolver.getClass();
-         return contentResolver.query(uri, columns, "_id = ?", args, null);
+         return this.host.context.getContentResolver().query(uri, columns, "_id = ?", args, null);
       } catch (IllegalArgumentException e) {
-         StorageErrors.INSTANCE.getClass();
-
          if (!StorageErrors.isMissingVolume(e)) {
             throw e;
          } else {
-            String message = "MediaStore observer query hit missing volume, dropping event";
-            LogUtil.warn(message, e);
+            LogUtil.warn("MediaStore observer query hit missing volume, dropping event", e);
             return null;
          }
       }
@@ -71,8 +61,6 @@ public final class MediaStoreObserver extends ContentObserver {
                   long bucketId = cursor.getLong(cursor.getColumnIndex("bucket_id"));
                   String bucketName = cursor.getString(cursor.getColumnIndex("bucket_display_name"));
                   found = new ColumnValue(bucketId, bucketName);
-               } else {
-                  Unit unit = Unit.INSTANCE;
                }
             } catch (Throwable e) {
                try {
@@ -101,8 +89,6 @@ public final class MediaStoreObserver extends ContentObserver {
                      long albumId = cursor.getLong(cursor.getColumnIndex("album_id"));
                      String albumName = cursor.getString(cursor.getColumnIndex("album"));
                      found = new ColumnValue(albumId, albumName);
-                  } else {
-                     Unit unit = Unit.INSTANCE;
                   }
                } catch (Throwable e) {
                   try {
@@ -128,8 +114,6 @@ public final class MediaStoreObserver extends ContentObserver {
                      long bucketId = cursor.getLong(cursor.getColumnIndex("bucket_id"));
                      String bucketName = cursor.getString(cursor.getColumnIndex("bucket_display_name"));
                      found = new ColumnValue(bucketId, bucketName);
-                  } else {
-                     Unit unit = Unit.INSTANCE;
                   }
                } catch (Throwable e) {
                   try {
@@ -194,7 +178,6 @@ public final class MediaStoreObserver extends ContentObserver {
 
                         // Passes the row's media_type as the last argument instead of this.type.
                         this.host.notifyChange(uri, action, id, bucketId, mediaType);
-                        Unit unit = Unit.INSTANCE;
                      } catch (Throwable e) {
                         try {
                            throw e;

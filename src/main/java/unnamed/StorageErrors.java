@@ -4,8 +4,6 @@ package unnamed;
  * Recognises the errors that storage queries raise.
  */
 public final class StorageErrors {
-    public static final StorageErrors INSTANCE = new StorageErrors();
-
     private StorageErrors() {
     }
 

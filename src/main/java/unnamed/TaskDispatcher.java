@@ -93,7 +93,6 @@ public final class TaskDispatcher implements Runnable {
                 PlayerHolder holder = (PlayerHolder) first;
                 Entry entry = (Entry) second;
                 PlayerHandle handle = holder.handle;
-                String tag = PlayerConstants.TAG;
                 ListSink.deliver(handle.core.eventTarget, entry);
                 break;
             }
@@ -105,7 +104,6 @@ public final class TaskDispatcher implements Runnable {
                 synchronized (monitor) {
                 }
                 PlayerHandle handle = holder.handle;
-                String tag = PlayerConstants.TAG;
                 EventReporter reporter = handle.core.eventReporter;
                 reporter.send(reporter.eventTimeFor((MediaPeriodKey) reporter.periodTracker.readingPeriodId), 1013, new EventAction(13));
                 break;
@@ -173,7 +171,6 @@ public final class TaskDispatcher implements Runnable {
             case 10: {
                 Host host = (Host) first;
                 Request request = (Request) second;
-                int index = Host.counter;
                 host.executor.execute(new Deferred(request, host));
                 break;
             }
@@ -270,8 +267,7 @@ public final class TaskDispatcher implements Runnable {
                     // going from a non-empty timeline to an empty one resets the pending seek
                     // target to window -1 at position 0
                     if (!core.playbackInfo.timeline.isEmpty()) {
-                        boolean empty = timeline.isEmpty();
-                        if (empty) {
+                        if (timeline.isEmpty()) {
                             core.pendingWindowIndex = -1;
                             core.pendingPositionUs = 0L;
                         }
@@ -311,8 +307,7 @@ public final class TaskDispatcher implements Runnable {
                                 // the start is the update position plus the period's position
                                 // in its window, e.g. 2,000,000 + 500,000 gives 2,500,000; ads
                                 // and empty timelines use the raw position
-                                long longValue = updatePositionUs + period.positionInWindowUs;
-                                contentStartPositionUs = longValue;
+                                contentStartPositionUs = updatePositionUs + period.positionInWindowUs;
                             } else {
                                 contentStartPositionUs = ((PlaybackUpdate) op.update).positionUs;
                             }
@@ -351,7 +346,6 @@ public final class TaskDispatcher implements Runnable {
             case 20: {
                 Iterable uris = (List) first;
                 MainActivity act = (MainActivity) second;
-                int code = MainActivity.DEFAULT_VALUE;
                 ArrayList<String> accepted = new ArrayList<>();
                 // copy each shared uri into a fresh folder of the cache, keeping its display name
                 for (Uri src : (Iterable<Uri>) uris) {

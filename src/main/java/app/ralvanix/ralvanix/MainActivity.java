@@ -88,10 +88,9 @@ public final class MainActivity extends FlutterBaseActivity {
         intent.setAction(null);
 
         // Process the URIs on a background thread
-        final List<Uri> finalUris = uris;
         // Reading shared content can block, so the URIs are handled off the main thread; each
         // accepted intent starts its own thread.
-        new Thread(new TaskDispatcher(20, finalUris, this)).start();
+        new Thread(new TaskDispatcher(20, uris, this)).start();
     }
 
     @Override
