@@ -5,6 +5,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
+import android.provider.MediaStore;
 
 import java.io.IOException;
 
@@ -51,7 +52,7 @@ public final class MediaStoreObserver extends ContentObserver {
       Uri mediaUri = this.host.contentUri;
       Cursor cursor;
       // From API 29 the bucket columns are read whatever mediaType is.
-      if (Build.VERSION.SDK_INT >= 29) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
          cursor = this.queryMedia(mediaUri, new String[]{"bucket_id","bucket_display_name"}, new String[]{String.valueOf(id)});
          if (cursor != null) {
             ColumnValue found = null;
@@ -79,7 +80,7 @@ public final class MediaStoreObserver extends ContentObserver {
          }
          return new ColumnValue(null, null);
       } else {
-         if (mediaType == 2) {
+         if (mediaType == MediaStore.Files.FileColumns.MEDIA_TYPE_AUDIO) {
             cursor = this.queryMedia(mediaUri, new String[]{"album_id","album"}, new String[]{String.valueOf(id)});
             if (cursor != null) {
                ColumnValue found = null;
@@ -146,7 +147,7 @@ public final class MediaStoreObserver extends ContentObserver {
             // Without an id, only a pre-29 change on the root URI counts as an insert. Everything
             // else is a delete.
             if (id == null) {
-               if (Build.VERSION.SDK_INT < 29 && uri.equals(this.mediaUri)) {
+               if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && uri.equals(this.mediaUri)) {
                   this.host.notifyChange(uri, "insert", null, null, this.type);
                } else {
                   this.host.notifyChange(uri, "delete", null, null, this.type);

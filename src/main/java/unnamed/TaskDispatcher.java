@@ -83,7 +83,7 @@ public final class TaskDispatcher implements Runnable {
             case 1: {
                 Context context = (Context) first;
                 Completion completion = (Completion) second;
-                AudioManager audioManager = (AudioManager) context.getSystemService("audio");
+                AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
                 // the manager is stored before notifyReady, so whoever is notified can read it
                 AudioManagerHolder.audioManager = audioManager;
                 completion.notifyReady();
