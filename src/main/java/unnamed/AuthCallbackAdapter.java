@@ -54,7 +54,7 @@ public final class AuthCallbackAdapter extends BiometricPrompt.AuthenticationCal
     if (result != null) {
       BiometricPrompt.CryptoObject crypto = result.getCryptoObject();
       // On API 30 and later, a crypto object that wraps no cipher, MAC or signature is released.
-      if (crypto != null && null == CryptoAccessor.getCipher(crypto) && null == CryptoAccessor.getMac(crypto) && null == CryptoAccessor.getSignature(crypto) && Build.VERSION.SDK_INT >= 30) {
+      if (crypto != null && null == CryptoAccessor.getCipher(crypto) && null == CryptoAccessor.getMac(crypto) && null == CryptoAccessor.getSignature(crypto) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
         CryptoReleaser.release(crypto);
       }
     }
@@ -62,13 +62,13 @@ public final class AuthCallbackAdapter extends BiometricPrompt.AuthenticationCal
     // Starts at -1; on API 30+ it comes from the result, on 29 it stays -1, and below 29 it
     // becomes 2.
     int code = -1;
-    if (Build.VERSION.SDK_INT >= 30) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
       if (result != null) {
         code = AuthResultReader.read(result);
       }
     } else {
-      if (Build.VERSION.SDK_INT != 29) {
-        code = 2;
+      if (Build.VERSION.SDK_INT != Build.VERSION_CODES.Q) {
+        code = BiometricPrompt.AUTHENTICATION_RESULT_TYPE_BIOMETRIC;
       }
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.hardware.biometrics.BiometricManager;
 import android.text.TextUtils;
 
 /**
@@ -39,7 +40,7 @@ public final class BiometricPlugin implements MethodCallHandler {
         Number authenticators = call.argument("authenticators");
         switch (call.method) {
             case "canAuthenticate":
-                result.succeed(new SharedHandler(new ManagerContext(context)).canAuthenticate(authenticators == null ? 255 : authenticators.intValue()));
+                result.succeed(new SharedHandler(new ManagerContext(context)).canAuthenticate(authenticators == null ? BiometricManager.Authenticators.BIOMETRIC_WEAK : authenticators.intValue()));
                 return;
             case "isFingerprintSupported":
                 result.succeed(BiometricSupport.isFingerprintSupported(context.getPackageManager()));
