@@ -16,7 +16,7 @@ public final class RedrawCallback implements FlutterUiDisplayListener {
     public void onFlutterUiDisplayed() {
         onDrawn.run();
         if (owner.renderer != null) {
-            owner.renderer.b(this);
+            owner.renderer.removeIsDisplayingFlutterUiListener(this);
         }
     }
 

@@ -69,6 +69,6 @@ public final class SurfaceHolderCallback implements SurfaceHolder.Callback2 {
             return;
         }
         // The wrapper hands the runnable on, so it can run once the renderer has drawn.
-        currentRenderer.a(new RedrawCallback(this, runnable));
+        currentRenderer.addIsDisplayingFlutterUiListener(new RedrawCallback(this, runnable));
     }
 }

@@ -4,21 +4,21 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Part of the Flutter engine stand-in: the engine's renderer (short name e). a() adds a listener
- * of the displayed UI; displayFrame() is the engine drawing a frame.
+ * Part of the Flutter engine stand-in: the engine's renderer (short name e). addIsDisplayingFlutterUiListener()
+ * adds a listener of the displayed UI; displayFrame() is the engine drawing a frame.
  */
 public class e {
     public final List<FlutterUiDisplayListener> listeners = new ArrayList<>();
     public boolean displaying;
 
-    public void a(FlutterUiDisplayListener listener) {
+    public void addIsDisplayingFlutterUiListener(FlutterUiDisplayListener listener) {
         listeners.add(listener);
         if (displaying) {
             listener.onFlutterUiDisplayed();
         }
     }
 
-    public void b(FlutterUiDisplayListener listener) {
+    public void removeIsDisplayingFlutterUiListener(FlutterUiDisplayListener listener) {
         listeners.remove(listener);
     }
 
