@@ -342,7 +342,7 @@ public final class DataHolder implements ls1, a02 {
   /**
    * Kind 6 only stores the five arguments.
    */
-  public DataHolder(Context context, wf settings, DelegateHolder firstDelegate, DelegateHolder secondDelegate, io.flutter.embedding.engine.renderer.e renderer) {
+  public DataHolder(Context context, wf settings, DelegateHolder firstDelegate, DelegateHolder secondDelegate, io.flutter.embedding.engine.renderer.FlutterRenderer renderer) {
     kind = 6;
     this.first = context;
     this.second = settings;

@@ -10,7 +10,7 @@ public final class EngineBundle {
    * Holds the collaborators handed to the engine; references are stored exactly as they are
    * passed.
    */
-  public final io.flutter.embedding.engine.renderer.e renderer;
+  public final io.flutter.embedding.engine.renderer.FlutterRenderer renderer;
   public final TextureStore textureRegistry;
   public final SharedRegistry lifecycle;
 
@@ -18,7 +18,7 @@ public final class EngineBundle {
       Context context,
       EngineBinding settings,
       MessengerHolder messenger,
-      io.flutter.embedding.engine.renderer.e renderer,
+      io.flutter.embedding.engine.renderer.FlutterRenderer renderer,
       TextureStore textureRegistry,
       SharedRegistry lifecycle) {
     this.context = context;

@@ -8,13 +8,13 @@ import android.view.SurfaceHolder;
  * current renderer.
  */
 public final class SurfaceHolderCallback implements SurfaceHolder.Callback2 {
-    public io.flutter.embedding.engine.renderer.e renderer;
+    public io.flutter.embedding.engine.renderer.FlutterRenderer renderer;
     public final SurfaceTask surfaceTask;
     public final SurfaceListener surfaceListener;
     public final RenderSurface surfaceView;
     public final ResizeHelper resizeHelper;
 
-    public SurfaceHolderCallback(SurfaceListener surfaceListener, RenderSurface surfaceView, io.flutter.embedding.engine.renderer.e renderer) {
+    public SurfaceHolderCallback(SurfaceListener surfaceListener, RenderSurface surfaceView, io.flutter.embedding.engine.renderer.FlutterRenderer renderer) {
         this.surfaceTask = new SurfaceTask(3, this);
         boolean isLegacy = false;
         // Devices below API 26 take the legacy resize helper; API 26 and later take the other one.
@@ -62,7 +62,7 @@ public final class SurfaceHolderCallback implements SurfaceHolder.Callback2 {
 
     @Override // android.view.SurfaceHolder.Callback2
     public final void surfaceRedrawNeededAsync(SurfaceHolder surfaceHolder, Runnable runnable) {
-        io.flutter.embedding.engine.renderer.e currentRenderer = this.renderer;
+        io.flutter.embedding.engine.renderer.FlutterRenderer currentRenderer = this.renderer;
         // With no renderer the runnable is never run, so the system's redraw wait is not signalled
         // here.
         if (currentRenderer == null) {
