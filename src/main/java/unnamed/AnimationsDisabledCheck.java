@@ -5,9 +5,9 @@ import android.provider.Settings;
 public final class AnimationsDisabledCheck extends SettingsCheck {
     public final String animationScaleKey;
     public final float defaultScale;
-    public final io.flutter.view.b view;
+    public final io.flutter.view.AccessibilityBridge view;
 
-    public AnimationsDisabledCheck(io.flutter.view.b owner) {
+    public AnimationsDisabledCheck(io.flutter.view.AccessibilityBridge owner) {
         // The view is kept here as well, and its field f is used as the content resolver for the
         // settings read.
         super(owner, 3);

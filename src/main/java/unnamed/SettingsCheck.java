@@ -9,10 +9,10 @@ import android.os.Looper;
  * animations are disabled.
  */
 public abstract class SettingsCheck extends ContentObserver {
-    public final io.flutter.view.b owner;
+    public final io.flutter.view.AccessibilityBridge owner;
     public final int kind;
 
-    public SettingsCheck(io.flutter.view.b owner, int kind) {
+    public SettingsCheck(io.flutter.view.AccessibilityBridge owner, int kind) {
         super(new Handler(Looper.getMainLooper()));
         this.owner = owner;
         this.kind = kind;

@@ -8,16 +8,16 @@ import android.view.accessibility.AccessibilityManager;
  */
 public final class TouchExplorationListener implements AccessibilityManager.TouchExplorationStateChangeListener {
     public final AccessibilityManager accessibilityManager;
-    public final io.flutter.view.b view;
+    public final io.flutter.view.AccessibilityBridge view;
 
-    public TouchExplorationListener(io.flutter.view.b bridge, AccessibilityManager accessibilityManager) {
+    public TouchExplorationListener(io.flutter.view.AccessibilityBridge bridge, AccessibilityManager accessibilityManager) {
         this.view = bridge;
         this.accessibilityManager = accessibilityManager;
     }
 
     @Override // android.view.accessibility.AccessibilityManager.TouchExplorationStateChangeListener
     public final void onTouchExplorationStateChanged(boolean touchExplorationEnabled) {
-        io.flutter.view.b bridge = this.view;
+        io.flutter.view.AccessibilityBridge bridge = this.view;
         // While this flag on the bridge is set, state changes are ignored.
         if (bridge.u) {
             return;

@@ -1,9 +1,14 @@
 package io.flutter.view;
 
+import android.content.ContentResolver;
 import android.provider.Settings;
 import android.view.accessibility.AccessibilityManager;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import unnamed.AccessibilityChangeHandler;
+import unnamed.AccessibilityNode;
 import unnamed.AnimationsDisabledCheck;
 import unnamed.AccessibilityChannel;
 import unnamed.FlutterHostView;
@@ -15,9 +20,18 @@ import unnamed.TouchExplorationListener;
  * Part of the Flutter engine stand-in: the accessibility bridge of a Flutter view. Like the
  * engine's, it registers the app's listeners of accessibility and touch exploration changes
  * with the AccessibilityManager, and its check of the animation scale with the settings, and
- * applies the current state of each.
+ * applies the current state of each. f is the content resolver, u whether the bridge is released,
+ * p the hovered node, s the view's listener of accessibility changes, k() sets accessible
+ * navigation, h() sends an event (kept in sentEvents).
  */
-public class AccessibilityBridge extends b {
+public class AccessibilityBridge {
+    public ContentResolver f;
+    public boolean u;
+    public AccessibilityNode p;
+    public StateHolder s;
+    public boolean accessibleNavigation;
+    public boolean animationsDisabled;
+    public final List<int[]> sentEvents = new ArrayList<>();
     public final AccessibilityManager accessibilityManager;
     public final AccessibilityChannel accessibilityChannel;
     public final AccessibilityChangeHandler onAccessibilityChangeListener;
@@ -53,5 +67,13 @@ public class AccessibilityBridge extends b {
         accessibilityManager.removeAccessibilityStateChangeListener(stateListener);
         accessibilityManager.removeTouchExplorationStateChangeListener(touchListener);
         f.unregisterContentObserver(animationCheck);
+    }
+
+    public void k(boolean enabled) {
+        accessibleNavigation = enabled;
+    }
+
+    public void h(int nodeId, int eventType) {
+        sentEvents.add(new int[] {nodeId, eventType});
     }
 }
