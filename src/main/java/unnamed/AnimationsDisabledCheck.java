@@ -8,8 +8,8 @@ public final class AnimationsDisabledCheck extends SettingsCheck {
     public final io.flutter.view.AccessibilityBridge view;
 
     public AnimationsDisabledCheck(io.flutter.view.AccessibilityBridge owner) {
-        // The view is kept here as well, and its field f is used as the content resolver for the
-        // settings read.
+        // The view is kept here as well, and its field contentResolver is used for the settings
+        // read.
         super(owner, 3);
         this.view = owner;
         this.animationScaleKey = Settings.Global.TRANSITION_ANIMATION_SCALE;
@@ -20,6 +20,6 @@ public final class AnimationsDisabledCheck extends SettingsCheck {
     public final boolean isAnimationDisabled() {
         // Animations count as disabled only when the transition scale is exactly 0; a missing
         // setting reads as 1.0.
-        return Settings.Global.getFloat(this.view.f, this.animationScaleKey, this.defaultScale) == 0.0f;
+        return Settings.Global.getFloat(this.view.contentResolver, this.animationScaleKey, this.defaultScale) == 0.0f;
     }
 }

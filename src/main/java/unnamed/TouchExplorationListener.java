@@ -19,17 +19,17 @@ public final class TouchExplorationListener implements AccessibilityManager.Touc
     public final void onTouchExplorationStateChanged(boolean touchExplorationEnabled) {
         io.flutter.view.AccessibilityBridge bridge = this.view;
         // While this flag on the bridge is set, state changes are ignored.
-        if (bridge.u) {
+        if (bridge.isReleased) {
             return;
         }
         // When exploration turns off, the tracked focused node gets event 256 and is then
         // forgotten, so no stale focus remains.
         if (!touchExplorationEnabled) {
-            bridge.k(false);
-            AccessibilityNode focusedNode = bridge.p;
+            bridge.setAccessibleNavigation(false);
+            AccessibilityNode focusedNode = bridge.hoveredNode;
             if (focusedNode != null) {
-                bridge.h(focusedNode.id, 256);
-                bridge.p = null;
+                bridge.sendAccessibilityEvent(focusedNode.id, 256);
+                bridge.hoveredNode = null;
             }
         }
         StateHolder stateHolder = bridge.s;

@@ -76,11 +76,11 @@ public class CompatAccessibilityTest {
         AccessibilityBridge bridge = bridge();
         shadowManager.setTouchExplorationEnabled(true);
         assertFalse(view.willNotDraw());
-        bridge.p = new AccessibilityNode(7);
+        bridge.hoveredNode = new AccessibilityNode(7);
 
         shadowManager.setTouchExplorationEnabled(false);
         assertArrayEquals(new int[] {7, 256}, bridge.sentEvents.get(0));
-        assertNull(bridge.p);
+        assertNull(bridge.hoveredNode);
         assertTrue(view.willNotDraw());
     }
 
@@ -92,6 +92,6 @@ public class CompatAccessibilityTest {
         assertTrue(bridge.animationCheck.isAnimationDisabled());
         Settings.Global.putFloat(view.getContext().getContentResolver(), Settings.Global.TRANSITION_ANIMATION_SCALE, 0.5f);
         assertFalse(bridge.animationCheck.isAnimationDisabled());
-        assertEquals(0.5f, Settings.Global.getFloat(bridge.f, Settings.Global.TRANSITION_ANIMATION_SCALE, 1f), 0f);
+        assertEquals(0.5f, Settings.Global.getFloat(bridge.contentResolver, Settings.Global.TRANSITION_ANIMATION_SCALE, 1f), 0f);
     }
 }
