@@ -5,16 +5,16 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * One authentication request: its prompt options (token), and where the outcome goes, Dart's
+ * One authentication request: its prompt options, and where the outcome goes, Dart's
  * reply or the secure-storage migration that waits for the prompt.
  */
 public final class AuthResponse implements AuthCallback {
-    public final PromptOptions token;
+    public final PromptOptions options;
     public final ResultSink reply;
     public final DataHolder migration;
 
-    public AuthResponse(PromptOptions token, ResultSink reply, DataHolder migration) {
-        this.token = token;
+    public AuthResponse(PromptOptions options, ResultSink reply, DataHolder migration) {
+        this.options = options;
         this.reply = reply;
         this.migration = migration;
     }

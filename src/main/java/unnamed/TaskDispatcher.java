@@ -137,7 +137,7 @@ public final class TaskDispatcher implements Runnable {
             case 6: {
                 StateHolder cell = (StateHolder) first;
                 AuthResponse response = (AuthResponse) second;
-                cell.authenticate(response.token);
+                cell.authenticate(response.options);
                 break;
             }
             case 7: {
