@@ -32,13 +32,13 @@ public final class AuthCallbackAdapter extends BiometricPrompt.AuthenticationCal
 
     Reference sessionHolder = ((SessionAuthHost) owner).sessionHolder;
     if ((sessionHolder.get() != null) && ((BiometricSession) sessionHolder.get()).active) {
-      BiometricSession ref = (BiometricSession) sessionHolder.get();
+      BiometricSession session = (BiometricSession) sessionHolder.get();
       // The failure queue is created lazily, on the first failed attempt.
-      if ((ref).failures == null) {
-        ref.failures = new ResultQueue();
+      if (session.failures == null) {
+        session.failures = new ResultQueue();
       }
 
-      BiometricSession.enqueue(ref.failures, Boolean.TRUE);
+      BiometricSession.enqueue(session.failures, Boolean.TRUE);
     }
 
   }
@@ -80,12 +80,12 @@ public final class AuthCallbackAdapter extends BiometricPrompt.AuthenticationCal
         authResult = new AuthResult(authResult.crypto, ((BiometricSession) sessionHolder.get()).inferredType());
       }
 
-      BiometricSession ref = (BiometricSession) sessionHolder.get();
-      if ((ref).successes == null) {
-        ref.successes = new ResultQueue();
+      BiometricSession session = (BiometricSession) sessionHolder.get();
+      if (session.successes == null) {
+        session.successes = new ResultQueue();
       }
 
-      BiometricSession.enqueue(ref.successes, authResult);
+      BiometricSession.enqueue(session.successes, authResult);
     }
   }
 }
