@@ -17,9 +17,9 @@ public final class MediaStoreObserver extends ContentObserver {
    public final ShareBridge host;
    public final int type;
 
-   public MediaStoreObserver( final ShareBridge photoManager, int requestType, Handler handler) {
+   public MediaStoreObserver( final ShareBridge host, int requestType, Handler handler) {
       super(handler);
-      this.host = photoManager;
+      this.host = host;
       this.type = requestType;
       // The root URI. Before API 29, a change on exactly this URI is reported as an insert.
       this.mediaUri = Uri.parse("content://media");
@@ -156,13 +156,13 @@ public final class MediaStoreObserver extends ContentObserver {
                Uri mediaUri = this.host.contentUri;
                Cursor cursor = this.queryMedia(mediaUri, new String[]{"date_added","date_modified","media_type"}, new String[]{String.valueOf(id.longValue())});
                if (cursor != null) {
-                  label99: {
+                  readRow: {
                      try {
                         // A row that is no longer found is reported as a delete, with its id and
                         // no bucket.
                         if (!cursor.moveToNext()) {
                            this.host.notifyChange(uri, "delete", id, null, this.type);
-                           break label99;
+                           break readRow;
                         }
 
                         long dateAdded = cursor.getLong(cursor.getColumnIndex("date_added"));
@@ -174,7 +174,7 @@ public final class MediaStoreObserver extends ContentObserver {
                         String bucketName = (String)bucket.second;
                         // The event is dropped silently when the bucket cannot be resolved.
                         if (bucketId == null || bucketName == null) {
-                           break label99;
+                           break readRow;
                         }
 
                         // Passes the row's media_type as the last argument instead of this.type.
