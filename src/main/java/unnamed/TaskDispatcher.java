@@ -461,14 +461,14 @@ public final class TaskDispatcher implements Runnable {
                 break;
             }
             case 24: {
-                Runnable runnable1 = (Runnable) first;
-                Runnable runnable2 = (Runnable) second;
+                Runnable firstRunnable = (Runnable) first;
+                Runnable secondRunnable = (Runnable) second;
                 // either runnable may be null; the first runs before the second
-                if (runnable1 != null) {
-                    runnable1.run();
+                if (firstRunnable != null) {
+                    firstRunnable.run();
                 }
-                if (runnable2 != null) {
-                    runnable2.run();
+                if (secondRunnable != null) {
+                    secondRunnable.run();
                     break;
                 }
                 break;
@@ -680,16 +680,16 @@ public final class TaskDispatcher implements Runnable {
             case 26: {
                 MapSnapshotter snapshotter = (MapSnapshotter) first;
                 String errorMessage = (String) second;
-                SnapshotRequest snapshotRequest2 = snapshotter.e;
-                if (snapshotRequest2 != null) {
-                    MapViewController nativeController2 = snapshotRequest2.controller;
-                    MapSnapshotter requestSnapshotter2 = snapshotRequest2.snapshotter;
-                    Call call = snapshotRequest2.call;
+                SnapshotRequest snapshotRequest = snapshotter.e;
+                if (snapshotRequest != null) {
+                    MapViewController nativeController = snapshotRequest.controller;
+                    MapSnapshotter requestSnapshotter = snapshotRequest.snapshotter;
+                    Call call = snapshotRequest.call;
                     // same rule as on success: only the current request gets the error, but both
                     // slots are always cleared
-                    if (nativeController2.snapshotter == requestSnapshotter2) {
-                        nativeController2.snapshotter = null;
-                        nativeController2.pendingRequest = null;
+                    if (nativeController.snapshotter == requestSnapshotter) {
+                        nativeController.snapshotter = null;
+                        nativeController.pendingRequest = null;
                         call.error("SNAPSHOT_ERROR", errorMessage, null);
                     }
                     snapshotter.d = null;
