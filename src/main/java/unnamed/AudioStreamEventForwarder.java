@@ -15,14 +15,14 @@ public final class AudioStreamEventForwarder extends AudioTrack.StreamEventCallb
     }
 
     public void onDataRequest(AudioTrack audioTrack, int size) {
-        ((ic) owner.n).i.e(-1, new gi(12));
+        ((ic) owner.n).i.sendEvent(-1, new gi(12));
     }
 
     public void onPresentationEnded(AudioTrack audioTrack) {
-        ((ic) owner.n).i.e(-1, new gi(13));
+        ((ic) owner.n).i.sendEvent(-1, new gi(13));
     }
 
     public void onTearDown(AudioTrack audioTrack) {
-        ((ic) owner.n).i.e(-1, new gi(12));
+        ((ic) owner.n).i.sendEvent(-1, new gi(12));
     }
 }

@@ -12,11 +12,6 @@ public final class ListenerSet {
     if (!listeners.contains(listener)) listeners.add(listener);
   }
 
-  /** Same as sendEvent. */
-  public void e(int flag, Object event) {
-    sendEvent(flag, event);
-  }
-
   /** Sends one event (an EventHandler is invoked on each listener) as its own round. */
   public void sendEvent(int flag, Object event) {
     flags = new EventFlags();
