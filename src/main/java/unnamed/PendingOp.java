@@ -6,14 +6,14 @@ package unnamed;
  */
 public final class PendingOp {
     public final int count;
-    public final boolean hasPosition;
-    public final int position;
+    public final boolean hasDiscontinuity;
+    public final int discontinuityReason;
     public final Object update;
 
-    public PendingOp(int count, boolean hasPosition, int position, PlaybackUpdate update) {
+    public PendingOp(int count, boolean hasDiscontinuity, int discontinuityReason, PlaybackUpdate update) {
         this.count = count;
-        this.hasPosition = hasPosition;
-        this.position = position;
+        this.hasDiscontinuity = hasDiscontinuity;
+        this.discontinuityReason = discontinuityReason;
         this.update = update;
     }
 }

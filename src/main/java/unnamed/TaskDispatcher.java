@@ -254,8 +254,8 @@ public final class TaskDispatcher implements Runnable {
                 // only once it reaches exactly zero, so earlier ops in a batch only record their
                 // position
                 core.pendingOps -= op.count;
-                if (op.hasPosition) {
-                    core.pendingPosition = op.position;
+                if (op.hasDiscontinuity) {
+                    core.pendingPosition = op.discontinuityReason;
                     core.pendingFlag = true;
                 }
                 // everything below runs once per batch, so the windows, the pending position and
