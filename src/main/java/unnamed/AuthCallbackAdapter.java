@@ -32,13 +32,13 @@ public final class AuthCallbackAdapter extends BiometricPrompt.AuthenticationCal
 
     Reference sessionHolder = ((SessionAuthHost) owner).sessionHolder;
     if ((sessionHolder.get() != null) && ((BiometricSession) sessionHolder.get()).active) {
-      BiometricSession ref = (BiometricSession) sessionHolder.get();
+      BiometricSession session = (BiometricSession) sessionHolder.get();
       // The failure queue is created lazily, on the first failed attempt.
-      if ((ref).failures == null) {
-        ref.failures = new ResultQueue();
+      if (session.failures == null) {
+        session.failures = new ResultQueue();
       }
 
-      BiometricSession.enqueue(ref.failures, Boolean.TRUE);
+      BiometricSession.enqueue(session.failures, Boolean.TRUE);
     }
 
   }
@@ -54,7 +54,7 @@ public final class AuthCallbackAdapter extends BiometricPrompt.AuthenticationCal
     if (result != null) {
       BiometricPrompt.CryptoObject crypto = result.getCryptoObject();
       // On API 30 and later, a crypto object that wraps no cipher, MAC or signature is released.
-      if (crypto != null && null == CryptoAccessor.getCipher(crypto) && null == CryptoAccessor.getMac(crypto) && null == CryptoAccessor.getSignature(crypto) && Build.VERSION.SDK_INT >= 30) {
+      if (crypto != null && null == CryptoAccessor.getCipher(crypto) && null == CryptoAccessor.getMac(crypto) && null == CryptoAccessor.getSignature(crypto) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
         CryptoReleaser.release(crypto);
       }
     }
@@ -62,13 +62,13 @@ public final class AuthCallbackAdapter extends BiometricPrompt.AuthenticationCal
     // Starts at -1; on API 30+ it comes from the result, on 29 it stays -1, and below 29 it
     // becomes 2.
     int code = -1;
-    if (Build.VERSION.SDK_INT >= 30) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
       if (result != null) {
         code = AuthResultReader.read(result);
       }
     } else {
-      if (Build.VERSION.SDK_INT != 29) {
-        code = 2;
+      if (Build.VERSION.SDK_INT != Build.VERSION_CODES.Q) {
+        code = BiometricPrompt.AUTHENTICATION_RESULT_TYPE_BIOMETRIC;
       }
     }
 
@@ -80,12 +80,12 @@ public final class AuthCallbackAdapter extends BiometricPrompt.AuthenticationCal
         authResult = new AuthResult(authResult.crypto, ((BiometricSession) sessionHolder.get()).inferredType());
       }
 
-      BiometricSession ref = (BiometricSession) sessionHolder.get();
-      if ((ref).successes == null) {
-        ref.successes = new ResultQueue();
+      BiometricSession session = (BiometricSession) sessionHolder.get();
+      if (session.successes == null) {
+        session.successes = new ResultQueue();
       }
 
-      BiometricSession.enqueue(ref.successes, authResult);
+      BiometricSession.enqueue(session.successes, authResult);
     }
   }
 }

@@ -1,15 +1,13 @@
 package unnamed;
 
-import android.content.ContentResolver;
 import android.database.ContentObserver;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
+import android.provider.MediaStore;
 
 import java.io.IOException;
-
-import kotlin.Unit;
 
 /**
  * Turns media store change callbacks into insert, update or delete events for host, tagged with
@@ -19,14 +17,12 @@ public final class MediaStoreObserver extends ContentObserver {
    public final ShareBridge host;
    public final int type;
 
-   public MediaStoreObserver( final ShareBridge photoManager, int requestType, Handler handler) {
+   public MediaStoreObserver( final ShareBridge host, int requestType, Handler handler) {
       super(handler);
-      this.host = photoManager;
+      this.host = host;
       this.type = requestType;
       // The root URI. Before API 29, a change on exactly this URI is reported as an insert.
-      Uri uri = Uri.parse("content://media");
-      uri.getClass();
-      this.mediaUri = uri;
+      this.mediaUri = Uri.parse("content://media");
    }
    public Uri  mediaUri;
 
@@ -37,17 +33,12 @@ public final class MediaStoreObserver extends ContentObserver {
     */
    public final Cursor queryMedia( Uri uri, String[] columns,  String[] args) {
       try {
-         ContentResolver contentResolver = this.host.context.getContentResolver();
-         contentResolver.getClass();
-         return contentResolver.query(uri, columns, "_id = ?", args, null);
+         return this.host.context.getContentResolver().query(uri, columns, "_id = ?", args, null);
       } catch (IllegalArgumentException e) {
-         StorageErrors.INSTANCE.getClass();
-
          if (!StorageErrors.isMissingVolume(e)) {
             throw e;
          } else {
-            String message = "MediaStore observer query hit missing volume, dropping event";
-            LogUtil.warn(message, e);
+            LogUtil.warn("MediaStore observer query hit missing volume, dropping event", e);
             return null;
          }
       }
@@ -58,10 +49,10 @@ public final class MediaStoreObserver extends ContentObserver {
     * (null, null) when the query fails or finds no row; never returns null itself.
     */
    public final ColumnValue queryBucketInfo(long id, int mediaType) throws IOException{
-      Uri mediaUri = (Uri) this.host.contentUri;
+      Uri mediaUri = this.host.contentUri;
       Cursor cursor;
       // From API 29 the bucket columns are read whatever mediaType is.
-      if (Build.VERSION.SDK_INT >= 29) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
          cursor = this.queryMedia(mediaUri, new String[]{"bucket_id","bucket_display_name"}, new String[]{String.valueOf(id)});
          if (cursor != null) {
             ColumnValue found = null;
@@ -71,8 +62,6 @@ public final class MediaStoreObserver extends ContentObserver {
                   long bucketId = cursor.getLong(cursor.getColumnIndex("bucket_id"));
                   String bucketName = cursor.getString(cursor.getColumnIndex("bucket_display_name"));
                   found = new ColumnValue(bucketId, bucketName);
-               } else {
-                  Unit unit = Unit.INSTANCE;
                }
             } catch (Throwable e) {
                try {
@@ -91,7 +80,7 @@ public final class MediaStoreObserver extends ContentObserver {
          }
          return new ColumnValue(null, null);
       } else {
-         if (mediaType == 2) {
+         if (mediaType == MediaStore.Files.FileColumns.MEDIA_TYPE_AUDIO) {
             cursor = this.queryMedia(mediaUri, new String[]{"album_id","album"}, new String[]{String.valueOf(id)});
             if (cursor != null) {
                ColumnValue found = null;
@@ -101,8 +90,6 @@ public final class MediaStoreObserver extends ContentObserver {
                      long albumId = cursor.getLong(cursor.getColumnIndex("album_id"));
                      String albumName = cursor.getString(cursor.getColumnIndex("album"));
                      found = new ColumnValue(albumId, albumName);
-                  } else {
-                     Unit unit = Unit.INSTANCE;
                   }
                } catch (Throwable e) {
                   try {
@@ -128,8 +115,6 @@ public final class MediaStoreObserver extends ContentObserver {
                      long bucketId = cursor.getLong(cursor.getColumnIndex("bucket_id"));
                      String bucketName = cursor.getString(cursor.getColumnIndex("bucket_display_name"));
                      found = new ColumnValue(bucketId, bucketName);
-                  } else {
-                     Unit unit = Unit.INSTANCE;
                   }
                } catch (Throwable e) {
                   try {
@@ -162,22 +147,22 @@ public final class MediaStoreObserver extends ContentObserver {
             // Without an id, only a pre-29 change on the root URI counts as an insert. Everything
             // else is a delete.
             if (id == null) {
-               if (Build.VERSION.SDK_INT < 29 && uri.equals(this.mediaUri)) {
+               if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && uri.equals(this.mediaUri)) {
                   this.host.notifyChange(uri, "insert", null, null, this.type);
                } else {
                   this.host.notifyChange(uri, "delete", null, null, this.type);
                }
             } else {
-               Uri mediaUri = (Uri) this.host.contentUri;
+               Uri mediaUri = this.host.contentUri;
                Cursor cursor = this.queryMedia(mediaUri, new String[]{"date_added","date_modified","media_type"}, new String[]{String.valueOf(id.longValue())});
                if (cursor != null) {
-                  label99: {
+                  readRow: {
                      try {
                         // A row that is no longer found is reported as a delete, with its id and
                         // no bucket.
                         if (!cursor.moveToNext()) {
                            this.host.notifyChange(uri, "delete", id, null, this.type);
-                           break label99;
+                           break readRow;
                         }
 
                         long dateAdded = cursor.getLong(cursor.getColumnIndex("date_added"));
@@ -189,12 +174,11 @@ public final class MediaStoreObserver extends ContentObserver {
                         String bucketName = (String)bucket.second;
                         // The event is dropped silently when the bucket cannot be resolved.
                         if (bucketId == null || bucketName == null) {
-                           break label99;
+                           break readRow;
                         }
 
                         // Passes the row's media_type as the last argument instead of this.type.
                         this.host.notifyChange(uri, action, id, bucketId, mediaType);
-                        Unit unit = Unit.INSTANCE;
                      } catch (Throwable e) {
                         try {
                            throw e;

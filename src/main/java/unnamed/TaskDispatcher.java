@@ -83,7 +83,7 @@ public final class TaskDispatcher implements Runnable {
             case 1: {
                 Context context = (Context) first;
                 Completion completion = (Completion) second;
-                AudioManager audioManager = (AudioManager) context.getSystemService("audio");
+                AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
                 // the manager is stored before notifyReady, so whoever is notified can read it
                 AudioManagerHolder.audioManager = audioManager;
                 completion.notifyReady();
@@ -93,7 +93,6 @@ public final class TaskDispatcher implements Runnable {
                 PlayerHolder holder = (PlayerHolder) first;
                 Entry entry = (Entry) second;
                 PlayerHandle handle = holder.handle;
-                String tag = PlayerConstants.TAG;
                 ListSink.deliver(handle.core.eventTarget, entry);
                 break;
             }
@@ -105,7 +104,6 @@ public final class TaskDispatcher implements Runnable {
                 synchronized (monitor) {
                 }
                 PlayerHandle handle = holder.handle;
-                String tag = PlayerConstants.TAG;
                 EventReporter reporter = handle.core.eventReporter;
                 reporter.send(reporter.eventTimeFor((MediaPeriodKey) reporter.periodTracker.readingPeriodId), 1013, new EventAction(13));
                 break;
@@ -119,7 +117,7 @@ public final class TaskDispatcher implements Runnable {
                     AudioRouteHost routeHost = ((PlayerState) ((StateHolder) holder.holder).value).routeHost;
                     // the route is rebuilt only when the routed device differs from the one
                     // already applied
-                    if (routeHost != null && !device.equals((AudioDeviceInfo) routeHost.device)) {
+                    if (routeHost != null && !device.equals(routeHost.device)) {
                         routeHost.device = device;
                         routeHost.apply(AudioRouteFactory.create(routeHost.context, (AudioRouteOptions) routeHost.options, device));
                     }
@@ -139,7 +137,7 @@ public final class TaskDispatcher implements Runnable {
             case 6: {
                 StateHolder cell = (StateHolder) first;
                 AuthResponse response = (AuthResponse) second;
-                cell.authenticate(response.token);
+                cell.authenticate(response.options);
                 break;
             }
             case 7: {
@@ -173,7 +171,6 @@ public final class TaskDispatcher implements Runnable {
             case 10: {
                 Host host = (Host) first;
                 Request request = (Request) second;
-                int index = Host.counter;
                 host.executor.execute(new Deferred(request, host));
                 break;
             }
@@ -257,8 +254,8 @@ public final class TaskDispatcher implements Runnable {
                 // only once it reaches exactly zero, so earlier ops in a batch only record their
                 // position
                 core.pendingOps -= op.count;
-                if (op.hasPosition) {
-                    core.pendingPosition = op.position;
+                if (op.hasDiscontinuity) {
+                    core.pendingPosition = op.discontinuityReason;
                     core.pendingFlag = true;
                 }
                 // everything below runs once per batch, so the windows, the pending position and
@@ -270,8 +267,7 @@ public final class TaskDispatcher implements Runnable {
                     // going from a non-empty timeline to an empty one resets the pending seek
                     // target to window -1 at position 0
                     if (!core.playbackInfo.timeline.isEmpty()) {
-                        boolean empty = timeline.isEmpty();
-                        if (empty) {
+                        if (timeline.isEmpty()) {
                             core.pendingWindowIndex = -1;
                             core.pendingPositionUs = 0L;
                         }
@@ -311,8 +307,7 @@ public final class TaskDispatcher implements Runnable {
                                 // the start is the update position plus the period's position
                                 // in its window, e.g. 2,000,000 + 500,000 gives 2,500,000; ads
                                 // and empty timelines use the raw position
-                                long longValue = updatePositionUs + period.positionInWindowUs;
-                                contentStartPositionUs = longValue;
+                                contentStartPositionUs = updatePositionUs + period.positionInWindowUs;
                             } else {
                                 contentStartPositionUs = ((PlaybackUpdate) op.update).positionUs;
                             }
@@ -344,14 +339,13 @@ public final class TaskDispatcher implements Runnable {
                 UriRequest request = (UriRequest) second;
                 StateHolder holder = trigger.holder;
                 Uri uri = request.uri;
-                Loader loader = (Loader) ((LoaderOwner) holder.value).tracker.loaders.get(uri);
+                Loader loader = ((LoaderOwner) holder.value).tracker.loaders.get(uri);
                 loader.setActive(true);
                 break;
             }
             case 20: {
                 Iterable uris = (List) first;
                 MainActivity act = (MainActivity) second;
-                int code = MainActivity.DEFAULT_VALUE;
                 ArrayList<String> accepted = new ArrayList<>();
                 // copy each shared uri into a fresh folder of the cache, keeping its display name
                 for (Uri src : (Iterable<Uri>) uris) {
@@ -467,14 +461,14 @@ public final class TaskDispatcher implements Runnable {
                 break;
             }
             case 24: {
-                Runnable runnable1 = (Runnable) first;
-                Runnable runnable2 = (Runnable) second;
+                Runnable firstRunnable = (Runnable) first;
+                Runnable secondRunnable = (Runnable) second;
                 // either runnable may be null; the first runs before the second
-                if (runnable1 != null) {
-                    runnable1.run();
+                if (firstRunnable != null) {
+                    firstRunnable.run();
                 }
-                if (runnable2 != null) {
-                    runnable2.run();
+                if (secondRunnable != null) {
+                    secondRunnable.run();
                     break;
                 }
                 break;
@@ -686,16 +680,16 @@ public final class TaskDispatcher implements Runnable {
             case 26: {
                 MapSnapshotter snapshotter = (MapSnapshotter) first;
                 String errorMessage = (String) second;
-                SnapshotRequest snapshotRequest2 = snapshotter.e;
-                if (snapshotRequest2 != null) {
-                    MapViewController nativeController2 = snapshotRequest2.controller;
-                    MapSnapshotter requestSnapshotter2 = snapshotRequest2.snapshotter;
-                    Call call = snapshotRequest2.call;
+                SnapshotRequest snapshotRequest = snapshotter.e;
+                if (snapshotRequest != null) {
+                    MapViewController nativeController = snapshotRequest.controller;
+                    MapSnapshotter requestSnapshotter = snapshotRequest.snapshotter;
+                    Call call = snapshotRequest.call;
                     // same rule as on success: only the current request gets the error, but both
                     // slots are always cleared
-                    if (nativeController2.snapshotter == requestSnapshotter2) {
-                        nativeController2.snapshotter = null;
-                        nativeController2.pendingRequest = null;
+                    if (nativeController.snapshotter == requestSnapshotter) {
+                        nativeController.snapshotter = null;
+                        nativeController.pendingRequest = null;
                         call.error("SNAPSHOT_ERROR", errorMessage, null);
                     }
                     snapshotter.d = null;

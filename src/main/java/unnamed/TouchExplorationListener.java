@@ -9,9 +9,9 @@ import android.view.accessibility.AccessibilityManager;
  */
 public final class TouchExplorationListener implements AccessibilityManager.TouchExplorationStateChangeListener {
     public final AccessibilityManager accessibilityManager;
-    public final io.flutter.view.b bridge;
+    public final io.flutter.view.AccessibilityBridge bridge;
 
-    public TouchExplorationListener(io.flutter.view.b bridge, AccessibilityManager accessibilityManager) {
+    public TouchExplorationListener(io.flutter.view.AccessibilityBridge bridge, AccessibilityManager accessibilityManager) {
         this.bridge = bridge;
         this.accessibilityManager = accessibilityManager;
     }
@@ -19,17 +19,17 @@ public final class TouchExplorationListener implements AccessibilityManager.Touc
     @Override // android.view.accessibility.AccessibilityManager.TouchExplorationStateChangeListener
     public final void onTouchExplorationStateChanged(boolean touchExplorationEnabled) {
         // While this flag on the bridge is set, state changes are ignored.
-        if (bridge.u) {
+        if (bridge.isReleased) {
             return;
         }
         // When exploration turns off, the tracked hovered node gets event 256 and is then
         // forgotten, so no stale focus remains.
         if (!touchExplorationEnabled) {
-            bridge.k(false);
-            AccessibilityNode hoveredNode = bridge.p;
+            bridge.setAccessibleNavigation(false);
+            AccessibilityNode hoveredNode = bridge.hoveredNode;
             if (hoveredNode != null) {
-                bridge.h(hoveredNode.id, AccessibilityEvent.TYPE_VIEW_HOVER_EXIT);
-                bridge.p = null;
+                bridge.sendAccessibilityEvent(hoveredNode.id, AccessibilityEvent.TYPE_VIEW_HOVER_EXIT);
+                bridge.hoveredNode = null;
             }
         }
         StateHolder stateHolder = bridge.s;
