@@ -6,14 +6,14 @@ import org.maplibre.android.offline.OfflineRegion;
 
 /**
  * A running download: its region (status sets the download state), listener and cancelled flag;
- * d is the time of the last progress event sent, e its completed count.
+ * the time of the last progress event sent and its completed count.
  */
 public final class ActiveDownload {
     public final OfflineRegion status;
     public final DownloadListener listener;
     public final AtomicBoolean cancelled;
-    public long d;
-    public long e = -1;
+    public long lastProgressTime;
+    public long lastCompleted = -1;
 
     public ActiveDownload(OfflineRegion region, DownloadListener listener, AtomicBoolean cancelled) {
         this.status = region;

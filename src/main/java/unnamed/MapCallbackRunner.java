@@ -47,7 +47,7 @@ public final class MapCallbackRunner implements ResultConsumer {
             RegionCallback callback = (RegionCallback)argument;
             Context context = handler.context;
             HashMap regions = RegionRegistry.regions;
-            OfflineManager manager = OfflineManager.d.getInstance(context);
+            OfflineManager manager = OfflineManager.Companion.getInstance(context);
             MergeCallback mergeCallback = new MergeCallback(callback);
             File file = new File(path);
             // The merge runs on a new thread. The callback is notified through MergeCallback, not

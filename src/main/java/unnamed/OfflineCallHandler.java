@@ -175,7 +175,7 @@ public final class OfflineCallHandler implements MessageHandler {
                         HashMap regions = RegionRegistry.regions;
                         // Region listing is asynchronous: RegionListCallback replies through the
                         // wrapper when the offline manager finishes.
-                        OfflineManager.d.getInstance(context).d(new RegionListCallback(methodChannelResultWrapper));
+                        OfflineManager.Companion.getInstance(context).listOfflineRegions(new RegionListCallback(methodChannelResultWrapper));
                         Unit unit = Unit.INSTANCE;
                     } catch (RuntimeException e) {
                         methodChannelResultWrapper.error("error", e.getMessage(), Log.getStackTraceString(e));
@@ -223,7 +223,7 @@ public final class OfflineCallHandler implements MessageHandler {
                             HashMap regions = RegionRegistry.regions;
                             // Setting the tile limit is synchronous, so success is sent straight
                             // after it rather than from a callback.
-                            OfflineManager.d.getInstance(context).setOfflineMapboxTileCountLimit(limit);
+                            OfflineManager.Companion.getInstance(context).setOfflineMapboxTileCountLimit(limit);
                             methodChannelResultWrapper.success(null);
                             Unit unit = Unit.INSTANCE;
                         } catch (RuntimeException e) {
@@ -341,7 +341,7 @@ public final class OfflineCallHandler implements MessageHandler {
                     try {
                         MapLibre.getInstance(context);
                         HashMap regions = RegionRegistry.regions;
-                        OfflineManager.d.getInstance(context).a(new OfflineCallbackAdapter(methodChannelResultWrapper));
+                        OfflineManager.Companion.getInstance(context).clearAmbientCache(new OfflineCallbackAdapter(methodChannelResultWrapper));
                         Unit unit = Unit.INSTANCE;
                     } catch (RuntimeException e) {
                         methodChannelResultWrapper.error("error", e.getMessage(), Log.getStackTraceString(e));
@@ -370,7 +370,7 @@ public final class OfflineCallHandler implements MessageHandler {
                             HashMap regions = RegionRegistry.regions;
                             // CacheSizeCallback answers once the offline manager has applied the
                             // new maximum cache size.
-                            OfflineManager.d.getInstance(context).g(bytes, new OfflineCallbackAdapter(methodChannelResultWrapper));
+                            OfflineManager.Companion.getInstance(context).setMaximumAmbientCacheSize(bytes, new OfflineCallbackAdapter(methodChannelResultWrapper));
                             Unit unit = Unit.INSTANCE;
                         } catch (RuntimeException e) {
                             methodChannelResultWrapper.error("error", e.getMessage(), Log.getStackTraceString(e));

@@ -29,8 +29,8 @@ public final class OfflineDownloadObserver implements OfflineRegion.OfflineRegio
 
     @Override
     public void onStatusChanged(OfflineRegionStatus status) {
-        long total = status.c;
-        long completed = status.a;
+        long total = status.requiredResourceCount;
+        long completed = status.completedResourceCount;
         // A zero total reports 0 percent instead of dividing by zero, and since completed is then
         // at least total it takes the completion path.
         double progress = total > 0 ? (100.0 * completed) / total : 0.0;
@@ -41,9 +41,9 @@ public final class OfflineDownloadObserver implements OfflineRegion.OfflineRegio
             // and removes the region's state entry.
             if (this.cancelled.get()) return;
             this.cancelled.set(true);
-            // Passing 0 to region.c here and on limit overflow goes with ending the download.
-            this.region.c(0);
-            RegionRegistry.activeDownloads.remove(this.region.c);
+            // Passing 0 to setDownloadState here and on limit overflow goes with ending the download.
+            this.region.setDownloadState(0);
+            RegionRegistry.activeDownloads.remove(this.region.id);
             if (cb != null) {
                 cb.onEvent(new ShapeRecord(DownloadEventType.SUCCESS, null, null, null, null, null, null, 254));
             }
@@ -54,27 +54,27 @@ public final class OfflineDownloadObserver implements OfflineRegion.OfflineRegio
 
         // When no state entry exists for the region, throttling and the backward check are skipped
         // and every update is forwarded.
-        ActiveDownload state = (ActiveDownload) RegionRegistry.activeDownloads.get(this.region.c);
+        ActiveDownload state = (ActiveDownload) RegionRegistry.activeDownloads.get(this.region.id);
         long now = SystemClock.uptimeMillis();
         // throttle progress updates to at most one per 100 ms
-        if (state != null && state.d != 0 && now - state.d < 100L) {
+        if (state != null && state.lastProgressTime != 0 && now - state.lastProgressTime < 100L) {
             return;
         }
         // ignore progress that goes backwards
-        if (state != null && state.e >= 0 && completed < state.e) {
+        if (state != null && state.lastCompleted >= 0 && completed < state.lastCompleted) {
             return;
         }
         if (state != null) {
-            state.d = now;
-            state.e = completed;
+            state.lastProgressTime = now;
+            state.lastCompleted = completed;
         }
 
         cb.onEvent(new ShapeRecord(
                 DownloadEventType.PROGRESS,
                 progress,
                 completed,
-                status.c,
-                status.b,
+                status.requiredResourceCount,
+                status.completedResourceSize,
                 null,
                 null,
                 224
@@ -84,15 +84,15 @@ public final class OfflineDownloadObserver implements OfflineRegion.OfflineRegio
     @Override
     public void onError(OfflineRegionError error) {
         Log.w("OfflineManagerUtils",
-                "offline download error, the SDK will retry (reason " + error.a + "): " + error.b);
+                "offline download error, the SDK will retry (reason " + error.reason + "): " + error.message);
     }
 
     @Override
     public void mapboxTileCountLimitExceeded(long limit) {
         Log.e("OfflineManagerUtils", "MapLibre tile count limit exceeded: " + limit);
         OfflineRegion region = this.region;
-        region.c(0);
-        long id = region.c;
+        region.setDownloadState(0);
+        long id = region.id;
         RegionRegistry.activeDownloads.remove(id);
         // Cancelled is set before the callback check, so later status updates never report SUCCESS
         // even when no callback is registered.

@@ -133,7 +133,7 @@ public final class OfflineProfileHelper implements BufferProvider, PositionCurso
     }
 
     public static final void copyDatabaseFile(final File src, final File dest) throws IOException {
-        OfflineProfileHelper companion = OfflineManager.d;
+        OfflineProfileHelper companion = OfflineManager.Companion;
 
         // Creates dest when it is missing; if that fails it reports through EventType.error and
         // returns without copying.
@@ -271,10 +271,10 @@ public final class OfflineProfileHelper implements BufferProvider, PositionCurso
      */
     public synchronized OfflineManager getInstance(Context context) {
         OfflineManager offlineManager;
-        if (OfflineManager.e == null) {
-            OfflineManager.e = new OfflineManager(context);
+        if (OfflineManager.instance == null) {
+            OfflineManager.instance = new OfflineManager(context);
         }
-        offlineManager = OfflineManager.e;
+        offlineManager = OfflineManager.instance;
         return offlineManager;
     }
 

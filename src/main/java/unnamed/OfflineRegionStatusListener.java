@@ -20,7 +20,7 @@ public final class OfflineRegionStatusListener implements OfflineRegion.OfflineR
   @Override
   public final void onError(String error) {
     // A failed status query removes the region from the registry before reporting the error.
-    RegionRegistry.regions.remove(region.c);
+    RegionRegistry.regions.remove(region.id);
     result.error("OFFLINE_DATABASE_ERROR", error, null);
   }
 

@@ -25,7 +25,7 @@ public final class RegionCreateTask implements ResultConsumer {
     public Object invoke(Object argument) {
         RegionCallback callback = (RegionCallback) argument;
         float density = handler.context.getResources().getDisplayMetrics().density;
-        RegionRegistry.manager(handler.context).d(new RegionListCallback(callback, handler.context,
+        RegionRegistry.manager(handler.context).listOfflineRegions(new RegionListCallback(callback, handler.context,
                 RegionRegistry.definition(definition, density), new com.google.gson.Gson().toJson(metadata), handler.messenger.listener(id)));
         return Unit.INSTANCE;
     }

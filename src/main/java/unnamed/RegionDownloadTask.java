@@ -74,7 +74,7 @@ public final class RegionDownloadTask implements Runnable {
                 if (match == null) {
                     RegionRegistry.startDownload(this.callback, this.context, definition, (String) this.extra, this.listener);
                 } else {
-                    long id = match.c;
+                    long id = match.id;
                     ActiveDownload restarted;
                     // The id is boxed to Long here, as in the put below, so the keys compare
                     // equal. An active download of the matched region is cancelled and its status
@@ -88,7 +88,7 @@ public final class RegionDownloadTask implements Runnable {
                             listener.onError("REGION_REPLACED", "Region was replaced by a new download of the same area");
                         }
                     }
-                    match.b(new RegionReplaceCallback(this.callback, this.listener, this.context, (String) this.extra, definition));
+                    match.delete(new RegionReplaceCallback(this.callback, this.listener, this.context, (String) this.extra, definition));
                     break;
                 }
                 break;
@@ -99,8 +99,8 @@ public final class RegionDownloadTask implements Runnable {
                 // Registered before the observer is attached, so a later replace of the same
                 // region can already find and cancel it. The entry and the observer share one
                 // cancelled flag.
-                RegionRegistry.activeDownloads.put(Long.valueOf(offlineRegion.c), new ActiveDownload(offlineRegion, this.listener, cancelled));
-                offlineRegion.d(new OfflineDownloadObserver(cancelled, offlineRegion, this.listener, this.context));
+                RegionRegistry.activeDownloads.put(Long.valueOf(offlineRegion.id), new ActiveDownload(offlineRegion, this.listener, cancelled));
+                offlineRegion.setObserver(new OfflineDownloadObserver(cancelled, offlineRegion, this.listener, this.context));
                 downloadingState.status.setValue(1);
                 HashMap regionInfo = RegionRegistry.regionToMap(offlineRegion);
                 String json = (new com.google.gson.Gson()).toJson((Object) regionInfo);

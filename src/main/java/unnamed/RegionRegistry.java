@@ -37,7 +37,7 @@ public final class RegionRegistry {
 
     public static OfflineManager manager(Context context) {
         MapLibre.getInstance(context);
-        return OfflineManager.d.getInstance(context);
+        return OfflineManager.Companion.getInstance(context);
     }
 
     /** Creates the region and starts its download; the callback gets the region's JSON. */
@@ -60,7 +60,7 @@ public final class RegionRegistry {
 
     /** Hands the stored regions to action, or the error to the callback. */
     public static void withRegions(Context context, RegionCallback callback, Consumer<OfflineRegion[]> action) {
-        manager(context).d(new OfflineManager.ListOfflineRegionsCallback() {
+        manager(context).listOfflineRegions(new OfflineManager.ListOfflineRegionsCallback() {
             @Override
             public void onList(OfflineRegion[] offlineRegions) {
                 action.accept(offlineRegions);
@@ -117,7 +117,7 @@ public final class RegionRegistry {
         def.put("maxZoom", definition.getMaxZoom());
         def.put("includeIdeographs", definition.getIncludeIdeographs());
         HashMap<String, Object> map = new HashMap<>();
-        map.put("id", region.c);
+        map.put("id", region.id);
         map.put("definition", def);
         String metadata = new String(region.metadata, StandardCharsets.UTF_8);
         try {
@@ -131,10 +131,10 @@ public final class RegionRegistry {
     public static HashMap statusToMap(OfflineRegionStatus status) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("downloadState", status.downloadState);
-        map.put("completedResourceCount", status.a);
-        map.put("completedResourceSize", status.b);
-        map.put("requiredResourceCount", status.c);
-        map.put("complete", status.a >= status.c);
+        map.put("completedResourceCount", status.completedResourceCount);
+        map.put("completedResourceSize", status.completedResourceSize);
+        map.put("requiredResourceCount", status.requiredResourceCount);
+        map.put("complete", status.completedResourceCount >= status.requiredResourceCount);
         return map;
     }
 }

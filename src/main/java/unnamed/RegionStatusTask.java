@@ -25,10 +25,10 @@ public final class RegionStatusTask implements Runnable {
 
     @Override
     public void run() {
-        if (status.a < status.c && !RegionRegistry.activeDownloads.containsKey(region.c)) {
+        if (status.completedResourceCount < status.requiredResourceCount && !RegionRegistry.activeDownloads.containsKey(region.id)) {
             AtomicBoolean cancelled = new AtomicBoolean();
-            RegionRegistry.activeDownloads.put(region.c, new ActiveDownload(region, null, cancelled));
-            region.d(new OfflineDownloadObserver(cancelled, region, null, context));
+            RegionRegistry.activeDownloads.put(region.id, new ActiveDownload(region, null, cancelled));
+            region.setObserver(new OfflineDownloadObserver(cancelled, region, null, context));
             region.setValue(OfflineRegion.STATE_ACTIVE);
         }
         result.success(null);

@@ -46,8 +46,8 @@ public final class RegionTask implements Runnable {
 
         // Matches on the region id field; only the first matching region is acted on.
         for (OfflineRegion temp : regionArray) {
-          if (temp.c == regionId) {
-            temp.a(new RegionStatusListener(statusCallback));
+          if (temp.id == regionId) {
+            temp.getStatus(new RegionStatusListener(statusCallback));
             return;
           }
         }
@@ -62,8 +62,8 @@ public final class RegionTask implements Runnable {
         OfflineRegion[] regionArray = (OfflineRegion[]) regions;
         RegionCallback deleteCallback = (RegionCallback) callback;
         for (OfflineRegion temp : regionArray) {
-          if (temp.c == regionId) {
-            temp.b(new RegionDeleteCallback(deleteCallback));
+          if (temp.id == regionId) {
+            temp.delete(new RegionDeleteCallback(deleteCallback));
             return;
           }
         }

@@ -25,7 +25,7 @@ public final class RegionUpdateTask implements ResultConsumer {
         byte[] bytes = new com.google.gson.Gson().toJson(metadata).getBytes(StandardCharsets.UTF_8);
         RegionRegistry.withRegions(handler.context, callback, regions -> {
             for (OfflineRegion region : regions) {
-                if (region.c == id) {
+                if (region.id == id) {
                     region.updateMetadata(bytes, new OfflineRegion.OfflineRegionUpdateMetadataCallback() {
                         @Override
                         public void onUpdate(byte[] updated) {

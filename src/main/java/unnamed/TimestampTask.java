@@ -40,7 +40,7 @@ public final class TimestampTask implements ResultConsumer {
                 return;
             }
             for (OfflineRegion region : regions) {
-                if (region.c != value) continue;
+                if (region.id != value) continue;
                 if (mode == 0) {
                     region.invalidate(new OfflineRegion.OfflineRegionInvalidateCallback() {
                         @Override
@@ -54,7 +54,7 @@ public final class TimestampTask implements ResultConsumer {
                         }
                     });
                 } else {
-                    region.a(new OfflineRegionStatusListener(callback, region, handler.context));
+                    region.getStatus(new OfflineRegionStatusListener(callback, region, handler.context));
                 }
                 return;
             }

@@ -39,7 +39,7 @@ public class OfflineMapsTest {
 
     @Before
     public void attach() {
-        OfflineManager.e = null;
+        OfflineManager.instance = null;
         RegionRegistry.activeDownloads.clear();
         messenger = Robolectric.buildActivity(MainActivity.class).setup().get().messenger();
     }

@@ -20,15 +20,15 @@ import org.maplibre.android.geometry.LatLngBounds;
 import unnamed.OfflineProfileHelper;
 
 /**
- * Stand-in for the SDK's offline manager (its native engine can't load here): e is the shared
- * instance, d the companion. Regions, their definitions, metadata, download state and progress
- * live in a small JSON store, files/mbgl-offline.db (the file the app installs and reports), read
- * on every call; a file that isn't such a store answers OFFLINE_DATABASE_ERROR-style onError.
- * Callbacks come on the main thread, as in the SDK.
+ * Stand-in for the SDK's offline manager (its native engine can't load here). Regions, their
+ * definitions, metadata, download state and progress live in a small JSON store,
+ * files/mbgl-offline.db (the file the app installs and reports), read on every call; a file that
+ * isn't such a store answers OFFLINE_DATABASE_ERROR-style onError. Callbacks come on the main
+ * thread, as in the SDK.
  */
 public class OfflineManager {
-    public static final OfflineProfileHelper d = new OfflineProfileHelper();
-    public static OfflineManager e;
+    public static final OfflineProfileHelper Companion = new OfflineProfileHelper();
+    public static OfflineManager instance;
     public final Context context;
     public long tileCountLimit = 6000;
     final Handler main = new Handler(Looper.getMainLooper());
@@ -116,8 +116,7 @@ public class OfflineManager {
         return new OfflineRegion(this, record.getLong("id"), definition, Base64.decode(record.getString("metadata"), Base64.NO_WRAP));
     }
 
-    /** listOfflineRegions */
-    public void d(ListOfflineRegionsCallback callback) {
+    public void listOfflineRegions(ListOfflineRegionsCallback callback) {
         try {
             JSONArray regions = load().getJSONArray("regions");
             OfflineRegion[] list = new OfflineRegion[regions.length()];
@@ -189,17 +188,16 @@ public class OfflineManager {
         }
     }
 
-    /** clearAmbientCache: no resources outside the regions are kept any more. */
-    public void a(FileSourceCallback callback) {
+    /** No resources outside the regions are kept any more. */
+    public void clearAmbientCache(FileSourceCallback callback) {
         setting("ambientCacheSize", 0L, callback);
     }
 
-    /** setMaximumAmbientCacheSize */
-    public void g(long size, FileSourceCallback callback) {
+    public void setMaximumAmbientCacheSize(long size, FileSourceCallback callback) {
         setting("maximumAmbientCacheSize", size, callback);
     }
 
-    /** resetDatabase: an empty store in place of the old one. */
+    /** An empty store in place of the old one. */
     public void resetDatabase(FileSourceCallback callback) {
         try {
             synchronized (this) {

@@ -9,8 +9,7 @@ import org.json.JSONObject;
 import org.maplibre.android.geometry.LatLngBounds;
 
 /**
- * Stand-in for the SDK's offline region (field c is its id; a status, b delete, c(int) and
- * setValue the download state, d the observer). Its state is kept by the OfflineManager's store.
+ * Stand-in for the SDK's offline region. Its state is kept by the OfflineManager's store.
  * An active download fetches nothing: it advances through the tiles its definition covers, a
  * slice per step, storing each tile at a nominal size, and stops when the region is gone,
  * inactive, or over the manager's tile count limit.
@@ -23,7 +22,7 @@ public class OfflineRegion {
     static final long STEP_MS = 40;
 
     public final OfflineManager manager;
-    public final long c;
+    public final long id;
     public final OfflineRegionDefinition definition;
     public final byte[] metadata;
     private OfflineRegionObserver observer;
@@ -31,7 +30,7 @@ public class OfflineRegion {
 
     public OfflineRegion(OfflineManager manager, long id, OfflineRegionDefinition definition, byte[] metadata) {
         this.manager = manager;
-        this.c = id;
+        this.id = id;
         this.definition = definition;
         this.metadata = metadata;
     }
@@ -99,11 +98,10 @@ public class OfflineRegion {
         return new OfflineRegionStatus(state, record.getLong("completed"), record.getLong("completedSize"), record.getLong("required"));
     }
 
-    /** getStatus */
-    public void a(OfflineRegionStatusCallback callback) {
+    public void getStatus(OfflineRegionStatusCallback callback) {
         try {
-            JSONObject record = manager.record(c);
-            if (record == null) throw new IOException("No region with id " + c);
+            JSONObject record = manager.record(id);
+            if (record == null) throw new IOException("No region with id " + id);
             OfflineRegionStatus status = status(record, record.optInt("state"));
             manager.main.post(() -> callback.onStatus(status));
         } catch (IOException | JSONException ex) {
@@ -111,24 +109,22 @@ public class OfflineRegion {
         }
     }
 
-    /** delete: the download stops and the region leaves the store. */
-    public void b(OfflineRegionDeleteCallback callback) {
+    /** The download stops and the region leaves the store. */
+    public void delete(OfflineRegionDeleteCallback callback) {
         state = STATE_INACTIVE;
         try {
-            manager.put(c, null);
+            manager.put(id, null);
             manager.main.post(callback::onDelete);
         } catch (IOException | JSONException ex) {
             manager.main.post(() -> callback.onError(ex.getMessage()));
         }
     }
 
-    /** setObserver */
-    public void d(OfflineRegionObserver observer) {
+    public void setObserver(OfflineRegionObserver observer) {
         this.observer = observer;
     }
 
-    /** setDownloadState */
-    public void c(int state) {
+    public void setDownloadState(int state) {
         setValue(state);
     }
 
@@ -137,8 +133,8 @@ public class OfflineRegion {
         boolean start = state == STATE_ACTIVE && this.state != STATE_ACTIVE;
         this.state = state;
         try {
-            JSONObject record = manager.record(c);
-            if (record != null) manager.put(c, record.put("state", state));
+            JSONObject record = manager.record(id);
+            if (record != null) manager.put(id, record.put("state", state));
         } catch (IOException | JSONException ignored) {
             // the next step reports the store's error
         }
@@ -148,7 +144,7 @@ public class OfflineRegion {
     private void step() {
         if (state != STATE_ACTIVE) return;
         try {
-            JSONObject record = manager.record(c);
+            JSONObject record = manager.record(id);
             if (record == null) {
                 state = STATE_INACTIVE;
                 return;
@@ -161,7 +157,7 @@ public class OfflineRegion {
             }
             long completed = Math.min(required, record.getLong("completed") + Math.max(1, required / 10));
             record.put("completed", completed).put("completedSize", completed * TILE_BYTES);
-            manager.put(c, record);
+            manager.put(id, record);
             if (observer != null) observer.onStatusChanged(status(record, state));
             if (completed < required) manager.main.postDelayed(this::step, STEP_MS);
         } catch (IOException | JSONException ex) {
@@ -173,9 +169,9 @@ public class OfflineRegion {
     /** updateMetadata */
     public void updateMetadata(byte[] bytes, OfflineRegionUpdateMetadataCallback callback) {
         try {
-            JSONObject record = manager.record(c);
-            if (record == null) throw new IOException("No region with id " + c);
-            manager.put(c, record.put("metadata", Base64.encodeToString(bytes, Base64.NO_WRAP)));
+            JSONObject record = manager.record(id);
+            if (record == null) throw new IOException("No region with id " + id);
+            manager.put(id, record.put("metadata", Base64.encodeToString(bytes, Base64.NO_WRAP)));
             manager.main.post(() -> callback.onUpdate(bytes));
         } catch (IOException | JSONException ex) {
             manager.main.post(() -> callback.onError(ex.getMessage()));
@@ -185,9 +181,9 @@ public class OfflineRegion {
     /** invalidate: the region's tiles are stale, so none counts as completed until it is downloaded again. */
     public void invalidate(OfflineRegionInvalidateCallback callback) {
         try {
-            JSONObject record = manager.record(c);
-            if (record == null) throw new IOException("No region with id " + c);
-            manager.put(c, record.put("completed", 0).put("completedSize", 0));
+            JSONObject record = manager.record(id);
+            if (record == null) throw new IOException("No region with id " + id);
+            manager.put(id, record.put("completed", 0).put("completedSize", 0));
             manager.main.post(callback::onInvalidate);
         } catch (IOException | JSONException ex) {
             manager.main.post(() -> callback.onError(ex.getMessage()));

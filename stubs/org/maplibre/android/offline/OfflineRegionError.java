@@ -1,12 +1,12 @@
 package org.maplibre.android.offline;
 
-/** Stand-in for the SDK's region error (a reason, b message). */
+/** Stand-in for the SDK's region error. */
 public final class OfflineRegionError {
-    public final String a;
-    public final String b;
+    public final String reason;
+    public final String message;
 
     public OfflineRegionError(String reason, String message) {
-        this.a = reason;
-        this.b = message;
+        this.reason = reason;
+        this.message = message;
     }
 }

@@ -1,16 +1,16 @@
 package org.maplibre.android.offline;
 
-/** Stand-in for the SDK's region status (short names: a completed resources, b completed size, c required resources). */
+/** Stand-in for the SDK's region status. */
 public final class OfflineRegionStatus {
     public final int downloadState;
-    public final long a;
-    public final long b;
-    public final long c;
+    public final long completedResourceCount;
+    public final long completedResourceSize;
+    public final long requiredResourceCount;
 
     public OfflineRegionStatus(int downloadState, long completedResourceCount, long completedResourceSize, long requiredResourceCount) {
         this.downloadState = downloadState;
-        this.a = completedResourceCount;
-        this.b = completedResourceSize;
-        this.c = requiredResourceCount;
+        this.completedResourceCount = completedResourceCount;
+        this.completedResourceSize = completedResourceSize;
+        this.requiredResourceCount = requiredResourceCount;
     }
 }
