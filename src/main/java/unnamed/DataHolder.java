@@ -24,10 +24,11 @@ import javax.crypto.Cipher;
 
 /**
  * Five untyped slots whose meaning depends on kind, which the chosen constructor sets once.
- * Methods cast slots for one kind: d, w, f and o assume kind 5, l and n assume kind 0, and
- * toBuilder assumes kind 2. On any other kind they throw ClassCastException.
+ * Methods cast slots for one kind: getNextEventTimeIndex, getEventTimeCount, getEventTime and
+ * getCues assume kind 5, l and n assume kind 0, and toBuilder assumes kind 2. On any other kind
+ * they throw ClassCastException.
  */
-public final class DataHolder implements ls1, a02 {
+public final class DataHolder implements Subtitle, a02 {
 
 	public final int kind;
 
@@ -76,7 +77,7 @@ public final class DataHolder implements ls1, a02 {
 	 * last entry.
 	 */
 	@Override
-	public final int d(long timeUs) {
+	public final int getNextEventTimeIndex(long timeUs) {
 		long[] times = (long[]) this.third;
 		int b = ArrayUtil.b(times, timeUs, false);
 		if (b < times.length) {
@@ -86,12 +87,12 @@ public final class DataHolder implements ls1, a02 {
 	}
 
 	@Override
-	public final int w() {
+	public final int getEventTimeCount() {
 		return ((long[]) this.third).length;
 	}
 
 	@Override
-	public final long f(int index) {
+	public final long getEventTime(int index) {
 		return ((long[]) this.third)[index];
 	}
 
@@ -132,16 +133,16 @@ public final class DataHolder implements ls1, a02 {
 	 * A region id missing from second throws NullPointerException through getClass.
 	 */
 	@Override
-	public final List o(long startTime) {
-		e62 root = (e62) this.first;
+	public final List getCues(long startTime) {
+		TtmlNode root = (TtmlNode) this.first;
 		Map ignoreChildStyles = (Map) this.fourth;
 		HashMap globalFontSizes = (HashMap) this.second;
 		HashMap images = (HashMap) this.fifth;
 		ArrayList finalCues = new ArrayList();
-		root.g(startTime, root.h, finalCues);
+		root.traverseForImage(startTime, root.regionId, finalCues);
 		TreeMap activeRegions = new TreeMap();
-		root.i(startTime, false, root.h, activeRegions);
-		root.h(startTime, ignoreChildStyles, globalFontSizes, root.h, activeRegions);
+		root.traverseForText(startTime, false, root.regionId, activeRegions);
+		root.traverseForStyle(startTime, ignoreChildStyles, globalFontSizes, root.regionId, activeRegions);
 		ArrayList outputCues = new ArrayList();
 		for (Object item : finalCues) {
 			Pair pair = (Pair) item;
@@ -152,20 +153,20 @@ public final class DataHolder implements ls1, a02 {
 				byte[] decodedString = Base64.decode(imgpath, 0);
 				Bitmap decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
 
-				h62 region = (h62) globalFontSizes.get(pair.first);
+				TtmlRegion region = (TtmlRegion) globalFontSizes.get(pair.first);
 				region.getClass();
-				outputCues.add(new wr(null, null, null, decodedByte, region.c, 0, region.e, region.b, 0, Integer.MIN_VALUE, -3.4028235E38f, region.f, region.g, false, -16777216, region.j, 0.0f, 0));
+				outputCues.add(new Cue(null, null, null, decodedByte, region.line, 0, region.lineAnchor, region.position, 0, Integer.MIN_VALUE, -3.4028235E38f, region.width, region.height, false, -16777216, region.verticalType, 0.0f, 0));
 			}
 		}
 		for (Map.Entry entry : (Set<Map.Entry>) activeRegions.entrySet()) {
-			h62 region = (h62) globalFontSizes.get(entry.getKey());
+			TtmlRegion region = (TtmlRegion) globalFontSizes.get(entry.getKey());
 			region.getClass();
-			vr cueBuilder = (vr) entry.getValue();
-			CharSequence text = cueBuilder.a;
+			CueBuilder cueBuilder = (CueBuilder) entry.getValue();
+			CharSequence text = cueBuilder.text;
 			text.getClass();
 			SpannableStringBuilder span = (SpannableStringBuilder) text;
-			// Text under fz spans is removed entirely, not just unstyled.
-			for (fz x : span.getSpans(0, span.length(), fz.class)) {
+			// Text under DeleteTextSpan spans is removed entirely, not just unstyled.
+			for (DeleteTextSpan x : span.getSpans(0, span.length(), DeleteTextSpan.class)) {
 				span.replace(span.getSpanStart(x), span.getSpanEnd(x), "");
 			}
 			// Collapses each run of spaces to one. For "a   b" it deletes two spaces and leaves "a
@@ -205,15 +206,15 @@ public final class DataHolder implements ls1, a02 {
 				span.delete(span.length() - 1, span.length());
 			}
 			// Positioning is copied from the region before the cue is built.
-			cueBuilder.e = region.c;
-			cueBuilder.f = region.d;
-			cueBuilder.g = region.e;
-			cueBuilder.h = region.b;
-			cueBuilder.l = region.f;
-			cueBuilder.k = region.i;
-			cueBuilder.j = region.h;
-			cueBuilder.p = region.j;
-			outputCues.add(cueBuilder.a());
+			cueBuilder.line = region.line;
+			cueBuilder.lineType = region.lineType;
+			cueBuilder.lineAnchor = region.lineAnchor;
+			cueBuilder.position = region.position;
+			cueBuilder.size = region.width;
+			cueBuilder.textSize = region.textSize;
+			cueBuilder.textSizeType = region.textSizeType;
+			cueBuilder.verticalType = region.verticalType;
+			outputCues.add(cueBuilder.build());
 		}
 		return outputCues;
 	}
@@ -302,16 +303,16 @@ public final class DataHolder implements ls1, a02 {
 
   /**
    * Kind 5 stores styles read-only. Event times go through a TreeSet, so times is ascending with
-   * duplicates removed, which the lookup in d needs.
+   * duplicates removed, which the lookup in getNextEventTimeIndex needs.
    */
-  public DataHolder(e62 root, HashMap styles, HashMap regions, HashMap images) {
+  public DataHolder(TtmlNode root, HashMap styles, HashMap regions, HashMap images) {
     kind = 5;
     this.first = root;
     this.second = regions;
     this.fifth = images;
     this.fourth = Collections.unmodifiableMap(styles);
     TreeSet eventTimes = new TreeSet();
-    root.d(eventTimes, false);
+    root.getEventTimes(eventTimes, false);
     long[] times = new long[eventTimes.size()];
     Iterator iterator = eventTimes.iterator();
     int index = 0;

@@ -5,16 +5,16 @@ import java.util.List;
 /**
  * A subtitle: its event times and the cues shown at a time.
  */
-public interface ls1 {
+public interface Subtitle {
     /** The index of the first event after timeUs, or -1. */
-    int d(long timeUs);
+    int getNextEventTimeIndex(long timeUs);
 
     /** The number of event times. */
-    int w();
+    int getEventTimeCount();
 
     /** The event time at index. */
-    long f(int index);
+    long getEventTime(int index);
 
     /** The cues shown at timeUs. */
-    List o(long timeUs);
+    List getCues(long timeUs);
 }

@@ -12,25 +12,25 @@ import java.util.TreeSet;
 
 /**
  * A node of a timed-text document: a text or an image shown in a region between a start and an
- * end time (microseconds, Long.MIN_VALUE + 1 when unset), with its child nodes. Its field h is
- * the region id; an empty id means the parent's region.
+ * end time (microseconds, Long.MIN_VALUE + 1 when unset), with its child nodes. An empty
+ * region id means the parent's region.
  */
-public final class e62 {
+public final class TtmlNode {
     public static final long UNSET = -9223372036854775807L;
 
     public final String text;
     public final String imageId;
     public final long startTimeUs;
     public final long endTimeUs;
-    public final String h;
-    public final List<e62> children = new ArrayList<>();
+    public final String regionId;
+    public final List<TtmlNode> children = new ArrayList<>();
 
-    public e62(String text, String imageId, long startTimeUs, long endTimeUs, String regionId) {
+    public TtmlNode(String text, String imageId, long startTimeUs, long endTimeUs, String regionId) {
         this.text = text;
         this.imageId = imageId;
         this.startTimeUs = startTimeUs;
         this.endTimeUs = endTimeUs;
-        this.h = regionId;
+        this.regionId = regionId;
     }
 
     private boolean isActive(long timeUs) {
@@ -38,24 +38,24 @@ public final class e62 {
     }
 
     private String region(String parentRegion) {
-        return h == null || h.isEmpty() ? parentRegion : h;
+        return regionId == null || regionId.isEmpty() ? parentRegion : regionId;
     }
 
     /** Adds the start and end times of this node and its children. */
-    public void d(TreeSet<Long> times, boolean descendsPNode) {
+    public void getEventTimes(TreeSet<Long> times, boolean descendsPNode) {
         if (startTimeUs != UNSET) {
             times.add(startTimeUs);
         }
         if (endTimeUs != UNSET) {
             times.add(endTimeUs);
         }
-        for (e62 child : children) {
-            child.d(times, descendsPNode);
+        for (TtmlNode child : children) {
+            child.getEventTimes(times, descendsPNode);
         }
     }
 
     /** Adds (region, image id) for each image shown at timeUs. */
-    public void g(long timeUs, String regionId, List<Pair<String, String>> images) {
+    public void traverseForImage(long timeUs, String regionId, List<Pair<String, String>> images) {
         if (!isActive(timeUs)) {
             return;
         }
@@ -63,31 +63,31 @@ public final class e62 {
         if (imageId != null) {
             images.add(new Pair<>(region, imageId));
         }
-        for (e62 child : children) {
-            child.g(timeUs, region, images);
+        for (TtmlNode child : children) {
+            child.traverseForImage(timeUs, region, images);
         }
     }
 
     /** Appends the text shown at timeUs to the cue builder of its region. */
-    public void i(long timeUs, boolean descendsPNode, String regionId, TreeMap<String, vr> cues) {
+    public void traverseForText(long timeUs, boolean descendsPNode, String regionId, TreeMap<String, CueBuilder> cues) {
         if (!isActive(timeUs)) {
             return;
         }
         String region = region(regionId);
         if (text != null) {
-            vr builder = cues.get(region);
+            CueBuilder builder = cues.get(region);
             if (builder == null) {
-                builder = new vr();
+                builder = new CueBuilder();
                 cues.put(region, builder);
             }
-            ((SpannableStringBuilder) builder.a).append(text);
+            ((SpannableStringBuilder) builder.text).append(text);
         }
-        for (e62 child : children) {
-            child.i(timeUs, true, region, cues);
+        for (TtmlNode child : children) {
+            child.traverseForText(timeUs, true, region, cues);
         }
     }
 
     /** Applies the styles of the nodes shown at timeUs; these nodes carry none, so text stays plain. */
-    public void h(long timeUs, Map globalStyles, HashMap regions, String regionId, TreeMap<String, vr> cues) {
+    public void traverseForStyle(long timeUs, Map globalStyles, HashMap regions, String regionId, TreeMap<String, CueBuilder> cues) {
     }
 }

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Marks subtitle text that is deleted from the cue.
  */
-public final class fz {
+public final class DeleteTextSpan {
 }
