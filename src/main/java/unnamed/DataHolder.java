@@ -224,10 +224,10 @@ public final class DataHolder implements Subtitle, a02 {
 	 */
 	public final Payload toBuilder() {
 		Payload builder = new Payload(false);
-		builder.l = (bm0) this.first;
-		builder.m = (String) this.second;
-		builder.o = (vi1) this.fourth;
-		builder.n = ((fj0) this.third).c();
+		builder.url = (HttpUrl) this.first;
+		builder.method = (String) this.second;
+		builder.tags = (RequestTags) this.fourth;
+		builder.headers = ((Headers) this.third).newBuilder();
 		return builder;
 	}
 
@@ -236,16 +236,16 @@ public final class DataHolder implements Subtitle, a02 {
 		// Only kind 2 prints the request fields.
 		switch (this.kind) {
 			case 2: {
-				vi1 tags = (vi1) this.fourth;
+				RequestTags tags = (RequestTags) this.fourth;
 
 				StringBuilder result = new StringBuilder(32);
 				result.append("Request{");
 				result.append("method=");
 				result.append((String) this.second);
 				result.append(", url=");
-				result.append((bm0) this.first);
+				result.append((HttpUrl) this.first);
 
-				fj0 headers = (fj0) this.third;
+				Headers headers = (Headers) this.third;
 				if (headers.size() != 0) {
 					result.append(", headers=[");
 					int i = 0;
@@ -261,15 +261,16 @@ public final class DataHolder implements Subtitle, a02 {
 						if (i > 0) result.append(", ");
 						result.append(name);
 						result.append(':');
-						// Values of headers that fg2.i flags are shown as "██" instead of printed.
-						result.append(fg2.i(name) ? "██" : value);
+						// Values of headers that HeaderRules.isSensitiveHeader flags are shown as "██"
+						// instead of printed.
+						result.append(HeaderRules.isSensitiveHeader(name) ? "██" : value);
 						i = i1;
 					}
 					result.append(']');
 				}
 
-				// Tags are left out when EqualityUtil.areEqual finds them equal to x30.m.
-				if (!EqualityUtil.areEqual(tags, x30.m)) {
+				// Tags are left out when EqualityUtil.areEqual finds them equal to EmptyValues.MAP.
+				if (!EqualityUtil.areEqual(tags, EmptyValues.MAP)) {
 					result.append(", tags=");
 					result.append(tags);
 				}
@@ -328,16 +329,16 @@ public final class DataHolder implements Subtitle, a02 {
    */
   public DataHolder(Payload payload) {
     kind = 2;
-    bm0 url = (bm0) payload.l;
+    HttpUrl url = (HttpUrl) payload.url;
     if (url == null) {
       gi.n("url == null");
       throw null;
     }
 
     first = url;
-    second = (String) payload.m;
-    third = ((ej0) payload.n).f();
-    fourth = (vi1) payload.o;
+    second = (String) payload.method;
+    third = ((HeadersBuilder) payload.headers).build();
+    fourth = (RequestTags) payload.tags;
   }
 
   /**

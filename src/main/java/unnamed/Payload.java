@@ -2,8 +2,8 @@ package unnamed;
 
 /**
  * One holder in several roles, each using its own fields: a call's outcome (result, or error code,
- * message and data), a task executor (executor), and a request being built (l url, m method, n
- * headers, o tags).
+ * message and data), a task executor (executor), and a request being built (url, method, headers,
+ * tags).
  */
 public class Payload implements ResultCallback {
     public final int kind;
@@ -21,10 +21,10 @@ public class Payload implements ResultCallback {
     public Object holder;
     public Object handler;
 
-    public Object l;
-    public Object m;
-    public Object n;
-    public Object o;
+    public Object url;
+    public Object method;
+    public Object headers;
+    public Object tags;
 
     public Payload(int kind, boolean flag) {
         this.kind = kind;

@@ -6,10 +6,10 @@ import java.util.List;
 /**
  * Builds a request's headers.
  */
-public final class ej0 {
+public final class HeadersBuilder {
     public final List<ColumnValue> headers = new ArrayList<>();
 
-    public fj0 f() {
-        return new fj0(new ArrayList<>(headers));
+    public Headers build() {
+        return new Headers(new ArrayList<>(headers));
     }
 }

@@ -5,5 +5,5 @@ import java.util.LinkedHashMap;
 /**
  * A request's tags, by their type.
  */
-public final class vi1 extends LinkedHashMap<Class<?>, Object> {
+public final class RequestTags extends LinkedHashMap<Class<?>, Object> {
 }

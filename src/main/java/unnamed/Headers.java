@@ -7,10 +7,10 @@ import java.util.List;
 /**
  * A request's headers, as name and value pairs in their order.
  */
-public final class fj0 implements Iterable<ColumnValue> {
+public final class Headers implements Iterable<ColumnValue> {
     public final List<ColumnValue> headers;
 
-    public fj0(List<ColumnValue> headers) {
+    public Headers(List<ColumnValue> headers) {
         this.headers = headers;
     }
 
@@ -24,8 +24,8 @@ public final class fj0 implements Iterable<ColumnValue> {
     }
 
     /** A builder that starts with these headers. */
-    public ej0 c() {
-        ej0 builder = new ej0();
+    public HeadersBuilder newBuilder() {
+        HeadersBuilder builder = new HeadersBuilder();
         builder.headers.addAll(headers);
         return builder;
     }

@@ -3,10 +3,10 @@ package unnamed;
 /**
  * A request's URL.
  */
-public final class bm0 {
+public final class HttpUrl {
     public final String url;
 
-    public bm0(String url) {
+    public HttpUrl(String url) {
         this.url = url;
     }
 

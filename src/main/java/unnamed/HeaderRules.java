@@ -3,13 +3,13 @@ package unnamed;
 /**
  * Header rules.
  */
-public final class fg2 {
+public final class HeaderRules {
 
-    private fg2() {
+    private HeaderRules() {
     }
 
     /** True for headers whose values are secret and are not printed. */
-    public static boolean i(String name) {
+    public static boolean isSensitiveHeader(String name) {
         return name.equalsIgnoreCase("Authorization") || name.equalsIgnoreCase("Cookie")
                 || name.equalsIgnoreCase("Proxy-Authorization") || name.equalsIgnoreCase("Set-Cookie");
     }
