@@ -34,7 +34,7 @@ public final class AuthResponse implements AuthCallback {
         // The cipher that the prompt unlocked, else the migration's own (a key unlocked for a time).
         Object crypto = result.crypto;
         Object cipher = crypto instanceof BiometricPrompt.CryptoObject ? CryptoAccessor.getCipher((BiometricPrompt.CryptoObject) crypto) : null;
-        migration.l(cipher != null ? cipher : migration.first);
+        migration.onAuthenticated(cipher != null ? cipher : migration.first);
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class AuthResponse implements AuthCallback {
         if (migration == null) {
             reply.fail(String.valueOf(errorCode), String.valueOf(errString), null);
         } else {
-            migration.n(new Exception(errorCode + ": " + errString));
+            migration.onAuthenticationFailed(new Exception(errorCode + ": " + errString));
         }
     }
 

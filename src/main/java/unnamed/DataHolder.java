@@ -25,10 +25,10 @@ import javax.crypto.Cipher;
 /**
  * Five untyped slots whose meaning depends on kind, which the chosen constructor sets once.
  * Methods cast slots for one kind: getNextEventTimeIndex, getEventTimeCount, getEventTime and
- * getCues assume kind 5, l and n assume kind 0, and toBuilder assumes kind 2. On any other kind
- * they throw ClassCastException.
+ * getCues assume kind 5, onAuthenticated and onAuthenticationFailed assume kind 0, and toBuilder
+ * assumes kind 2. On any other kind they throw ClassCastException.
  */
-public final class DataHolder implements Subtitle, a02 {
+public final class DataHolder implements Subtitle, AuthenticationListener {
 
 	public final int kind;
 
@@ -49,10 +49,10 @@ public final class DataHolder implements Subtitle, a02 {
 	}
 
 	/**
-	 * Kind 0 holds what the migration needs after biometric authentication. l and n read these
-	 * slots.
+	 * Kind 0 holds what the migration needs after biometric authentication. onAuthenticated and
+	 * onAuthenticationFailed read these slots.
 	 */
-	public DataHolder(kb0 storage, Cipher cipher, HashMap data, SharedPreferences preferences, Payload payload) {
+	public DataHolder(SecureStorageCiphers storage, Cipher cipher, HashMap data, SharedPreferences preferences, Payload payload) {
 		this.kind = 0;
 		this.fifth = storage;
 		this.first = cipher;
@@ -97,20 +97,21 @@ public final class DataHolder implements Subtitle, a02 {
 	}
 
 	/**
-	 * The encryptor is installed in storage.d only after all data is re-encrypted with it. If any
-	 * step throws, storage.d keeps its previous encryptor and the result gets the exception.
+	 * The encryptor is installed in storage.storageCipher only after all data is re-encrypted with
+	 * it. If any step throws, storage.storageCipher keeps its previous encryptor and the result gets
+	 * the exception.
 	 */
 	@Override
-	public final void l(Object biometricCipher) {
-		m00.u(biometricCipher);
+	public final void onAuthenticated(Object biometricCipher) {
+		ObjectChecks.requireNonNull(biometricCipher);
 		Payload result = (Payload) this.fourth;
-		kb0 storage = (kb0) this.fifth;
+		SecureStorageCiphers storage = (SecureStorageCiphers) this.fifth;
 		try {
 			Log.d("FlutterSecureStorage", "Step 5/6: Initializing current biometric cipher...");
-			ty1 encryptor = storage.e.f(storage.b, (Cipher) this.first);
+			StorageCipher encryptor = storage.cipherFactory.create(storage.keySource, (Cipher) this.first);
 			Log.d("FlutterSecureStorage", "Step 6/6: Encrypting all data with current biometric cipher...");
-			kb0.h((HashMap) this.second, (SharedPreferences) this.third, encryptor);
-			storage.d = encryptor;
+			SecureStorageCiphers.writeEncrypted((HashMap) this.second, (SharedPreferences) this.third, encryptor);
+			storage.storageCipher = encryptor;
 			Log.i("FlutterSecureStorage", "Non-biometric→Biometric migration completed! Data now requires biometric authentication.");
 			result.l(null);
 		} catch (Exception e) {
@@ -123,7 +124,7 @@ public final class DataHolder implements Subtitle, a02 {
 	 * The original cause stays attached under a cancellation message.
 	 */
 	@Override
-	public final void n(Exception e) {
+	public final void onAuthenticationFailed(Exception e) {
 		Log.e("FlutterSecureStorage", "Biometric authentication failed for migration", e);
 		((Payload) this.fourth).n(new Exception("Migration cancelled: Biometric authentication failed", e));
 	}
@@ -284,7 +285,8 @@ public final class DataHolder implements Subtitle, a02 {
 
   /**
    * Kind 4 builds three PrefsStorage instances that differ only in the last argument (0, 1, 2),
-   * plus a p91. All use the application context, and requireNonNull fails fast if it is null.
+   * plus a NetworkStateTracker. All use the application context, and requireNonNull fails fast if
+   * it is null.
    */
   public DataHolder(final Context context, final Payload payload) {
     kind = 4;
@@ -292,8 +294,8 @@ public final class DataHolder implements Subtitle, a02 {
     PrefsStorage secondStorage = new PrefsStorage(Objects.requireNonNull(context.getApplicationContext()), payload, 1);
     Context applicationContext = context.getApplicationContext();
     Objects.requireNonNull(applicationContext);
-    String value = q91.a;
-    p91 contextStorage = new p91(applicationContext, payload);
+    String value = NetworkStateTrackerKt.TAG;
+    NetworkStateTracker contextStorage = new NetworkStateTracker(applicationContext, payload);
     PrefsStorage thirdStorage = new PrefsStorage(Objects.requireNonNull(context.getApplicationContext()), payload, 2);
     first = context;
     second = firstStorage;

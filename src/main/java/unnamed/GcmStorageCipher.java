@@ -11,7 +11,7 @@ import javax.crypto.spec.GCMParameterSpec;
  * The secure storage's AES/GCM cipher of one key: a stored value is the 12-byte IV followed by
  * the ciphertext with its 128-bit tag. Each value gets a fresh IV.
  */
-public final class GcmStorageCipher implements ty1 {
+public final class GcmStorageCipher implements StorageCipher {
     public final SecretKey key;
     public final Cipher cipher;
 
@@ -21,7 +21,7 @@ public final class GcmStorageCipher implements ty1 {
     }
 
     @Override
-    public byte[] a(byte[] input) throws Exception {
+    public byte[] encrypt(byte[] input) throws Exception {
         cipher.init(Cipher.ENCRYPT_MODE, key);
         byte[] iv = cipher.getIV();
         byte[] encrypted = cipher.doFinal(input);

@@ -15,18 +15,19 @@ import javax.crypto.SecretKey;
 
 /**
  * The secure storage: values in the "FlutterSecureStorage" preferences, each encrypted with the
- * storage's current AES/GCM cipher (storage.d) and in Base64; storage.b is the biometric key that
- * a migration moves them to. Both keys are made when the storage is and live as long as it does.
+ * storage's current AES/GCM cipher (storage.storageCipher) and in Base64; storage.keySource is the
+ * biometric key that a migration moves them to. Both keys are made when the storage is and live
+ * as long as it does.
  */
 public final class SecureStorage {
     public static final String PREFERENCES = "FlutterSecureStorage";
 
     public final SharedPreferences preferences;
-    public final kb0 storage;
+    public final SecureStorageCiphers storage;
 
     public SecureStorage(Context context) throws Exception {
         preferences = context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
-        storage = new kb0(newKey(), (source, cipher) -> new GcmStorageCipher((SecretKey) source, cipher), new GcmStorageCipher(newKey(), newCipher()));
+        storage = new SecureStorageCiphers(newKey(), (source, cipher) -> new GcmStorageCipher((SecretKey) source, cipher), new GcmStorageCipher(newKey(), newCipher()));
     }
 
     private static SecretKey newKey() throws Exception {
@@ -49,12 +50,12 @@ public final class SecureStorage {
         HashMap data = new HashMap();
         for (Map.Entry<String, ?> entry : preferences.getAll().entrySet()) {
             byte[] stored = Base64.decode((String) entry.getValue(), Base64.DEFAULT);
-            data.put(entry.getKey(), new String(((GcmStorageCipher) storage.d).decrypt(stored), StandardCharsets.UTF_8));
+            data.put(entry.getKey(), new String(((GcmStorageCipher) storage.storageCipher).decrypt(stored), StandardCharsets.UTF_8));
         }
         Log.d(PREFERENCES, "Step 2/6: " + data.size() + " values read.");
         Log.d(PREFERENCES, "Step 3/6: Creating the biometric cipher...");
         Cipher cipher = newCipher();
-        cipher.init(Cipher.ENCRYPT_MODE, (SecretKey) storage.b);
+        cipher.init(Cipher.ENCRYPT_MODE, (SecretKey) storage.keySource);
         Log.d(PREFERENCES, "Step 4/6: Authenticating with the biometric cipher...");
         return new DataHolder(storage, cipher, data, preferences, result);
     }

@@ -154,7 +154,7 @@ public class AuthBiometricTest {
         HashMap<String, String> values = new HashMap<>();
         values.put("token", "s3cret");
         values.put("pin", "1234");
-        kb0.h(values, storage.preferences, storage.storage.d);
+        SecureStorageCiphers.writeEncrypted(values, storage.preferences, storage.storage.storageCipher);
         return storage;
     }
 
@@ -166,8 +166,8 @@ public class AuthBiometricTest {
     @Test
     public void migrationReencryptsStoredValuesAfterSuccess() throws Exception {
         SecureStorage storage = storageWithTwoValues();
-        SecretKey oldKey = ((GcmStorageCipher) storage.storage.d).key;
-        SecretKey biometricKey = (SecretKey) storage.storage.b;
+        SecretKey oldKey = ((GcmStorageCipher) storage.storage.storageCipher).key;
+        SecretKey biometricKey = (SecretKey) storage.storage.keySource;
         AtomicReference<List<?>> reply = call("migrateStorage", args("title", "Unlock"));
         assertNull(reply.get());
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
@@ -181,19 +181,19 @@ public class AuthBiometricTest {
         }
         assertEquals("s3cret", decrypt(storage, biometricKey, "token"));
         assertEquals("1234", decrypt(storage, biometricKey, "pin"));
-        assertSame(biometricKey, ((GcmStorageCipher) storage.storage.d).key);
+        assertSame(biometricKey, ((GcmStorageCipher) storage.storage.storageCipher).key);
     }
 
     @Test
     public void migrationCancelledByPromptErrorKeepsValues() throws Exception {
         SecureStorage storage = storageWithTwoValues();
-        SecretKey oldKey = ((GcmStorageCipher) storage.storage.d).key;
+        SecretKey oldKey = ((GcmStorageCipher) storage.storage.storageCipher).key;
         AtomicReference<List<?>> reply = call("migrateStorage", args("title", "Unlock"));
         ShadowBiometricPrompt.authenticateCurrentSessionWithError(5, "Canceled");
         idle();
         assertEquals(Arrays.asList(1, "Exception", "Migration cancelled: Biometric authentication failed", null), reply.get());
         assertEquals("s3cret", decrypt(storage, oldKey, "token"));
-        assertSame(oldKey, ((GcmStorageCipher) storage.storage.d).key);
+        assertSame(oldKey, ((GcmStorageCipher) storage.storage.storageCipher).key);
     }
 
     @Test

@@ -5,13 +5,13 @@ import java.util.Objects;
 /**
  * Argument checks.
  */
-public final class m00 {
+public final class ObjectChecks {
 
-    private m00() {
+    private ObjectChecks() {
     }
 
     /** Fails with a NullPointerException when value is null. */
-    public static void u(Object value) {
+    public static void requireNonNull(Object value) {
         Objects.requireNonNull(value);
     }
 }

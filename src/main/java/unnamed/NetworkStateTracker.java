@@ -5,9 +5,9 @@ import android.content.Context;
 /**
  * Tracks the device's network state, for network constraints on work.
  */
-public final class p91 extends StateTracker {
+public final class NetworkStateTracker extends StateTracker {
 
-    public p91(Context context, Payload taskExecutor) {
+    public NetworkStateTracker(Context context, Payload taskExecutor) {
         super(context, taskExecutor);
     }
 }
