@@ -46,7 +46,7 @@ public final class CapabilityFilter extends BaseConstraint {
                         if (networkType != 3) {
                           // Type 3 matches network type 3 on any SDK, or network type 6 only from
                           // SDK 30 on.
-                          return Build.VERSION.SDK_INT >= 30 && networkType == 6;
+                          return Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && networkType == 6;
                         } else {
                             return true;
                         }
@@ -90,7 +90,7 @@ public final class CapabilityFilter extends BaseConstraint {
                     state.getClass();
                     boolean connected = state.connected;
                     // From SDK 26, a connection that is not validated also counts as unmet.
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         return !connected || !state.validated;
                     }
 
