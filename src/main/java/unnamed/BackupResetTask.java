@@ -9,20 +9,18 @@ public final class BackupResetTask implements Factory {
     public final int action;
     public final DataSource source;
 
-    public BackupResetTask(DataSource sourceConfig, int i) {
-        this.action = i;
-        this.source = sourceConfig;
+    public BackupResetTask(DataSource source, int action) {
+        this.action = action;
+        this.source = source;
     }
 
     // Action 0 cancels the backup work and clears its state; any other action re-queues failed items.
     @Override // unnamed.Factory
     public final Object create() {
-        int i = this.action;
-        DataSource sourceConfig = this.source;
-        switch (i) {
+        switch (this.action) {
             case 0:
                 // Both work names below must match the names used when the backup work was queued.
-                DatabaseHolder holder = (DatabaseHolder) sourceConfig.holder;
+                DatabaseHolder holder = (DatabaseHolder) source.holder;
                 Context context = holder.context;
                 context.getClass();
                 WorkController workController = WorkController.getInstance(context);
@@ -63,7 +61,7 @@ public final class BackupResetTask implements Factory {
                 writableDatabase.delete("items", null, null);
                 return null;
             default:
-                DatabaseHolder holder2 = (DatabaseHolder) sourceConfig.holder;
+                DatabaseHolder holder2 = (DatabaseHolder) source.holder;
                 // Resets failed rows to pending with zero attempts and no error, so they are tried
                 // again.
                 SQLiteDatabase writableDatabase2 = holder2.helper.getWritableDatabase();

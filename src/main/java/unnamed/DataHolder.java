@@ -295,12 +295,12 @@ public final class DataHolder implements Subtitle, AuthenticationListener {
     Context applicationContext = context.getApplicationContext();
     Objects.requireNonNull(applicationContext);
     String value = NetworkStateTrackerKt.TAG;
-    NetworkStateTracker contextStorage = new NetworkStateTracker(applicationContext, payload);
+    NetworkStateTracker networkTracker = new NetworkStateTracker(applicationContext, payload);
     PrefsStorage thirdStorage = new PrefsStorage(Objects.requireNonNull(context.getApplicationContext()), payload, 2);
     first = context;
     second = firstStorage;
     third = secondStorage;
-    fourth = contextStorage;
+    fourth = networkTracker;
     fifth = thirdStorage;
   }
 

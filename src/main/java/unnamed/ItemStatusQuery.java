@@ -13,24 +13,24 @@ public final class ItemStatusQuery implements QueryCallable {
     /**
      * Selects the query: 0 reads statuses for the given ids, and anything else lists recent items.
      */
-    public final int $childPosition;
+    public final int kind;
     public final DataSource delegate;
-    public final QueryParams $request;
+    public final QueryParams request;
 
-    public ItemStatusQuery(DataSource dataSource, QueryParams request, int i) {
-        this.$childPosition = i;
+    public ItemStatusQuery(DataSource dataSource, QueryParams request, int kind) {
+        this.kind = kind;
         this.delegate = dataSource;
-        this.$request = request;
+        this.request = request;
     }
 
     @Override
     public final Object call() {
-        switch ($childPosition) {
+        switch (kind) {
             case 0:
                 DatabaseHolder databaseHolder = (DatabaseHolder) delegate.holder;
                 SQLiteOpenHelper helper = databaseHolder.helper;
                 // A missing "ids" entry is treated as an empty list, which returns an empty map.
-                List list = (List) $request.get("ids");
+                List list = (List) request.get("ids");
                 if (list == null) {
                     list = EmptyList.EMPTY;
                 }
@@ -45,9 +45,9 @@ public final class ItemStatusQuery implements QueryCallable {
                     try {
                         // Ids with no row or with a "skipped" status are left out of the map.
                         if (cursor.moveToFirst() && !EqualityUtil.areEqual(cursor.getString(0), "skipped")) {
-                            String string = cursor.getString(0);
-                            string.getClass();
-                            statuses.put(assetId, string);
+                            String status = cursor.getString(0);
+                            status.getClass();
+                            statuses.put(assetId, status);
                         }
                     } catch (Throwable e) {
                         CursorCloser.closeFinally(cursor, e);
@@ -57,7 +57,7 @@ public final class ItemStatusQuery implements QueryCallable {
                 }
                 return statuses.build();
         }
-        return queryItemStatuses(delegate, $request);
+        return queryItemStatuses(delegate, request);
     }
 
     /**

@@ -15,10 +15,10 @@ public final class ReflectiveTask extends BaseFactory implements Factory {
     public final int mode;
     public final Object target;
 
-    public ReflectiveTask(int i, Object obj) {
+    public ReflectiveTask(int mode, Object target) {
         super(0);
-        this.mode = i;
-        this.target = obj;
+        this.mode = mode;
+        this.target = target;
     }
 
     /**
@@ -28,9 +28,8 @@ public final class ReflectiveTask extends BaseFactory implements Factory {
     public final Object create() {
         try {
             Object helper;
-            int i = this.mode;
             Object value = this.target;
-            switch (i) {
+            switch (this.mode) {
                 case 0:
                     DatabaseConfig databaseConfig = (DatabaseConfig) value;
                     // Only a named ephemeral database goes in the no-backup directory; a null name
