@@ -45,9 +45,9 @@ public final class RegionTask implements Runnable {
         OfflineRegion[] regionArray = (OfflineRegion[]) regions;
 
         // Matches on the region id field; only the first matching region is acted on.
-        for (OfflineRegion temp : regionArray) {
-          if (temp.id == regionId) {
-            temp.getStatus(new RegionStatusListener(statusCallback));
+        for (OfflineRegion region : regionArray) {
+          if (region.id == regionId) {
+            region.getStatus(new RegionStatusListener(statusCallback));
             return;
           }
         }
@@ -61,9 +61,9 @@ public final class RegionTask implements Runnable {
       case (1): {
         OfflineRegion[] regionArray = (OfflineRegion[]) regions;
         RegionCallback deleteCallback = (RegionCallback) callback;
-        for (OfflineRegion temp : regionArray) {
-          if (temp.id == regionId) {
-            temp.delete(new RegionDeleteCallback(deleteCallback));
+        for (OfflineRegion region : regionArray) {
+          if (region.id == regionId) {
+            region.delete(new RegionDeleteCallback(deleteCallback));
             return;
           }
         }
