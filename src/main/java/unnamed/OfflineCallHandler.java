@@ -4,11 +4,8 @@ import android.content.Context;
 import android.util.Log;
 
 import java.io.File;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-
-import kotlin.Unit;
 
 import org.maplibre.android.MapLibre;
 import org.maplibre.android.offline.OfflineManager;
@@ -119,7 +116,6 @@ public final class OfflineCallHandler implements MessageHandler {
                         // Region creation runs asynchronously and answers through the wrapper;
                         // only a RuntimeException thrown while starting it is reported here.
                         HttpClientFactory.configure(new RegionDefinitionTask(map), methodChannelResultWrapper);
-                        Unit unit = Unit.INSTANCE;
                     } catch (RuntimeException e) {
                         methodChannelResultWrapper.error("error", e.getMessage(), Log.getStackTraceString(e));
                     }
@@ -172,11 +168,9 @@ public final class OfflineCallHandler implements MessageHandler {
                     MethodChannelResultWrapper methodChannelResultWrapper = new MethodChannelResultWrapper(resultReporter, new ListTask(6));
                     try {
                         MapLibre.getInstance(context);
-                        HashMap regions = RegionRegistry.regions;
                         // Region listing is asynchronous: RegionListCallback replies through the
                         // wrapper when the offline manager finishes.
                         OfflineManager.Companion.getInstance(context).listOfflineRegions(new RegionListCallback(methodChannelResultWrapper));
-                        Unit unit = Unit.INSTANCE;
                     } catch (RuntimeException e) {
                         methodChannelResultWrapper.error("error", e.getMessage(), Log.getStackTraceString(e));
                     }
@@ -220,12 +214,10 @@ public final class OfflineCallHandler implements MessageHandler {
                         MethodChannelResultWrapper methodChannelResultWrapper = new MethodChannelResultWrapper(resultReporter, new ListTask(7));
                         try {
                             MapLibre.getInstance(context);
-                            HashMap regions = RegionRegistry.regions;
                             // Setting the tile limit is synchronous, so success is sent straight
                             // after it rather than from a callback.
                             OfflineManager.Companion.getInstance(context).setOfflineMapboxTileCountLimit(limit);
                             methodChannelResultWrapper.success(null);
-                            Unit unit = Unit.INSTANCE;
                         } catch (RuntimeException e) {
                             methodChannelResultWrapper.error("error", e.getMessage(), Log.getStackTraceString(e));
                         }
@@ -325,7 +317,6 @@ public final class OfflineCallHandler implements MessageHandler {
                         // RegionRegistry.setCacheSize is responsible for replying through the
                         // wrapper, including on success.
                         RegionRegistry.setCacheSize(methodChannelResultWrapper, context, value);
-                        Unit unit = Unit.INSTANCE;
                     } catch (RuntimeException e) {
                         methodChannelResultWrapper.error("error", e.getMessage(), Log.getStackTraceString(e));
                     }
@@ -340,9 +331,7 @@ public final class OfflineCallHandler implements MessageHandler {
                     MethodChannelResultWrapper methodChannelResultWrapper = new MethodChannelResultWrapper(resultReporter, new ListTask(7));
                     try {
                         MapLibre.getInstance(context);
-                        HashMap regions = RegionRegistry.regions;
                         OfflineManager.Companion.getInstance(context).clearAmbientCache(new OfflineCallbackAdapter(methodChannelResultWrapper));
-                        Unit unit = Unit.INSTANCE;
                     } catch (RuntimeException e) {
                         methodChannelResultWrapper.error("error", e.getMessage(), Log.getStackTraceString(e));
                     }
@@ -367,11 +356,9 @@ public final class OfflineCallHandler implements MessageHandler {
                         MethodChannelResultWrapper methodChannelResultWrapper = new MethodChannelResultWrapper(resultReporter, new ListTask(7));
                         try {
                             MapLibre.getInstance(context);
-                            HashMap regions = RegionRegistry.regions;
                             // CacheSizeCallback answers once the offline manager has applied the
                             // new maximum cache size.
                             OfflineManager.Companion.getInstance(context).setMaximumAmbientCacheSize(bytes, new OfflineCallbackAdapter(methodChannelResultWrapper));
-                            Unit unit = Unit.INSTANCE;
                         } catch (RuntimeException e) {
                             methodChannelResultWrapper.error("error", e.getMessage(), Log.getStackTraceString(e));
                         }

@@ -103,7 +103,7 @@ public final class RegionDownloadTask implements Runnable {
                 offlineRegion.setObserver(new OfflineDownloadObserver(cancelled, offlineRegion, this.listener, this.context));
                 downloadingState.status.setValue(1);
                 HashMap regionInfo = RegionRegistry.regionToMap(offlineRegion);
-                String json = (new com.google.gson.Gson()).toJson((Object) regionInfo);
+                String json = (new com.google.gson.Gson()).toJson(regionInfo);
                 this.callback.success(json);
                 this.listener.onEvent(new ShapeRecord(DownloadEventType.START, null, null, null, null, null, null, 254));
         }
