@@ -249,23 +249,23 @@ public final class DataHolder implements Subtitle, AuthenticationListener {
 				Headers headers = (Headers) this.third;
 				if (headers.size() != 0) {
 					result.append(", headers=[");
-					int i = 0;
-					for (Object o : headers) {
-						int i1 = i + 1;
-						if ((i < 0)) {
+					int index = 0;
+					for (Object item : headers) {
+						int nextIndex = index + 1;
+						if ((index < 0)) {
 							Lists.throwIndexOverflow();
 							throw null;
 						}
-						ColumnValue h = (ColumnValue) o;
-						String name = (String) h.first;
-						String value = (String) h.second;
-						if (i > 0) result.append(", ");
+						ColumnValue header = (ColumnValue) item;
+						String name = (String) header.first;
+						String value = (String) header.second;
+						if (index > 0) result.append(", ");
 						result.append(name);
 						result.append(':');
 						// Values of headers that HeaderRules.isSensitiveHeader flags are shown as "██"
 						// instead of printed.
 						result.append(HeaderRules.isSensitiveHeader(name) ? "██" : value);
-						i = i1;
+						index = nextIndex;
 					}
 					result.append(']');
 				}

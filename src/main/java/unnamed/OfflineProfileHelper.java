@@ -150,10 +150,10 @@ public final class OfflineProfileHelper implements BufferProvider, PositionCurso
             // Copies the whole source into dest from offset 0. transferFrom may move fewer bytes
             // than asked, and that result is not checked.
             fileChannel.transferFrom(inputChannel, 0L, inputChannel.size());
-        } catch (IOException e2) {
+        } catch (IOException e) {
             // Rethrows with the cause's message put into the format string, so callers see one
             // fixed prefix.
-            throw new IOException(String.format("Unable to copy database file for merge. %s", Arrays.copyOf(new Object[]{e2.getMessage()}, 1)));
+            throw new IOException(String.format("Unable to copy database file for merge. %s", Arrays.copyOf(new Object[]{e.getMessage()}, 1)));
         }
         finally {
             // Both channels are closed even after a failure; a close that throws here replaces any
@@ -236,7 +236,7 @@ public final class OfflineProfileHelper implements BufferProvider, PositionCurso
     }
 
     @Override
-    public OutputBuffer createBuffer(int i, int i2) {
+    public OutputBuffer createBuffer(int size, int alignment) {
         return new DefaultOutputBuffer();
     }
 

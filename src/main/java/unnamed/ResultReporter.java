@@ -20,9 +20,9 @@ public final class ResultReporter implements ResultConsumer {
      * The mode is not range-checked. A negative value or anything above 28 falls through to
      * default and behaves like a void mode.
      */
-    public ResultReporter(ListSink pigeonApiDartMessages, int i) {
-        this.mode = i;
-        this.callback = pigeonApiDartMessages;
+    public ResultReporter(ListSink callback, int mode) {
+        this.mode = mode;
+        this.callback = callback;
     }
 
     @Override // unnamed.ResultConsumer

@@ -110,11 +110,11 @@ public final class UploadStatusLoader implements Factory {
             failuresBuilder.add(ListFactory.mapOf(idEntry, new ColumnValue("error", error != null ? error : "")));
           }
           failures = Lists.build(failuresBuilder);
-        } catch (final Throwable t6) {
+        } catch (final Throwable t) {
           try {
-            throw t6;
+            throw t;
           } finally {
-            CursorCloser.closeFinally(failureCursor, t6);
+            CursorCloser.closeFinally(failureCursor, t);
           }
         }
         failureCursor.close();
