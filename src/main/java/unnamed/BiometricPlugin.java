@@ -67,12 +67,12 @@ public final class BiometricPlugin implements MethodCallHandler {
                 ResultSink sink = result;
                 migration = storage().prepareMigration(new Payload(0, false) {
                     @Override
-                    public void l(Object value) {
+                    public void success(Object value) {
                         sink.succeed(null);
                     }
 
                     @Override
-                    public void n(Exception error) {
+                    public void error(Exception error) {
                         sink.fail(error.getClass().getSimpleName(), error.getMessage(), null);
                     }
                 });

@@ -113,10 +113,10 @@ public final class DataHolder implements Subtitle, AuthenticationListener {
 			SecureStorageCiphers.writeEncrypted((HashMap) this.second, (SharedPreferences) this.third, encryptor);
 			storage.storageCipher = encryptor;
 			Log.i("FlutterSecureStorage", "Non-biometric→Biometric migration completed! Data now requires biometric authentication.");
-			result.l(null);
+			result.success(null);
 		} catch (Exception e) {
 			Log.e("FlutterSecureStorage", "Failed to complete migration after authentication", e);
-			result.n(e);
+			result.error(e);
 		}
 	}
 
@@ -126,7 +126,7 @@ public final class DataHolder implements Subtitle, AuthenticationListener {
 	@Override
 	public final void onAuthenticationFailed(Exception e) {
 		Log.e("FlutterSecureStorage", "Biometric authentication failed for migration", e);
-		((Payload) this.fourth).n(new Exception("Migration cancelled: Biometric authentication failed", e));
+		((Payload) this.fourth).error(new Exception("Migration cancelled: Biometric authentication failed", e));
 	}
 
 	/**

@@ -41,12 +41,12 @@ public class Payload implements ResultCallback {
     }
 
     /** The call succeeded with value. */
-    public void l(Object value) {
+    public void success(Object value) {
         result = value;
     }
 
     /** The call failed with error. */
-    public void n(Exception error) {
+    public void error(Exception error) {
         errorCode = error.getClass().getSimpleName();
         errorMessage = error.getMessage();
     }
