@@ -18,8 +18,7 @@ public final class MigrationRegistry {
     switch (mode) {
       default: {
         // Access-ordered map.
-        LinkedHashMap linkedHashMap = new LinkedHashMap(0, 0.75f, true);
-        this.migrationsByVersion = linkedHashMap;
+        this.migrationsByVersion = new LinkedHashMap(0, 0.75f, true);
         break;
       }
       case 1: {
@@ -51,14 +50,13 @@ public final class MigrationRegistry {
       }
       // A repeated start and end pair replaces the earlier migration after a warning, so the last
       // one added wins.
-      Object existingMigrationObj = targetMigrationsMap.containsKey(Integer.valueOf(endVersion));
-      if (!((Boolean) existingMigrationObj).booleanValue()) {
+      if (!targetMigrationsMap.containsKey(Integer.valueOf(endVersion))) {
         targetMigrationsMap.put(Integer.valueOf(endVersion), migration);
       } else {
-        Object existingMigrationObj2 = targetMigrationsMap.get(Integer.valueOf(endVersion));
-        String newMigration = "ROOM";
-        String message = "Overriding migration " + existingMigrationObj2 + " with " + migration;
-        Log.w(newMigration, message);
+        Object existingMigration = targetMigrationsMap.get(Integer.valueOf(endVersion));
+        String tag = "ROOM";
+        String message = "Overriding migration " + existingMigration + " with " + migration;
+        Log.w(tag, message);
         targetMigrationsMap.put(Integer.valueOf(endVersion), migration);
       }
     }

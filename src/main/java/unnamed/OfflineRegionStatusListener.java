@@ -26,9 +26,6 @@ public final class OfflineRegionStatusListener implements OfflineRegion.OfflineR
 
   @Override
   public final void onStatus(OfflineRegionStatus status) {
-    OfflineRegion region = this.region;
-    RegionCallback result = this.result;
-    Context context = this.context;
     // The status is handed on to a task dispatched through the registry.
     RegionRegistry.dispatch(result, new RegionStatusTask(region, status, result, context, 1));
   }
