@@ -314,9 +314,9 @@ public final class OfflineCallHandler implements MessageHandler {
                     MethodChannelResultWrapper methodChannelResultWrapper = new MethodChannelResultWrapper(resultReporter, new ListTask(7));
                     try {
                         MapLibre.getInstance(context);
-                        // RegionRegistry.setCacheSize is responsible for replying through the
+                        // RegionRegistry.deleteRegion is responsible for replying through the
                         // wrapper, including on success.
-                        RegionRegistry.setCacheSize(methodChannelResultWrapper, context, value);
+                        RegionRegistry.deleteRegion(methodChannelResultWrapper, context, value);
                     } catch (RuntimeException e) {
                         methodChannelResultWrapper.error("error", e.getMessage(), Log.getStackTraceString(e));
                     }

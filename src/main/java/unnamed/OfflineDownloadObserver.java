@@ -103,6 +103,6 @@ public final class OfflineDownloadObserver implements OfflineRegion.OfflineRegio
         cb.onError("TILE_COUNT_LIMIT_EXCEEDED",
                 "MapLibre tile count limit exceeded: " + limit);
         // Runs only when a callback exists, after the error has been delivered.
-        RegionRegistry.setCacheSize(null, this.context, id);
+        RegionRegistry.deleteRegion(null, this.context, id);
     }
 }

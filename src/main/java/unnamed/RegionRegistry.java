@@ -77,7 +77,7 @@ public final class RegionRegistry {
      * Deletes region id (operation 13 of the offline API, and a download over the tile limit,
      * whose null callback gets no answer).
      */
-    public static void setCacheSize(RegionCallback callback, Context context, long id) {
+    public static void deleteRegion(RegionCallback callback, Context context, long id) {
         withRegions(context, callback, regions -> new RegionTask(regions, id, callback).run());
     }
 
