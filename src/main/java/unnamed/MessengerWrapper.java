@@ -18,13 +18,13 @@ public final class MessengerWrapper {
     public DownloadListener listener(long id) {
         return new DownloadListener() {
             @Override
-            public void onEvent(ShapeRecord event) {
+            public void onEvent(DownloadEvent event) {
                 messenger.send(EVENTS, codec.encodeMessage(java.util.Arrays.asList(id, event)), null);
             }
 
             @Override
             public void onError(String code, String message) {
-                onEvent(new ShapeRecord(DownloadEventType.ERROR, null, null, null, null, code, message, null));
+                onEvent(new DownloadEvent(DownloadEventType.ERROR, null, null, null, null, code, message, null));
             }
         };
     }

@@ -45,7 +45,7 @@ public final class OfflineDownloadObserver implements OfflineRegion.OfflineRegio
             this.region.setDownloadState(0);
             RegionRegistry.activeDownloads.remove(this.region.id);
             if (cb != null) {
-                cb.onEvent(new ShapeRecord(DownloadEventType.SUCCESS, null, null, null, null, null, null, 254));
+                cb.onEvent(new DownloadEvent(DownloadEventType.SUCCESS, null, null, null, null, null, null, 254));
             }
             return;
         }
@@ -69,7 +69,7 @@ public final class OfflineDownloadObserver implements OfflineRegion.OfflineRegio
             state.lastCompleted = completed;
         }
 
-        cb.onEvent(new ShapeRecord(
+        cb.onEvent(new DownloadEvent(
                 DownloadEventType.PROGRESS,
                 progress,
                 completed,

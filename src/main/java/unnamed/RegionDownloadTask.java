@@ -105,7 +105,7 @@ public final class RegionDownloadTask implements Runnable {
                 HashMap regionInfo = RegionRegistry.regionToMap(offlineRegion);
                 String json = (new com.google.gson.Gson()).toJson(regionInfo);
                 this.callback.success(json);
-                this.listener.onEvent(new ShapeRecord(DownloadEventType.START, null, null, null, null, null, null, 254));
+                this.listener.onEvent(new DownloadEvent(DownloadEventType.START, null, null, null, null, null, null, 254));
         }
 
     }

@@ -250,7 +250,7 @@ public final class TaggedValueCodec extends StandardCodec {
                     var p = raw instanceof List<?> x ? x : null;
                     // Position 7 is left as a plain Object and is passed through in whatever form
                     // the nested decode produced.
-                    yield p != null ? new ShapeRecord((DownloadEventType) p.get(0), (Double) p.get(1), (Long) p.get(2), (Long) p.get(3), (Long) p.get(4), (String) p.get(5), (String) p.get(6), (Object) p.get(7)) : null;
+                    yield p != null ? new DownloadEvent((DownloadEventType) p.get(0), (Double) p.get(1), (Long) p.get(2), (Long) p.get(3), (Long) p.get(4), (String) p.get(5), (String) p.get(6), (Object) p.get(7)) : null;
                 } else if (tag == (byte) 0x8A) {
                     var raw = readValue(buffer);
                     var p = raw instanceof List<?> x ? x : null;
@@ -544,9 +544,9 @@ public final class TaggedValueCodec extends StandardCodec {
                 } else if (value instanceof DetailLevel) {
                     stream.write(0x88);
                     writeTagged(stream, (long) ((DetailLevel) value).code);
-                } else if (value instanceof ShapeRecord) {
+                } else if (value instanceof DownloadEvent) {
                     stream.write(0x89);
-                    writeTagged(stream, Collections.listOf(((ShapeRecord) value).kind, ((ShapeRecord) value).value, ((ShapeRecord) value).firstNumber, ((ShapeRecord) value).secondNumber, ((ShapeRecord) value).thirdNumber, ((ShapeRecord) value).firstText, ((ShapeRecord) value).secondText, ((ShapeRecord) value).data));
+                    writeTagged(stream, Collections.listOf(((DownloadEvent) value).kind, ((DownloadEvent) value).progress, ((DownloadEvent) value).completedResourceCount, ((DownloadEvent) value).requiredResourceCount, ((DownloadEvent) value).completedResourceSize, ((DownloadEvent) value).errorCode, ((DownloadEvent) value).errorMessage, ((DownloadEvent) value).data));
                 } else if (value instanceof PgLatLng) {
                     stream.write(0x8A);
                     writeTagged(stream, Collections.listOf(((PgLatLng) value).latitude, ((PgLatLng) value).longitude));

@@ -64,12 +64,12 @@ public class OfflineMapsTest {
     }
 
     /** The events that download id sent to Dart. */
-    List<ShapeRecord> events(long id) {
-        List<ShapeRecord> events = new ArrayList<>();
+    List<DownloadEvent> events(long id) {
+        List<DownloadEvent> events = new ArrayList<>();
         for (MessengerHolder.Sent sent : messenger.sent) {
             if (!sent.channel.equals(MessengerWrapper.EVENTS)) continue;
             List<?> message = (List<?>) codec.decodeMessage(sent.message.duplicate());
-            if (((Number) message.get(0)).longValue() == id) events.add((ShapeRecord) message.get(1));
+            if (((Number) message.get(0)).longValue() == id) events.add((DownloadEvent) message.get(1));
         }
         return events;
     }
@@ -95,13 +95,13 @@ public class OfflineMapsTest {
         finishDownloads();
 
         for (long id : new long[]{1, 2}) {
-            List<ShapeRecord> events = events(id);
+            List<DownloadEvent> events = events(id);
             assertEquals(DownloadEventType.START, events.get(0).kind);
             assertEquals(DownloadEventType.SUCCESS, events.get(events.size() - 1).kind);
-            ShapeRecord progress = events.get(1);
+            DownloadEvent progress = events.get(1);
             assertEquals(DownloadEventType.PROGRESS, progress.kind);
-            assertTrue(progress.firstNumber < progress.secondNumber);
-            assertEquals(100.0 * progress.firstNumber / progress.secondNumber, progress.value, 1e-9);
+            assertTrue(progress.completedResourceCount < progress.requiredResourceCount);
+            assertEquals(100.0 * progress.completedResourceCount / progress.requiredResourceCount, progress.progress, 1e-9);
             assertEquals(1, events.stream().filter(e -> e.kind == DownloadEventType.SUCCESS).count());
         }
 
@@ -144,10 +144,10 @@ public class OfflineMapsTest {
         download(2L, area, "second");
         finishDownloads();
 
-        List<ShapeRecord> first = events(1);
-        ShapeRecord last = first.get(first.size() - 1);
+        List<DownloadEvent> first = events(1);
+        DownloadEvent last = first.get(first.size() - 1);
         assertEquals(DownloadEventType.ERROR, last.kind);
-        assertEquals("REGION_REPLACED", last.firstText);
+        assertEquals("REGION_REPLACED", last.errorCode);
         assertEquals(DownloadEventType.SUCCESS, events(2).get(events(2).size() - 1).kind);
         List<Map<?, ?>> listed = regions();
         assertEquals(1, listed.size());
@@ -160,10 +160,10 @@ public class OfflineMapsTest {
         download(1L, area(40, 0, 50, 20, 0, 8), "big");
         finishDownloads();
 
-        List<ShapeRecord> events = events(1);
-        ShapeRecord last = events.get(events.size() - 1);
-        assertEquals("TILE_COUNT_LIMIT_EXCEEDED", last.firstText);
-        assertEquals("MapLibre tile count limit exceeded: 20", last.secondText);
+        List<DownloadEvent> events = events(1);
+        DownloadEvent last = events.get(events.size() - 1);
+        assertEquals("TILE_COUNT_LIMIT_EXCEEDED", last.errorCode);
+        assertEquals("MapLibre tile count limit exceeded: 20", last.errorMessage);
         assertTrue(events.stream().noneMatch(e -> e.kind == DownloadEventType.SUCCESS));
         assertTrue(regions().isEmpty());
         assertEquals("INVALID_ARGUMENT", call(7, -5L).get(0));

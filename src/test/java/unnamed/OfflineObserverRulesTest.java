@@ -28,10 +28,10 @@ public class OfflineObserverRulesTest {
     public void progressIsThrottledAndSuccessSentOnce() {
         OfflineRegion region = new OfflineRegion(new OfflineManager(RuntimeEnvironment.getApplication()), 7,
                 new OfflineTilePyramidRegionDefinition("style", LatLngBounds.from(1, 1, 0, 0), 0, 1, 1, false), new byte[0]);
-        List<ShapeRecord> events = new ArrayList<>();
+        List<DownloadEvent> events = new ArrayList<>();
         DownloadListener listener = new DownloadListener() {
             @Override
-            public void onEvent(ShapeRecord event) {
+            public void onEvent(DownloadEvent event) {
                 events.add(event);
             }
 
@@ -55,8 +55,8 @@ public class OfflineObserverRulesTest {
 
         assertEquals(2, events.size());
         assertEquals(DownloadEventType.PROGRESS, events.get(0).kind);
-        assertEquals(20.0, events.get(0).value, 1e-9);
-        assertEquals(Long.valueOf(20), events.get(0).thirdNumber);
+        assertEquals(20.0, events.get(0).progress, 1e-9);
+        assertEquals(Long.valueOf(20), events.get(0).completedResourceSize);
         assertEquals(DownloadEventType.SUCCESS, events.get(1).kind);
         assertTrue(cancelled.get());
         assertFalse(RegionRegistry.activeDownloads.containsKey(7L));

@@ -69,7 +69,7 @@ public class PigeonCodecTest {
                 5L, sized, DetailLevel.SECOND, 6L, null, true, false);
         assertRoundTrips(2, DownloadEventType.PROGRESS, Easing.EASE_OUT, TrackingMode.TRACKING_GPS, DetailMode.COMPASS,
                 Anchor.BOTTOM_LEFT, DetailStyle.FIRST, SizeUnit.NO_POWER, DetailLevel.FIRST,
-                new ShapeRecord(DownloadEventType.ERROR, 0.5, 1L, 2L, 3L, "code", "message", "data"), P, BOX,
+                new DownloadEvent(DownloadEventType.ERROR, 0.5, 1L, 2L, 3L, "code", "message", "data"), P, BOX,
                 new Quad(P, Q, P, Q), V, new Rect(1, 2, 3, 4), CAMERA, new PathHolder(CAMERA), new PointHolder(P),
                 new PairRecord(BOX, new Rect(8, 8, 8, 8)), new PointDelta(P, 14), new Range(10, -10), new Weighted(2, V),
                 new ZoomInCameraUpdate(), new BlankMarker(), new DoubleHolder(5), new CameraBearingUpdate(90),
