@@ -7,12 +7,12 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import org.maplibre.android.offline.OfflineManager;
 import org.maplibre.android.offline.OfflineRegion;
 
-/** Waits for a new region to be created, then starts its download; status is the region once made. */
+/** Waits for a new region to be created, then starts its download; region is the region once made. */
 public final class DownloadStatusHolder implements OfflineManager.CreateOfflineRegionCallback {
     public final RegionCallback callback;
     public final Context context;
     public final DownloadListener listener;
-    public OfflineRegion status;
+    public OfflineRegion region;
 
     public DownloadStatusHolder(RegionCallback callback, Context context, DownloadListener listener) {
         this.callback = callback;
@@ -22,7 +22,7 @@ public final class DownloadStatusHolder implements OfflineManager.CreateOfflineR
 
     @Override
     public void onCreate(OfflineRegion offlineRegion) {
-        status = offlineRegion;
+        region = offlineRegion;
         new RegionDownloadTask(this, offlineRegion, listener, new AtomicBoolean(), context, callback).run();
     }
 

@@ -82,7 +82,7 @@ public final class RegionDownloadTask implements Runnable {
                     // handed over.
                     if ((restarted = (ActiveDownload) RegionRegistry.activeDownloads.remove(id)) != null) {
                         restarted.cancelled.set(true);
-                        restarted.status.setValue(0);
+                        restarted.region.setDownloadState(0);
                         DownloadListener listener = restarted.listener;
                         if(listener != null) {
                             listener.onError("REGION_REPLACED", "Region was replaced by a new download of the same area");
@@ -101,7 +101,7 @@ public final class RegionDownloadTask implements Runnable {
                 // cancelled flag.
                 RegionRegistry.activeDownloads.put(Long.valueOf(offlineRegion.id), new ActiveDownload(offlineRegion, this.listener, cancelled));
                 offlineRegion.setObserver(new OfflineDownloadObserver(cancelled, offlineRegion, this.listener, this.context));
-                downloadingState.status.setValue(1);
+                downloadingState.region.setDownloadState(1);
                 HashMap regionInfo = RegionRegistry.regionToMap(offlineRegion);
                 String json = (new com.google.gson.Gson()).toJson(regionInfo);
                 this.callback.success(json);

@@ -29,7 +29,7 @@ public final class RegionStatusTask implements Runnable {
             AtomicBoolean cancelled = new AtomicBoolean();
             RegionRegistry.activeDownloads.put(region.id, new ActiveDownload(region, null, cancelled));
             region.setObserver(new OfflineDownloadObserver(cancelled, region, null, context));
-            region.setValue(OfflineRegion.STATE_ACTIVE);
+            region.setDownloadState(OfflineRegion.STATE_ACTIVE);
         }
         result.success(null);
     }

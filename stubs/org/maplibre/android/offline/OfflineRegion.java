@@ -125,11 +125,6 @@ public class OfflineRegion {
     }
 
     public void setDownloadState(int state) {
-        setValue(state);
-    }
-
-    /** setDownloadState, under the name the download state holders call. */
-    public void setValue(int state) {
         boolean start = state == STATE_ACTIVE && this.state != STATE_ACTIVE;
         this.state = state;
         try {
@@ -151,7 +146,7 @@ public class OfflineRegion {
             }
             long required = record.getLong("required");
             if (required > manager.tileCountLimit) {
-                setValue(STATE_INACTIVE);
+                setDownloadState(STATE_INACTIVE);
                 if (observer != null) observer.mapboxTileCountLimitExceeded(manager.tileCountLimit);
                 return;
             }
