@@ -14,7 +14,7 @@ public abstract class BaseConstraint {
     public abstract boolean matches(TaskSpec spec);
 
     /** The reason given when work stops for this constraint. */
-    public abstract int getWeight();
+    public abstract int getReason();
 
     /** True when the tracked value leaves the constraint unmet. */
     public abstract boolean checkValue(Object value);

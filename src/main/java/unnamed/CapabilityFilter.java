@@ -2,12 +2,14 @@ package unnamed;
 
 import android.os.Build;
 
+import androidx.work.WorkInfo;
+
 /**
- * One constraint class whose behaviour is chosen by type (0 to 4). resultCode is fixed from the
- * type in the constructor.
+ * One constraint class whose behaviour is chosen by type (0 to 4). reason is fixed from the type
+ * in the constructor.
  */
 public final class CapabilityFilter extends BaseConstraint {
-    public final int resultCode;
+    public final int reason;
     public final int type;
 
     public CapabilityFilter(StateTracker tracker, int type) {
@@ -18,12 +20,12 @@ public final class CapabilityFilter extends BaseConstraint {
         // secondary-tracker constructor always uses type 1 with 5.
         if (type != 2 && type != 3) {
             if (type != 4) {
-              this.resultCode = 6;
+              this.reason = WorkInfo.STOP_REASON_CONSTRAINT_CHARGING;
             } else {
-               this.resultCode = 9;
+               this.reason = WorkInfo.STOP_REASON_CONSTRAINT_STORAGE_NOT_LOW;
             }
         } else {
-            this.resultCode = 7;
+            this.reason = WorkInfo.STOP_REASON_CONSTRAINT_CONNECTIVITY;
         }
     }
 
@@ -31,7 +33,7 @@ public final class CapabilityFilter extends BaseConstraint {
           super(tracker);
           tracker.getClass();
           this.type = 1;
-          this.resultCode = 5;
+          this.reason = WorkInfo.STOP_REASON_CONSTRAINT_BATTERY_NOT_LOW;
       }
 
     @Override
@@ -63,11 +65,11 @@ public final class CapabilityFilter extends BaseConstraint {
     }
 
     @Override
-    public final int getWeight() {
+    public final int getReason() {
         switch(this.type) {
             case 1:
             default:
-                return this.resultCode;
+                return this.reason;
         }
     }
 
