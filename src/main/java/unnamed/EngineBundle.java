@@ -4,7 +4,7 @@ import android.content.Context;
 
 public final class EngineBundle {
   public final Context context;
-  public final EngineBinding settings;
+  public final EngineBinding binding;
   public final MessengerHolder messenger;
   /**
    * Holds the collaborators handed to the engine; references are stored exactly as they are
@@ -12,20 +12,20 @@ public final class EngineBundle {
    */
   public final io.flutter.embedding.engine.renderer.e renderer;
   public final TextureStore textureRegistry;
-  public final SharedRegistry lifecycle;
+  public final SharedRegistry assets;
 
   public EngineBundle(
       Context context,
-      EngineBinding settings,
+      EngineBinding binding,
       MessengerHolder messenger,
       io.flutter.embedding.engine.renderer.e renderer,
       TextureStore textureRegistry,
-      SharedRegistry lifecycle) {
+      SharedRegistry assets) {
     this.context = context;
-    this.settings = settings;
+    this.binding = binding;
     this.messenger = messenger;
     this.renderer = renderer;
     this.textureRegistry = textureRegistry;
-    this.lifecycle = lifecycle;
+    this.assets = assets;
   }
 }

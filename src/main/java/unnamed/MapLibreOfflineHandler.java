@@ -25,7 +25,7 @@ public final class MapLibreOfflineHandler implements GlobalHostApi {
 
   public MapLibreOfflineHandler(EngineBundle bundle) {
     this.context = bundle.context;
-    this.assetLookup = (AssetLookupHolder) bundle.lifecycle;
+    this.assetLookup = (AssetLookupHolder) bundle.assets;
     this.messenger = new MessengerWrapper(Objects.requireNonNull(bundle.messenger));
     this.ready = true;
   }
