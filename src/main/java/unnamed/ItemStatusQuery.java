@@ -74,7 +74,7 @@ public final class ItemStatusQuery implements QueryCallable {
         try {
             ResultList rows = Lists.builder();
             while (cursor.moveToNext()) {
-                rows.add(ListFactory.mapOf(new ColumnValue[]{new ColumnValue("id", cursor.getString(0)), new ColumnValue("status", cursor.getString(1))}));
+                rows.add(Maps.mapOf(new ColumnValue[]{new ColumnValue("id", cursor.getString(0)), new ColumnValue("status", cursor.getString(1))}));
             }
             result = Lists.build(rows);
         } catch (Throwable e) {

@@ -33,7 +33,7 @@ public final class UploadStatusLoader implements Factory {
           final ColumnValue titleEntry = new ColumnValue("title", each.title);
           final ColumnValue countEntry = new ColumnValue("count", each.count);
           // Each album becomes a map of id, title and count.
-          result.add(ListFactory.mapOf(idEntry, titleEntry, countEntry));
+          result.add(Maps.mapOf(idEntry, titleEntry, countEntry));
         }
         return result;
       case 1:
@@ -107,7 +107,7 @@ public final class UploadStatusLoader implements Factory {
           while (failureCursor.moveToNext()) {
             final ColumnValue idEntry = new ColumnValue("id", failureCursor.getString(0));
             final String error = failureCursor.getString(1);
-            failuresBuilder.add(ListFactory.mapOf(idEntry, new ColumnValue("error", error != null ? error : "")));
+            failuresBuilder.add(Maps.mapOf(idEntry, new ColumnValue("error", error != null ? error : "")));
           }
           failures = Lists.build(failuresBuilder);
         } catch (final Throwable t) {
@@ -128,7 +128,7 @@ public final class UploadStatusLoader implements Factory {
         }
         final ColumnValue albumNameEntry = new ColumnValue("albumName", label);
         final ColumnValue albumFoundEntry = new ColumnValue("albumFound", album != null);
-        return ListFactory.mapOf(enabledEntry, wifiOnlyEntry, unauthorizedEntry, pendingEntry, workingEntry, verifiedEntry, failedEntry, lastFinishedEntry, failuresEntry, albumNameEntry, albumFoundEntry, new ColumnValue("limitedAccess", Boolean.FALSE));
+        return Maps.mapOf(enabledEntry, wifiOnlyEntry, unauthorizedEntry, pendingEntry, workingEntry, verifiedEntry, failedEntry, lastFinishedEntry, failuresEntry, albumNameEntry, albumFoundEntry, new ColumnValue("limitedAccess", Boolean.FALSE));
       default:
         final DatabaseHolder checksumHolder = (DatabaseHolder) this.source.holder;
         final SQLiteOpenHelper helper = checksumHolder.helper;

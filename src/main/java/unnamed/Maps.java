@@ -5,9 +5,9 @@ import java.util.LinkedHashMap;
 /**
  * Makes maps from key and value pairs.
  */
-public final class ListFactory {
+public final class Maps {
 
-    private ListFactory() {
+    private Maps() {
     }
 
     /** A map of the pairs in their order; a later pair with the same key wins. */
