@@ -25,43 +25,43 @@ public final class OfflineCallHandler implements MessageHandler {
     }
 
     @Override
-    public final void invoke(Object obj, ListSink listSink) {
-        List completedAction;
+    public final void invoke(Object arguments, ListSink listSink) {
+        List reply;
 
         switch (operation) {
             case 0:
                 {
                     // These getClass calls are null checks: a null argument list or a null first
                     // element throws NullPointerException here, before any work starts.
-                    obj.getClass();
-                    Object firstArg = ((List) obj).get(0);
+                    arguments.getClass();
+                    Object firstArg = ((List) arguments).get(0);
                     firstArg.getClass();
-                    String str = (String) firstArg;
+                    String path = (String) firstArg;
                     try {
-                        ((MapLibreOfflineHandler) this.host).installOfflineTiles(str);
-                        completedAction = Lists.ofSingle(null);
+                        ((MapLibreOfflineHandler) this.host).installOfflineTiles(path);
+                        reply = Lists.ofSingle(null);
                     } catch (Throwable th) {
                         if (th instanceof DetailedException) {
                             DetailedException detailedException = (DetailedException) th;
                             String message = detailedException.message;
                             Object details = detailedException.details;
-                            completedAction = Lists.of(new Object[]{detailedException.code, message, details});
+                            reply = Lists.of(new Object[]{detailedException.code, message, details});
                         } else {
                             Throwable cause = th.getCause();
                             String stackTraceString = Log.getStackTraceString(th);
                             String exceptionClassName = th.getClass().getSimpleName();
-                            completedAction = Lists.of(new String[]{exceptionClassName, th.toString(), Messages.join("Cause: ", cause, ", Stacktrace: ", stackTraceString)});
+                            reply = Lists.of(new String[]{exceptionClassName, th.toString(), Messages.join("Cause: ", cause, ", Stacktrace: ", stackTraceString)});
                         }
                     }
                     // The reply is sent after the try/catch, so the caller gets exactly one answer
                     // whether the install succeeded or threw.
-                    listSink.reply(completedAction);
+                    listSink.reply(reply);
                     return;
                 }
             case 1:
                 {
-                    obj.getClass();
-                    Object firstArg = ((List) obj).get(0);
+                    arguments.getClass();
+                    Object firstArg = ((List) arguments).get(0);
                     firstArg.getClass();
                     boolean offlineMode = ((Boolean) firstArg).booleanValue();
                     try {
@@ -81,27 +81,27 @@ public final class OfflineCallHandler implements MessageHandler {
                         // With a null override the receiver's own detected state is used, so
                         // turning offline mode off reapplies actual connectivity right away.
                         connectivity.e(connected != null ? connected.booleanValue() : connectivity.d());
-                        completedAction = Lists.ofSingle(null);
+                        reply = Lists.ofSingle(null);
                     } catch (Throwable th) {
                         if (th instanceof DetailedException) {
                             DetailedException detailedException = (DetailedException) th;
                             String message = detailedException.message;
                             Object details = detailedException.details;
-                            completedAction = Lists.of(new Object[]{detailedException.code, message, details});
+                            reply = Lists.of(new Object[]{detailedException.code, message, details});
                         } else {
                             Throwable cause = th.getCause();
                             String stackTraceString = Log.getStackTraceString(th);
                             String exceptionClassName = th.getClass().getSimpleName();
-                            completedAction = Lists.of(new String[]{exceptionClassName, th.toString(), Messages.join("Cause: ", cause, ", Stacktrace: ", stackTraceString)});
+                            reply = Lists.of(new String[]{exceptionClassName, th.toString(), Messages.join("Cause: ", cause, ", Stacktrace: ", stackTraceString)});
                         }
                     }
-                    listSink.reply(completedAction);
+                    listSink.reply(reply);
                     return;
                 }
             case 2:
                 {
-                    obj.getClass();
-                    Object firstArg = ((List) obj).get(0);
+                    arguments.getClass();
+                    Object firstArg = ((List) arguments).get(0);
                     firstArg.getClass();
                     Map<String, ? extends Object> map = (Map) firstArg;
                     // The integer given to ResultReporter selects how the eventual result is
@@ -123,16 +123,16 @@ public final class OfflineCallHandler implements MessageHandler {
                 }
             case 3:
                 {
-                    obj.getClass();
-                    Object firstArg = ((List) obj).get(0);
+                    arguments.getClass();
+                    Object firstArg = ((List) arguments).get(0);
                     firstArg.getClass();
-                    String str = (String) firstArg;
+                    String path = (String) firstArg;
                     ResultReporter resultReporter = new ResultReporter(listSink, 12);
                     MapLibreOfflineHandler handler = (MapLibreOfflineHandler) this.host;
                     handler.getClass();
                     // initialize runs the callback once the handler is ready, so the reply is sent
                     // later from that callback, not from this method.
-                    handler.initialize(resultReporter, new MapCallbackRunner(0, handler, str));
+                    handler.initialize(resultReporter, new MapCallbackRunner(0, handler, path));
                     return;
                 }
             case 4:
@@ -142,21 +142,21 @@ public final class OfflineCallHandler implements MessageHandler {
                         MapLibre.getInstance(handler.context);
                         // The path is built from the app files directory and the fixed database
                         // name; nothing checks whether the file exists.
-                        completedAction = Lists.ofSingle(new File(handler.context.getFilesDir(), "mbgl-offline.db").getAbsolutePath());
+                        reply = Lists.ofSingle(new File(handler.context.getFilesDir(), "mbgl-offline.db").getAbsolutePath());
                     } catch (Throwable th) {
                         if (th instanceof DetailedException) {
                             DetailedException detailedException = (DetailedException) th;
                             String message = detailedException.message;
                             Object details = detailedException.details;
-                            completedAction = Lists.of(new Object[]{detailedException.code, message, details});
+                            reply = Lists.of(new Object[]{detailedException.code, message, details});
                         } else {
                             Throwable cause = th.getCause();
                             String stackTraceString = Log.getStackTraceString(th);
                             String exceptionClassName = th.getClass().getSimpleName();
-                            completedAction = Lists.of(new String[]{exceptionClassName, th.toString(), Messages.join("Cause: ", cause, ", Stacktrace: ", stackTraceString)});
+                            reply = Lists.of(new String[]{exceptionClassName, th.toString(), Messages.join("Cause: ", cause, ", Stacktrace: ", stackTraceString)});
                         }
                     }
-                    listSink.reply(completedAction);
+                    listSink.reply(reply);
                     return;
                 }
             case 5:
@@ -178,8 +178,8 @@ public final class OfflineCallHandler implements MessageHandler {
                 }
             case 6:
                 {
-                    obj.getClass();
-                    List list = (List) obj;
+                    arguments.getClass();
+                    List list = (List) arguments;
                     Object firstArg = list.get(0);
                     firstArg.getClass();
                     // Region ids arrive as Long; a boxed Integer would fail this cast with
@@ -196,8 +196,8 @@ public final class OfflineCallHandler implements MessageHandler {
                 }
             case 7:
                 {
-                    obj.getClass();
-                    Object firstArg = ((List) obj).get(0);
+                    arguments.getClass();
+                    Object firstArg = ((List) arguments).get(0);
                     firstArg.getClass();
                     long limit = ((Long) firstArg).longValue();
                     ResultReporter resultReporter = new ResultReporter(listSink, 9);
@@ -226,8 +226,8 @@ public final class OfflineCallHandler implements MessageHandler {
                 }
             case 8:
                 {
-                    obj.getClass();
-                    List list = (List) obj;
+                    arguments.getClass();
+                    List list = (List) arguments;
                     // Both values are cast without null checks, so either may be null and is
                     // passed to the callback as it stands.
                     Long firstValue = (Long) list.get(0);
@@ -246,27 +246,27 @@ public final class OfflineCallHandler implements MessageHandler {
                         // This operation only initialises MapLibre; a successful call replies with
                         // null.
                         MapLibre.getInstance(((MapLibreOfflineHandler) this.host).context);
-                        completedAction = Lists.ofSingle(null);
+                        reply = Lists.ofSingle(null);
                     } catch (Throwable th) {
                         if (th instanceof DetailedException) {
                             DetailedException detailedException = (DetailedException) th;
                             String message = detailedException.message;
                             Object details = detailedException.details;
-                            completedAction = Lists.of(new Object[]{detailedException.code, message, details});
+                            reply = Lists.of(new Object[]{detailedException.code, message, details});
                         } else {
                             Throwable cause = th.getCause();
                             String stackTraceString = Log.getStackTraceString(th);
                             String exceptionClassName = th.getClass().getSimpleName();
-                            completedAction = Lists.of(new String[]{exceptionClassName, th.toString(), Messages.join("Cause: ", cause, ", Stacktrace: ", stackTraceString)});
+                            reply = Lists.of(new String[]{exceptionClassName, th.toString(), Messages.join("Cause: ", cause, ", Stacktrace: ", stackTraceString)});
                         }
                     }
-                    listSink.reply(completedAction);
+                    listSink.reply(reply);
                     return;
                 }
             case 10:
                 {
-                    obj.getClass();
-                    Object firstArg = ((List) obj).get(0);
+                    arguments.getClass();
+                    Object firstArg = ((List) arguments).get(0);
                     firstArg.getClass();
                     long value = ((Long) firstArg).longValue();
                     ResultReporter resultReporter = new ResultReporter(listSink, 1);
@@ -279,8 +279,8 @@ public final class OfflineCallHandler implements MessageHandler {
                 }
             case 11:
                 {
-                    obj.getClass();
-                    Object firstArg = ((List) obj).get(0);
+                    arguments.getClass();
+                    Object firstArg = ((List) arguments).get(0);
                     firstArg.getClass();
                     long value = ((Long) firstArg).longValue();
                     ResultReporter resultReporter = new ResultReporter(listSink, 3);
@@ -291,8 +291,8 @@ public final class OfflineCallHandler implements MessageHandler {
                 }
             case 12:
                 {
-                    obj.getClass();
-                    Object firstArg = ((List) obj).get(0);
+                    arguments.getClass();
+                    Object firstArg = ((List) arguments).get(0);
                     firstArg.getClass();
                     long value = ((Long) firstArg).longValue();
                     ResultReporter resultReporter = new ResultReporter(listSink, 7);
@@ -303,8 +303,8 @@ public final class OfflineCallHandler implements MessageHandler {
                 }
             case 13:
                 {
-                    obj.getClass();
-                    Object firstArg = ((List) obj).get(0);
+                    arguments.getClass();
+                    Object firstArg = ((List) arguments).get(0);
                     firstArg.getClass();
                     long value = ((Long) firstArg).longValue();
                     ResultReporter resultReporter = new ResultReporter(listSink, 2);
@@ -339,8 +339,8 @@ public final class OfflineCallHandler implements MessageHandler {
                 }
             case 15:
                 {
-                    obj.getClass();
-                    Object firstArg = ((List) obj).get(0);
+                    arguments.getClass();
+                    Object firstArg = ((List) arguments).get(0);
                     firstArg.getClass();
                     long bytes = ((Long) firstArg).longValue();
                     ResultReporter resultReporter = new ResultReporter(listSink, 11);
@@ -376,8 +376,8 @@ public final class OfflineCallHandler implements MessageHandler {
             // Every operation code not matched above, not only 17, lands here and is treated as
             // region creation with three arguments: id, first map, second map.
             default:
-                obj.getClass();
-                List list = (List) obj;
+                arguments.getClass();
+                List list = (List) arguments;
                 Object firstArg = list.get(0);
                 firstArg.getClass();
                 long value = ((Long) firstArg).longValue();
