@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.text.SpannableStringBuilder;
 
 /**
@@ -19,6 +20,6 @@ public final class CueBuilder {
 
     public Cue build() {
         return new Cue(text, null, null, null, line, lineType, lineAnchor, position, Integer.MIN_VALUE, textSizeType,
-                textSize, size, -3.4028235E38f, false, -16777216, verticalType, 0.0f, 0);
+                textSize, size, -3.4028235E38f, false, Color.BLACK, verticalType, 0.0f, 0);
     }
 }

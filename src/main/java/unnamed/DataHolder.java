@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.text.SpannableStringBuilder;
 import android.util.Base64;
 import android.util.Log;
@@ -136,31 +137,31 @@ public final class DataHolder implements Subtitle, AuthenticationListener {
 	@Override
 	public final List getCues(long startTime) {
 		TtmlNode root = (TtmlNode) this.first;
-		Map ignoreChildStyles = (Map) this.fourth;
-		HashMap globalFontSizes = (HashMap) this.second;
+		Map styles = (Map) this.fourth;
+		HashMap regions = (HashMap) this.second;
 		HashMap images = (HashMap) this.fifth;
-		ArrayList finalCues = new ArrayList();
-		root.traverseForImage(startTime, root.regionId, finalCues);
+		ArrayList regionImages = new ArrayList();
+		root.traverseForImage(startTime, root.regionId, regionImages);
 		TreeMap activeRegions = new TreeMap();
 		root.traverseForText(startTime, false, root.regionId, activeRegions);
-		root.traverseForStyle(startTime, ignoreChildStyles, globalFontSizes, root.regionId, activeRegions);
+		root.traverseForStyle(startTime, styles, regions, root.regionId, activeRegions);
 		ArrayList outputCues = new ArrayList();
-		for (Object item : finalCues) {
+		for (Object item : regionImages) {
 			Pair pair = (Pair) item;
-			String imgpath = (String) images.get(pair.second);
-			// Entries without a path in images are skipped. The path is Base64 text decoded with
-			// flags 0.
-			if (imgpath != null) {
-				byte[] decodedString = Base64.decode(imgpath, 0);
-				Bitmap decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
+			String imageBase64 = (String) images.get(pair.second);
+			// Entries without an image in images are skipped. The image is Base64 text decoded with
+			// the default flags.
+			if (imageBase64 != null) {
+				byte[] imageBytes = Base64.decode(imageBase64, Base64.DEFAULT);
+				Bitmap bitmap = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
 
-				TtmlRegion region = (TtmlRegion) globalFontSizes.get(pair.first);
+				TtmlRegion region = (TtmlRegion) regions.get(pair.first);
 				region.getClass();
-				outputCues.add(new Cue(null, null, null, decodedByte, region.line, 0, region.lineAnchor, region.position, 0, Integer.MIN_VALUE, -3.4028235E38f, region.width, region.height, false, -16777216, region.verticalType, 0.0f, 0));
+				outputCues.add(new Cue(null, null, null, bitmap, region.line, 0, region.lineAnchor, region.position, 0, Integer.MIN_VALUE, -3.4028235E38f, region.width, region.height, false, Color.BLACK, region.verticalType, 0.0f, 0));
 			}
 		}
 		for (Map.Entry entry : (Set<Map.Entry>) activeRegions.entrySet()) {
-			TtmlRegion region = (TtmlRegion) globalFontSizes.get(entry.getKey());
+			TtmlRegion region = (TtmlRegion) regions.get(entry.getKey());
 			region.getClass();
 			CueBuilder cueBuilder = (CueBuilder) entry.getValue();
 			CharSequence text = cueBuilder.text;
