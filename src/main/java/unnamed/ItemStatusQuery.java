@@ -14,12 +14,12 @@ public final class ItemStatusQuery implements QueryCallable {
      * Selects the query: 0 reads statuses for the given ids, and anything else lists recent items.
      */
     public final int kind;
-    public final DataSource delegate;
+    public final DataSource source;
     public final QueryParams request;
 
-    public ItemStatusQuery(DataSource dataSource, QueryParams request, int kind) {
+    public ItemStatusQuery(DataSource source, QueryParams request, int kind) {
         this.kind = kind;
-        this.delegate = dataSource;
+        this.source = source;
         this.request = request;
     }
 
@@ -27,7 +27,7 @@ public final class ItemStatusQuery implements QueryCallable {
     public final Object call() {
         switch (kind) {
             case 0:
-                DatabaseHolder databaseHolder = (DatabaseHolder) delegate.holder;
+                DatabaseHolder databaseHolder = (DatabaseHolder) source.holder;
                 SQLiteOpenHelper helper = databaseHolder.helper;
                 // A missing "ids" entry is treated as an empty list, which returns an empty map.
                 List list = (List) request.get("ids");
@@ -57,7 +57,7 @@ public final class ItemStatusQuery implements QueryCallable {
                 }
                 return statuses.build();
         }
-        return queryItemStatuses(delegate, request);
+        return queryItemStatuses(source, request);
     }
 
     /**
