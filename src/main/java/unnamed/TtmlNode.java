@@ -55,11 +55,11 @@ public final class TtmlNode {
     }
 
     /** Adds (region, image id) for each image shown at timeUs. */
-    public void traverseForImage(long timeUs, String regionId, List<Pair<String, String>> images) {
+    public void traverseForImage(long timeUs, String parentRegion, List<Pair<String, String>> images) {
         if (!isActive(timeUs)) {
             return;
         }
-        String region = region(regionId);
+        String region = region(parentRegion);
         if (imageId != null) {
             images.add(new Pair<>(region, imageId));
         }
@@ -69,11 +69,11 @@ public final class TtmlNode {
     }
 
     /** Appends the text shown at timeUs to the cue builder of its region. */
-    public void traverseForText(long timeUs, boolean descendsPNode, String regionId, TreeMap<String, CueBuilder> cues) {
+    public void traverseForText(long timeUs, boolean descendsPNode, String parentRegion, TreeMap<String, CueBuilder> cues) {
         if (!isActive(timeUs)) {
             return;
         }
-        String region = region(regionId);
+        String region = region(parentRegion);
         if (text != null) {
             CueBuilder builder = cues.get(region);
             if (builder == null) {
@@ -88,6 +88,6 @@ public final class TtmlNode {
     }
 
     /** Applies the styles of the nodes shown at timeUs; these nodes carry none, so text stays plain. */
-    public void traverseForStyle(long timeUs, Map globalStyles, HashMap regions, String regionId, TreeMap<String, CueBuilder> cues) {
+    public void traverseForStyle(long timeUs, Map globalStyles, HashMap regions, String parentRegion, TreeMap<String, CueBuilder> cues) {
     }
 }
