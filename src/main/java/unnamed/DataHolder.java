@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.text.SpannableStringBuilder;
 import android.util.Base64;
 import android.util.Log;
@@ -24,10 +25,11 @@ import javax.crypto.Cipher;
 
 /**
  * Five untyped slots whose meaning depends on kind, which the chosen constructor sets once.
- * Methods cast slots for one kind: d, w, f and o assume kind 5, l and n assume kind 0, and
- * toBuilder assumes kind 2. On any other kind they throw ClassCastException.
+ * Methods cast slots for one kind: getNextEventTimeIndex, getEventTimeCount, getEventTime and
+ * getCues assume kind 5, onAuthenticated and onAuthenticationFailed assume kind 0, and toBuilder
+ * assumes kind 2. On any other kind they throw ClassCastException.
  */
-public final class DataHolder implements ls1, a02 {
+public final class DataHolder implements Subtitle, AuthenticationListener {
 
 	public final int kind;
 
@@ -48,10 +50,10 @@ public final class DataHolder implements ls1, a02 {
 	}
 
 	/**
-	 * Kind 0 holds what the migration needs after biometric authentication. l and n read these
-	 * slots.
+	 * Kind 0 holds what the migration needs after biometric authentication. onAuthenticated and
+	 * onAuthenticationFailed read these slots.
 	 */
-	public DataHolder(kb0 storage, Cipher cipher, HashMap data, SharedPreferences preferences, Payload payload) {
+	public DataHolder(SecureStorageCiphers storage, Cipher cipher, HashMap data, SharedPreferences preferences, Payload payload) {
 		this.kind = 0;
 		this.fifth = storage;
 		this.first = cipher;
@@ -76,7 +78,7 @@ public final class DataHolder implements ls1, a02 {
 	 * last entry.
 	 */
 	@Override
-	public final int d(long timeUs) {
+	public final int getNextEventTimeIndex(long timeUs) {
 		long[] times = (long[]) this.third;
 		int b = ArrayUtil.b(times, timeUs, false);
 		if (b < times.length) {
@@ -86,35 +88,36 @@ public final class DataHolder implements ls1, a02 {
 	}
 
 	@Override
-	public final int w() {
+	public final int getEventTimeCount() {
 		return ((long[]) this.third).length;
 	}
 
 	@Override
-	public final long f(int index) {
+	public final long getEventTime(int index) {
 		return ((long[]) this.third)[index];
 	}
 
 	/**
-	 * The encryptor is installed in storage.d only after all data is re-encrypted with it. If any
-	 * step throws, storage.d keeps its previous encryptor and the result gets the exception.
+	 * The encryptor is installed in storage.storageCipher only after all data is re-encrypted with
+	 * it. If any step throws, storage.storageCipher keeps its previous encryptor and the result gets
+	 * the exception.
 	 */
 	@Override
-	public final void l(Object biometricCipher) {
-		m00.u(biometricCipher);
+	public final void onAuthenticated(Object biometricCipher) {
+		ObjectChecks.requireNonNull(biometricCipher);
 		Payload result = (Payload) this.fourth;
-		kb0 storage = (kb0) this.fifth;
+		SecureStorageCiphers storage = (SecureStorageCiphers) this.fifth;
 		try {
 			Log.d("FlutterSecureStorage", "Step 5/6: Initializing current biometric cipher...");
-			ty1 encryptor = storage.e.f(storage.b, (Cipher) this.first);
+			StorageCipher encryptor = storage.cipherFactory.create(storage.keySource, (Cipher) this.first);
 			Log.d("FlutterSecureStorage", "Step 6/6: Encrypting all data with current biometric cipher...");
-			kb0.h((HashMap) this.second, (SharedPreferences) this.third, encryptor);
-			storage.d = encryptor;
+			SecureStorageCiphers.writeEncrypted((HashMap) this.second, (SharedPreferences) this.third, encryptor);
+			storage.storageCipher = encryptor;
 			Log.i("FlutterSecureStorage", "Non-biometric→Biometric migration completed! Data now requires biometric authentication.");
-			result.l(null);
+			result.success(null);
 		} catch (Exception e) {
 			Log.e("FlutterSecureStorage", "Failed to complete migration after authentication", e);
-			result.n(e);
+			result.error(e);
 		}
 	}
 
@@ -122,9 +125,9 @@ public final class DataHolder implements ls1, a02 {
 	 * The original cause stays attached under a cancellation message.
 	 */
 	@Override
-	public final void n(Exception e) {
+	public final void onAuthenticationFailed(Exception e) {
 		Log.e("FlutterSecureStorage", "Biometric authentication failed for migration", e);
-		((Payload) this.fourth).n(new Exception("Migration cancelled: Biometric authentication failed", e));
+		((Payload) this.fourth).error(new Exception("Migration cancelled: Biometric authentication failed", e));
 	}
 
 	/**
@@ -132,40 +135,40 @@ public final class DataHolder implements ls1, a02 {
 	 * A region id missing from second throws NullPointerException through getClass.
 	 */
 	@Override
-	public final List o(long startTime) {
-		e62 root = (e62) this.first;
-		Map ignoreChildStyles = (Map) this.fourth;
-		HashMap globalFontSizes = (HashMap) this.second;
+	public final List getCues(long startTime) {
+		TtmlNode root = (TtmlNode) this.first;
+		Map styles = (Map) this.fourth;
+		HashMap regions = (HashMap) this.second;
 		HashMap images = (HashMap) this.fifth;
-		ArrayList finalCues = new ArrayList();
-		root.g(startTime, root.h, finalCues);
+		ArrayList regionImages = new ArrayList();
+		root.traverseForImage(startTime, root.regionId, regionImages);
 		TreeMap activeRegions = new TreeMap();
-		root.i(startTime, false, root.h, activeRegions);
-		root.h(startTime, ignoreChildStyles, globalFontSizes, root.h, activeRegions);
+		root.traverseForText(startTime, false, root.regionId, activeRegions);
+		root.traverseForStyle(startTime, styles, regions, root.regionId, activeRegions);
 		ArrayList outputCues = new ArrayList();
-		for (Object item : finalCues) {
+		for (Object item : regionImages) {
 			Pair pair = (Pair) item;
-			String imgpath = (String) images.get(pair.second);
-			// Entries without a path in images are skipped. The path is Base64 text decoded with
-			// flags 0.
-			if (imgpath != null) {
-				byte[] decodedString = Base64.decode(imgpath, 0);
-				Bitmap decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
+			String imageBase64 = (String) images.get(pair.second);
+			// Entries without an image in images are skipped. The image is Base64 text decoded with
+			// the default flags.
+			if (imageBase64 != null) {
+				byte[] imageBytes = Base64.decode(imageBase64, Base64.DEFAULT);
+				Bitmap bitmap = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
 
-				h62 region = (h62) globalFontSizes.get(pair.first);
+				TtmlRegion region = (TtmlRegion) regions.get(pair.first);
 				region.getClass();
-				outputCues.add(new wr(null, null, null, decodedByte, region.c, 0, region.e, region.b, 0, Integer.MIN_VALUE, -3.4028235E38f, region.f, region.g, false, -16777216, region.j, 0.0f, 0));
+				outputCues.add(new Cue(null, null, null, bitmap, region.line, 0, region.lineAnchor, region.position, 0, Integer.MIN_VALUE, -3.4028235E38f, region.width, region.height, false, Color.BLACK, region.verticalType, 0.0f, 0));
 			}
 		}
 		for (Map.Entry entry : (Set<Map.Entry>) activeRegions.entrySet()) {
-			h62 region = (h62) globalFontSizes.get(entry.getKey());
+			TtmlRegion region = (TtmlRegion) regions.get(entry.getKey());
 			region.getClass();
-			vr cueBuilder = (vr) entry.getValue();
-			CharSequence text = cueBuilder.a;
+			CueBuilder cueBuilder = (CueBuilder) entry.getValue();
+			CharSequence text = cueBuilder.text;
 			text.getClass();
 			SpannableStringBuilder span = (SpannableStringBuilder) text;
-			// Text under fz spans is removed entirely, not just unstyled.
-			for (fz x : span.getSpans(0, span.length(), fz.class)) {
+			// Text under DeleteTextSpan spans is removed entirely, not just unstyled.
+			for (DeleteTextSpan x : span.getSpans(0, span.length(), DeleteTextSpan.class)) {
 				span.replace(span.getSpanStart(x), span.getSpanEnd(x), "");
 			}
 			// Collapses each run of spaces to one. For "a   b" it deletes two spaces and leaves "a
@@ -205,15 +208,15 @@ public final class DataHolder implements ls1, a02 {
 				span.delete(span.length() - 1, span.length());
 			}
 			// Positioning is copied from the region before the cue is built.
-			cueBuilder.e = region.c;
-			cueBuilder.f = region.d;
-			cueBuilder.g = region.e;
-			cueBuilder.h = region.b;
-			cueBuilder.l = region.f;
-			cueBuilder.k = region.i;
-			cueBuilder.j = region.h;
-			cueBuilder.p = region.j;
-			outputCues.add(cueBuilder.a());
+			cueBuilder.line = region.line;
+			cueBuilder.lineType = region.lineType;
+			cueBuilder.lineAnchor = region.lineAnchor;
+			cueBuilder.position = region.position;
+			cueBuilder.size = region.width;
+			cueBuilder.textSize = region.textSize;
+			cueBuilder.textSizeType = region.textSizeType;
+			cueBuilder.verticalType = region.verticalType;
+			outputCues.add(cueBuilder.build());
 		}
 		return outputCues;
 	}
@@ -223,10 +226,10 @@ public final class DataHolder implements ls1, a02 {
 	 */
 	public final Payload toBuilder() {
 		Payload builder = new Payload(false);
-		builder.l = (bm0) this.first;
-		builder.m = (String) this.second;
-		builder.o = (vi1) this.fourth;
-		builder.n = ((fj0) this.third).c();
+		builder.url = (HttpUrl) this.first;
+		builder.method = (String) this.second;
+		builder.tags = (RequestTags) this.fourth;
+		builder.headers = ((Headers) this.third).newBuilder();
 		return builder;
 	}
 
@@ -235,40 +238,41 @@ public final class DataHolder implements ls1, a02 {
 		// Only kind 2 prints the request fields.
 		switch (this.kind) {
 			case 2: {
-				vi1 tags = (vi1) this.fourth;
+				RequestTags tags = (RequestTags) this.fourth;
 
 				StringBuilder result = new StringBuilder(32);
 				result.append("Request{");
 				result.append("method=");
 				result.append((String) this.second);
 				result.append(", url=");
-				result.append((bm0) this.first);
+				result.append((HttpUrl) this.first);
 
-				fj0 headers = (fj0) this.third;
+				Headers headers = (Headers) this.third;
 				if (headers.size() != 0) {
 					result.append(", headers=[");
-					int i = 0;
-					for (Object o : headers) {
-						int i1 = i + 1;
-						if ((i < 0)) {
+					int index = 0;
+					for (Object item : headers) {
+						int nextIndex = index + 1;
+						if ((index < 0)) {
 							Lists.throwIndexOverflow();
 							throw null;
 						}
-						ColumnValue h = (ColumnValue) o;
-						String name = (String) h.first;
-						String value = (String) h.second;
-						if (i > 0) result.append(", ");
+						ColumnValue header = (ColumnValue) item;
+						String name = (String) header.first;
+						String value = (String) header.second;
+						if (index > 0) result.append(", ");
 						result.append(name);
 						result.append(':');
-						// Values of headers that fg2.i flags are shown as "██" instead of printed.
-						result.append(fg2.i(name) ? "██" : value);
-						i = i1;
+						// Values of headers that HeaderRules.isSensitiveHeader flags are shown as "██"
+						// instead of printed.
+						result.append(HeaderRules.isSensitiveHeader(name) ? "██" : value);
+						index = nextIndex;
 					}
 					result.append(']');
 				}
 
-				// Tags are left out when EqualityUtil.areEqual finds them equal to x30.m.
-				if (!EqualityUtil.areEqual(tags, x30.m)) {
+				// Tags are left out when EqualityUtil.areEqual finds them equal to EmptyValues.MAP.
+				if (!EqualityUtil.areEqual(tags, EmptyValues.MAP)) {
 					result.append(", tags=");
 					result.append(tags);
 				}
@@ -282,7 +286,8 @@ public final class DataHolder implements ls1, a02 {
 
   /**
    * Kind 4 builds three PrefsStorage instances that differ only in the last argument (0, 1, 2),
-   * plus a p91. All use the application context, and requireNonNull fails fast if it is null.
+   * plus a NetworkStateTracker. All use the application context, and requireNonNull fails fast if
+   * it is null.
    */
   public DataHolder(final Context context, final Payload payload) {
     kind = 4;
@@ -290,28 +295,28 @@ public final class DataHolder implements ls1, a02 {
     PrefsStorage secondStorage = new PrefsStorage(Objects.requireNonNull(context.getApplicationContext()), payload, 1);
     Context applicationContext = context.getApplicationContext();
     Objects.requireNonNull(applicationContext);
-    String value = q91.a;
-    p91 contextStorage = new p91(applicationContext, payload);
+    String value = NetworkStateTrackerKt.TAG;
+    NetworkStateTracker networkTracker = new NetworkStateTracker(applicationContext, payload);
     PrefsStorage thirdStorage = new PrefsStorage(Objects.requireNonNull(context.getApplicationContext()), payload, 2);
     first = context;
     second = firstStorage;
     third = secondStorage;
-    fourth = contextStorage;
+    fourth = networkTracker;
     fifth = thirdStorage;
   }
 
   /**
    * Kind 5 stores styles read-only. Event times go through a TreeSet, so times is ascending with
-   * duplicates removed, which the lookup in d needs.
+   * duplicates removed, which the lookup in getNextEventTimeIndex needs.
    */
-  public DataHolder(e62 root, HashMap styles, HashMap regions, HashMap images) {
+  public DataHolder(TtmlNode root, HashMap styles, HashMap regions, HashMap images) {
     kind = 5;
     this.first = root;
     this.second = regions;
     this.fifth = images;
     this.fourth = Collections.unmodifiableMap(styles);
     TreeSet eventTimes = new TreeSet();
-    root.d(eventTimes, false);
+    root.getEventTimes(eventTimes, false);
     long[] times = new long[eventTimes.size()];
     Iterator iterator = eventTimes.iterator();
     int index = 0;
@@ -327,16 +332,16 @@ public final class DataHolder implements ls1, a02 {
    */
   public DataHolder(Payload payload) {
     kind = 2;
-    bm0 url = (bm0) payload.l;
+    HttpUrl url = (HttpUrl) payload.url;
     if (url == null) {
       gi.n("url == null");
       throw null;
     }
 
     first = url;
-    second = (String) payload.m;
-    third = ((ej0) payload.n).f();
-    fourth = (vi1) payload.o;
+    second = (String) payload.method;
+    third = ((HeadersBuilder) payload.headers).build();
+    fourth = (RequestTags) payload.tags;
   }
 
   /**

@@ -13,24 +13,24 @@ public final class ItemStatusQuery implements QueryCallable {
     /**
      * Selects the query: 0 reads statuses for the given ids, and anything else lists recent items.
      */
-    public final int $childPosition;
-    public final DataSource delegate;
-    public final QueryParams $request;
+    public final int kind;
+    public final DataSource source;
+    public final QueryParams request;
 
-    public ItemStatusQuery(DataSource dataSource, QueryParams request, int i) {
-        this.$childPosition = i;
-        this.delegate = dataSource;
-        this.$request = request;
+    public ItemStatusQuery(DataSource source, QueryParams request, int kind) {
+        this.kind = kind;
+        this.source = source;
+        this.request = request;
     }
 
     @Override
     public final Object call() {
-        switch ($childPosition) {
+        switch (kind) {
             case 0:
-                DatabaseHolder databaseHolder = (DatabaseHolder) delegate.holder;
+                DatabaseHolder databaseHolder = (DatabaseHolder) source.holder;
                 SQLiteOpenHelper helper = databaseHolder.helper;
                 // A missing "ids" entry is treated as an empty list, which returns an empty map.
-                List list = (List) $request.get("ids");
+                List list = (List) request.get("ids");
                 if (list == null) {
                     list = EmptyList.EMPTY;
                 }
@@ -45,9 +45,9 @@ public final class ItemStatusQuery implements QueryCallable {
                     try {
                         // Ids with no row or with a "skipped" status are left out of the map.
                         if (cursor.moveToFirst() && !EqualityUtil.areEqual(cursor.getString(0), "skipped")) {
-                            String string = cursor.getString(0);
-                            string.getClass();
-                            statuses.put(assetId, string);
+                            String status = cursor.getString(0);
+                            status.getClass();
+                            statuses.put(assetId, status);
                         }
                     } catch (Throwable e) {
                         CursorCloser.closeFinally(cursor, e);
@@ -57,7 +57,7 @@ public final class ItemStatusQuery implements QueryCallable {
                 }
                 return statuses.build();
         }
-        return queryItemStatuses(delegate, $request);
+        return queryItemStatuses(source, request);
     }
 
     /**
@@ -74,7 +74,7 @@ public final class ItemStatusQuery implements QueryCallable {
         try {
             ResultList rows = Lists.builder();
             while (cursor.moveToNext()) {
-                rows.add(ListFactory.mapOf(new ColumnValue[]{new ColumnValue("id", cursor.getString(0)), new ColumnValue("status", cursor.getString(1))}));
+                rows.add(Maps.mapOf(new ColumnValue[]{new ColumnValue("id", cursor.getString(0)), new ColumnValue("status", cursor.getString(1))}));
             }
             result = Lists.build(rows);
         } catch (Throwable e) {

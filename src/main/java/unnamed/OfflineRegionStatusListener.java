@@ -20,15 +20,12 @@ public final class OfflineRegionStatusListener implements OfflineRegion.OfflineR
   @Override
   public final void onError(String error) {
     // A failed status query removes the region from the registry before reporting the error.
-    RegionRegistry.regions.remove(region.c);
+    RegionRegistry.regions.remove(region.id);
     result.error("OFFLINE_DATABASE_ERROR", error, null);
   }
 
   @Override
   public final void onStatus(OfflineRegionStatus status) {
-    OfflineRegion region = this.region;
-    RegionCallback result = this.result;
-    Context context = this.context;
     // The status is handed on to a task dispatched through the registry.
     RegionRegistry.dispatch(result, new RegionStatusTask(region, status, result, context, 1));
   }
