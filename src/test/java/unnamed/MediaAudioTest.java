@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.AudioDeviceInfoBuilder;
 
-/** J11: audio format flow through a processor, route changes and stream events. */
+/** Audio format flow through a processor, route changes and stream events. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaAudioTest {
   /** Downmixes 16-bit stereo to mono. */

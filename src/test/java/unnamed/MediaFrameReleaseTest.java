@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J11: frame release decisions and times, through the video frame sink. */
+/** Frame release decisions and times, through the video frame sink. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaFrameReleaseTest {
   static final class TestFrame implements Frame {

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J11: transfer metering, WebVTT CSS tokens, shuffle order, seek byte estimate, codec adapters. */
+/** Transfer metering, WebVTT CSS tokens, shuffle order, seek byte estimate, codec adapters. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaMiscTest {
   static void transfer(BaseTransferSource source, int flags, long ms, int... chunks) {

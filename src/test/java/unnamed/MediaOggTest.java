@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J11: Ogg (Opus, FLAC) extraction, seek maps and the TrueHD rechunker on streams built here. */
+/** Ogg (Opus, FLAC) extraction, seek maps and the TrueHD rechunker on streams built here. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaOggTest {
   /** An extractor input over bytes. */

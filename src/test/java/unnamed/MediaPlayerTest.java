@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J11: timelines, the stuck-buffering poller and the player's messages and events. */
+/** Timelines, the stuck-buffering poller and the player's messages and events. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaPlayerTest {
   /** One window "w0" with one period "p0" of 10 s. */
