@@ -13,15 +13,15 @@ public final class ChunkReader {
   }
 
   /** The key frame at or before the time, and the next one unless exact or last. */
-  public ms1 b(long timeUs) {
+  public SeekPositions getSeekPositions(long timeUs) {
     long target = timeUs / frameDurationUs;
     int index = ArrayUtil.floorIndex(keyFrameIndices, target, true, true);
-    ps1 before = point(index);
-    if (keyFrameIndices[index] == target || index + 1 >= keyFrameIndices.length) return new ms1(before, before);
-    return new ms1(before, point(index + 1));
+    SeekPosition before = point(index);
+    if (keyFrameIndices[index] == target || index + 1 >= keyFrameIndices.length) return new SeekPositions(before, before);
+    return new SeekPositions(before, point(index + 1));
   }
 
-  private ps1 point(int index) {
-    return new ps1(keyFrameIndices[index] * frameDurationUs, keyFrameOffsets[index]);
+  private SeekPosition point(int index) {
+    return new SeekPosition(keyFrameIndices[index] * frameDurationUs, keyFrameOffsets[index]);
   }
 }

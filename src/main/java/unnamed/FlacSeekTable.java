@@ -1,13 +1,13 @@
 package unnamed;
 
-/** A FLAC seek table: sample numbers (l) and their byte offsets from the first frame (m). */
+/** A FLAC seek table: sample numbers and their byte offsets from the first frame. */
 public final class FlacSeekTable {
-  public final long[] l;
-  public final long[] m;
+  public final long[] pointSampleNumbers;
+  public final long[] pointOffsets;
 
   public FlacSeekTable(long[] sampleNumbers, long[] offsets) {
-    this.l = sampleNumbers;
-    this.m = offsets;
+    this.pointSampleNumbers = sampleNumbers;
+    this.pointOffsets = offsets;
   }
 
   /** Reads a SEEKTABLE metadata block (4-byte header, then 18-byte points) from its position. */

@@ -5,7 +5,7 @@ import java.util.Collections;
 
 /** FLAC in Ogg: a 0x7F "FLAC" packet with STREAMINFO, other metadata, then frames (0xFF). */
 public final class FlacStreamReader extends PacketStreamReader {
-  public e90 streamMetadata;
+  public FlacStreamMetadata streamMetadata;
   public SetupSeeker flacSeeker;
 
   @Override
@@ -41,13 +41,13 @@ public final class FlacStreamReader extends PacketStreamReader {
   public boolean readSample(ParsableByteArray packet, long position, SetupData setupData) throws ParserException {
     byte[] data = packet.data;
     if (streamMetadata == null) {
-      streamMetadata = new e90(data, 17);
+      streamMetadata = new FlacStreamMetadata(data, 17);
       byte[] metadata = Arrays.copyOfRange(data, 9, packet.limit);
-      setupData.format = new TrackFormatBuilder().setSampleMimeType("audio/flac").setSampleRate(streamMetadata.e).setChannelCount(streamMetadata.channels).setInitializationData(Collections.singletonList(metadata)).build();
+      setupData.format = new TrackFormatBuilder().setSampleMimeType("audio/flac").setSampleRate(streamMetadata.sampleRate).setChannelCount(streamMetadata.channels).setInitializationData(Collections.singletonList(metadata)).build();
       return true;
     }
     if ((data[0] & 0x7F) == 3) {
-      streamMetadata.k = FlacSeekTable.read(packet);
+      streamMetadata.seekTable = FlacSeekTable.read(packet);
       flacSeeker = new SetupSeeker(streamMetadata);
       return true;
     }

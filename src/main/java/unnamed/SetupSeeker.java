@@ -2,11 +2,11 @@ package unnamed;
 
 /** Seeker of an Ogg FLAC stream, through its seek table; offsets count from the first frame. */
 public final class SetupSeeker implements PageSeeker {
-  public final e90 streamMetadata;
+  public final FlacStreamMetadata streamMetadata;
   public long firstFrameOffset = -1;
   public long pendingSeekGranule = -1;
 
-  public SetupSeeker(e90 streamMetadata) {
+  public SetupSeeker(FlacStreamMetadata streamMetadata) {
     this.streamMetadata = streamMetadata;
   }
 
@@ -23,7 +23,7 @@ public final class SetupSeeker implements PageSeeker {
   /** Seeks to the last seek point at or before the target. */
   @Override
   public void startSeek(long targetGranule) {
-    long[] granules = streamMetadata.k.l;
+    long[] granules = streamMetadata.seekTable.pointSampleNumbers;
     pendingSeekGranule = granules[ArrayUtil.floorIndex(granules, targetGranule, true)];
   }
 

@@ -216,13 +216,13 @@ public class MediaOggTest {
     SeekMapImpl seekMap = (SeekMapImpl) out.seekMap;
     long firstFrame = seekMap.startOffsetUs;
     assertEquals(page(2, 0, 0, new byte[51]).length + page(0, 0, 1, new byte[40]).length, firstFrame);
-    assertTrue(seekMap.d());
-    ms1 exact = seekMap.e(5000000L);
-    assertEquals(new ps1(5000000L, 5000 + firstFrame), exact.a);
-    assertEquals(exact.a, exact.b);
-    ms1 between = seekMap.e(1000000L);
-    assertEquals(new ps1(0, firstFrame), between.a);
-    assertEquals(new ps1(5000000L, 5000 + firstFrame), between.b);
+    assertTrue(seekMap.isSeekable());
+    SeekPositions exact = seekMap.getSeekPositions(5000000L);
+    assertEquals(new SeekPosition(5000000L, 5000 + firstFrame), exact.first);
+    assertEquals(exact.first, exact.second);
+    SeekPositions between = seekMap.getSeekPositions(1000000L);
+    assertEquals(new SeekPosition(0, firstFrame), between.first);
+    assertEquals(new SeekPosition(5000000L, 5000 + firstFrame), between.second);
 
     // A seek ends at the table's point before the target.
     extractor.seek(firstFrame, 6000000L);
@@ -271,17 +271,17 @@ public class MediaOggTest {
     assertEquals(3000000, table.durationUs());
 
     SeekMapImpl unseekable = new SeekMapImpl(7000000L, 300L);
-    assertFalse(unseekable.d());
-    assertEquals(7000000L, unseekable.g());
-    assertEquals(new ps1(0, 300), unseekable.e(123).a);
-    assertEquals(ps1.c, new SeekMapImpl(5L).e(0).a);
+    assertFalse(unseekable.isSeekable());
+    assertEquals(7000000L, unseekable.getDurationUs());
+    assertEquals(new SeekPosition(0, 300), unseekable.getSeekPositions(123).first);
+    assertEquals(SeekPosition.START, new SeekMapImpl(5L).getSeekPositions(0).first);
 
     // AVI: the stream whose key frame is earliest in the file wins.
-    hd avi = new hd(new ChunkReader[] {
+    AviStreams avi = new AviStreams(new ChunkReader[] {
         new ChunkReader(40000, new long[] {0, 25}, new long[] {1000, 9000}),
         new ChunkReader(20000, new long[] {0, 50}, new long[] {500, 8000})});
-    ms1 aviPoints = new SeekMapImpl(avi, 2000000L, 0).e(1200000);
-    assertEquals(new ps1(1000000, 8000), aviPoints.a);
+    SeekPositions aviPoints = new SeekMapImpl(avi, 2000000L, 0).getSeekPositions(1200000);
+    assertEquals(new SeekPosition(1000000, 8000), aviPoints.first);
   }
 
   /** Records chunk metadata. */
