@@ -5,68 +5,71 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
 /**
- * Processing is active only while outputFormat differs from pb.e. a is the shared empty buffer.
+ * Processing is active only while outputFormat differs from AudioProcessorFormat.NOT_SET.
+ * EMPTY_BUFFER is the shared empty buffer.
  */
-public abstract class BaseAudioProcessor implements sb {
+public abstract class BaseAudioProcessor implements AudioProcessor {
 
 	public boolean ended;
-	public pb pendingOutputFormat;
+	public AudioProcessorFormat pendingOutputFormat;
 	public ByteBuffer buffer;
 	public ByteBuffer outputBuffer;
-	public pb inputFormat;
-	public pb outputFormat;
-	public pb pendingInputFormat;
+	public AudioProcessorFormat inputFormat;
+	public AudioProcessorFormat outputFormat;
+	public AudioProcessorFormat pendingInputFormat;
 
 	public BaseAudioProcessor() {
-		buffer = a;
-		outputBuffer = a;
-		pb audioFormat = pb.e;
+		buffer = EMPTY_BUFFER;
+		outputBuffer = EMPTY_BUFFER;
+		AudioProcessorFormat audioFormat = AudioProcessorFormat.NOT_SET;
 		inputFormat = audioFormat;
 		outputFormat = audioFormat;
 		pendingInputFormat = audioFormat;
 		pendingOutputFormat = audioFormat;
 	}
 
-	public abstract pb onConfigure(pb format) throws rb;
+	public abstract AudioProcessorFormat onConfigure(AudioProcessorFormat format) throws UnhandledAudioFormatException;
 
 	@Override
-	public final pb d(pb format) throws rb {
+	public final AudioProcessorFormat configure(AudioProcessorFormat format) throws UnhandledAudioFormatException {
 		// The input format is recorded even when the subclass reports that it cannot process it.
 		this.inputFormat = format;
 		outputFormat = onConfigure(format);
-		return a() ? outputFormat : pb.e;
+		return isActive() ? outputFormat : AudioProcessorFormat.NOT_SET;
 	}
 
 	@Override
-	public boolean a() {
-		return outputFormat != pb.e;
+	public boolean isActive() {
+		return outputFormat != AudioProcessorFormat.NOT_SET;
 	}
 
 	@Override
-	public boolean b() {
+	public boolean isEnded() {
 		// True only after end of stream once all output has been taken.
-		return ended && outputBuffer == a;
+		return ended && outputBuffer == EMPTY_BUFFER;
 	}
 
 	@Override
-	public ByteBuffer c() {
-		// Pending output is handed out once. Later calls return a until more is produced.
+	public ByteBuffer getOutput() {
+		// Pending output is handed out once. Later calls return EMPTY_BUFFER until more is
+		// produced.
 		ByteBuffer byteBuffer = outputBuffer;
-		outputBuffer = a;
+		outputBuffer = EMPTY_BUFFER;
 		return byteBuffer;
 	}
 
 	@Override
-	public final void e() {
+	public final void queueEndOfStream() {
 		ended = true;
 		onQueueEndOfStream();
 	}
 
 	@Override
 	public final void flush() {
-		outputBuffer = a;
+		outputBuffer = EMPTY_BUFFER;
 		ended = false;
-		// Flush keeps the configured formats as pending, while reset returns everything to pb.e.
+		// Flush keeps the configured formats as pending, while reset returns everything to
+		// AudioProcessorFormat.NOT_SET.
 		pendingInputFormat = inputFormat;
 		pendingOutputFormat = outputFormat;
 		onFlush();
@@ -74,10 +77,10 @@ public abstract class BaseAudioProcessor implements sb {
 
 	@Override
 	public final void reset() {
-		outputBuffer = a;
+		outputBuffer = EMPTY_BUFFER;
 		ended = false;
-		buffer = a;
-		pb audioFormat = pb.e;
+		buffer = EMPTY_BUFFER;
+		AudioProcessorFormat audioFormat = AudioProcessorFormat.NOT_SET;
 		inputFormat = audioFormat;
 		outputFormat = audioFormat;
 		pendingInputFormat = audioFormat;

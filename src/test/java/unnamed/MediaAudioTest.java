@@ -22,9 +22,9 @@ public class MediaAudioTest {
   /** Downmixes 16-bit stereo to mono. */
   static final class Downmix extends BaseAudioProcessor {
     @Override
-    public pb onConfigure(pb format) throws rb {
-      if (format.encoding != 2) throw new rb(format);
-      return format.channelCount == 2 ? new pb(format.sampleRate, 1, 2) : pb.e;
+    public AudioProcessorFormat onConfigure(AudioProcessorFormat format) throws UnhandledAudioFormatException {
+      if (format.encoding != 2) throw new UnhandledAudioFormatException(format);
+      return format.channelCount == 2 ? new AudioProcessorFormat(format.sampleRate, 1, 2) : AudioProcessorFormat.NOT_SET;
     }
 
     @Override
@@ -38,31 +38,31 @@ public class MediaAudioTest {
   @Test
   public void processorConfiguresProcessesAndEnds() throws Exception {
     Downmix processor = new Downmix();
-    assertEquals(new pb(44100, 1, 2), processor.d(new pb(44100, 2, 2)));
-    assertTrue(processor.a());
+    assertEquals(new AudioProcessorFormat(44100, 1, 2), processor.configure(new AudioProcessorFormat(44100, 2, 2)));
+    assertTrue(processor.isActive());
     ByteBuffer input = ByteBuffer.allocate(8).order(ByteOrder.nativeOrder());
     input.putShort((short) 100).putShort((short) 300).putShort((short) -10).putShort((short) -30).flip();
     processor.queueInput(input);
-    ByteBuffer output = processor.c();
+    ByteBuffer output = processor.getOutput();
     assertEquals(200, output.getShort());
     assertEquals(-20, output.getShort());
-    assertSame(sb.a, processor.c());
-    processor.e();
-    assertTrue(processor.b());
+    assertSame(AudioProcessor.EMPTY_BUFFER, processor.getOutput());
+    processor.queueEndOfStream();
+    assertTrue(processor.isEnded());
     processor.flush();
-    assertFalse(processor.b());
-    assertEquals(new pb(44100, 1, 2), processor.pendingOutputFormat);
+    assertFalse(processor.isEnded());
+    assertEquals(new AudioProcessorFormat(44100, 1, 2), processor.pendingOutputFormat);
     // Mono input needs nothing: inactive.
-    assertSame(pb.e, processor.d(new pb(44100, 1, 2)));
-    assertFalse(processor.a());
+    assertSame(AudioProcessorFormat.NOT_SET, processor.configure(new AudioProcessorFormat(44100, 1, 2)));
+    assertFalse(processor.isActive());
     try {
-      processor.d(new pb(44100, 2, 4));
+      processor.configure(new AudioProcessorFormat(44100, 2, 4));
       fail();
-    } catch (rb expected) {
+    } catch (UnhandledAudioFormatException expected) {
       assertEquals(4, processor.inputFormat.encoding);
     }
     processor.reset();
-    assertSame(pb.e, processor.pendingInputFormat);
+    assertSame(AudioProcessorFormat.NOT_SET, processor.pendingInputFormat);
   }
 
   @Test

@@ -1,14 +1,14 @@
 package unnamed;
 
-/** Audio format: sample rate, channel count and encoding (e: not set). */
-public final class pb {
-  public static final pb e = new pb(-1, -1, -1);
+/** Audio format: sample rate, channel count and encoding (NOT_SET when unset). */
+public final class AudioProcessorFormat {
+  public static final AudioProcessorFormat NOT_SET = new AudioProcessorFormat(-1, -1, -1);
 
   public final int sampleRate;
   public final int channelCount;
   public final int encoding;
 
-  public pb(int sampleRate, int channelCount, int encoding) {
+  public AudioProcessorFormat(int sampleRate, int channelCount, int encoding) {
     this.sampleRate = sampleRate;
     this.channelCount = channelCount;
     this.encoding = encoding;
@@ -16,8 +16,8 @@ public final class pb {
 
   @Override
   public boolean equals(Object o) {
-    if (!(o instanceof pb)) return false;
-    pb other = (pb) o;
+    if (!(o instanceof AudioProcessorFormat)) return false;
+    AudioProcessorFormat other = (AudioProcessorFormat) o;
     return sampleRate == other.sampleRate && channelCount == other.channelCount && encoding == other.encoding;
   }
 
