@@ -7,22 +7,22 @@ import android.media.AudioTrack;
  * teardown both use code 12.
  */
 public final class AudioStreamEventForwarder extends AudioTrack.StreamEventCallback {
-    public final w8 owner;
+    public final DefaultAudioSink owner;
 
-    public AudioStreamEventForwarder(w8 owner) {
+    public AudioStreamEventForwarder(DefaultAudioSink owner) {
         super();
         this.owner = owner;
     }
 
     public void onDataRequest(AudioTrack audioTrack, int size) {
-        ((ic) owner.n).i.e(-1, new gi(12));
+        ((AudioSinkListener) owner.listener).listeners.e(-1, new gi(12));
     }
 
     public void onPresentationEnded(AudioTrack audioTrack) {
-        ((ic) owner.n).i.e(-1, new gi(13));
+        ((AudioSinkListener) owner.listener).listeners.e(-1, new gi(13));
     }
 
     public void onTearDown(AudioTrack audioTrack) {
-        ((ic) owner.n).i.e(-1, new gi(12));
+        ((AudioSinkListener) owner.listener).listeners.e(-1, new gi(12));
     }
 }

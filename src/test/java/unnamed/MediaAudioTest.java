@@ -89,8 +89,8 @@ public class MediaAudioTest {
       @Override public void onOffloadBufferEmptying() { counts[0]++; }
       @Override public void onOffloadBufferFull() { counts[1]++; }
     });
-    w8 sink = new w8();
-    sink.n = new ic(listeners);
+    DefaultAudioSink sink = new DefaultAudioSink();
+    sink.listener = new AudioSinkListener(listeners);
     AudioStreamEventForwarder forwarder = new AudioStreamEventForwarder(sink);
     forwarder.onDataRequest(null, 512);
     forwarder.onTearDown(null);
