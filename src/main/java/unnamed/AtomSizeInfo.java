@@ -4,7 +4,7 @@ package unnamed;
  * Holds the fields of an atom whose declared size is below its minimum header size; kind 0 marks
  * that case and kind 1 the no-argument form.
  */
-public final class AtomSizeInfo implements vv1 {
+public final class AtomSizeInfo implements SniffFailure {
     public final int kind;
     public int atomType;
     public long size;
@@ -21,7 +21,7 @@ public final class AtomSizeInfo implements vv1 {
     public String toString() {
         switch (kind) {
             case 0:
-                return "AtomSizeTooSmall{type=" + r92.X(atomType) + ", size=" + size + ", minHeaderSize=" + minHeaderSize + "}";
+                return "AtomSizeTooSmall{type=" + FourCcUtil.getFourCcString(atomType) + ", size=" + size + ", minHeaderSize=" + minHeaderSize + "}";
             // Instances built by the no-argument constructor (kind 1) fall back to the default
             // Object text.
             default:

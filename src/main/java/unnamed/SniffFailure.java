@@ -1,5 +1,5 @@
 package unnamed;
 
 /** Why sniffing a container failed. */
-public interface vv1 {
+public interface SniffFailure {
 }
