@@ -10,11 +10,11 @@ public final class CssTokenizer {
 	public static final java.util.regex.Pattern VOICE_PATTERN = Pattern.compile("\\[voice=\"([^\"]*)\"\\]");
 	public static final java.util.regex.Pattern UNIT_PATTERN = Pattern.compile("^((?:[0-9]*\\.)?[0-9]+)(px|em|%)$");
 
-	public final jd1 parser;
+	public final ParsableByteArray parser;
 	public final StringBuilder buffer;
 
 	public CssTokenizer() {
-		parser = new jd1();
+		parser = new ParsableByteArray();
 		buffer = new StringBuilder();
 	}
 
@@ -22,14 +22,14 @@ public final class CssTokenizer {
 	 * Reads characters from A-Z, a-z, 0-9, #, -, . and _ up to the first other one and moves the
 	 * parser past them. With no match it returns "" and does not move.
 	 */
-	public static String readIdentifier(jd1 parser, StringBuilder buffer) {
+	public static String readIdentifier(ParsableByteArray parser, StringBuilder buffer) {
 		buffer.setLength(0);
 
-		int pos = parser.b;
-		int limit = parser.c;
+		int pos = parser.position;
+		int limit = parser.limit;
 		boolean flag = false;
 		while (pos < limit && !flag) {
-			char character = (char) parser.a[pos];
+			char character = (char) parser.data[pos];
 
 			if ((character >= 'A' && character <= 'Z') || (character >= 'a' && character <= 'z') || (character >= '0' && character <= '9') || (character == '#') ||
 					(character == '-') ||
@@ -42,7 +42,7 @@ public final class CssTokenizer {
 			}
 		}
 
-		parser.N(pos - parser.b);
+		parser.skipBytes(pos - parser.position);
 		return buffer.toString();
 	}
 
@@ -50,9 +50,9 @@ public final class CssTokenizer {
 	 * Returns null at end of input. Otherwise it returns an identifier, or else consumes exactly
 	 * one other character such as "{".
 	 */
-	public static String readToken(jd1 parser, StringBuilder buffer) {
+	public static String readToken(ParsableByteArray parser, StringBuilder buffer) {
 		skipWhitespaceAndComments(parser);
-		if (parser.a() == 0) {
+		if (parser.bytesLeft() == 0) {
 			return null;
 		}
 
@@ -61,41 +61,41 @@ public final class CssTokenizer {
 			return identifier;
 		}
 
-		return String.valueOf((char) parser.z());
+		return String.valueOf((char) parser.readUnsignedByte());
 	}
 
-	public static void skipWhitespaceAndComments(jd1 parser) {
+	public static void skipWhitespaceAndComments(ParsableByteArray parser) {
 		boolean flag = true;
-		while (parser.a() > 0 && flag) {
-			char character = (char) parser.a[parser.b];
+		while (parser.bytesLeft() > 0 && flag) {
+			char character = (char) parser.data[parser.position];
 
 			if (character == '\t' ||
 					character == '\n' ||
 					character == '\f' ||
 					character == '\r' ||
 					character == ' ') {
-				parser.N(1);
+				parser.skipBytes(1);
 			} else {
-				int pos = parser.b;
-				int limit = parser.c;
+				int pos = parser.position;
+				int limit = parser.limit;
 
 				if (pos + 2 > limit ||
-						parser.a[pos] != '/' ||
-						parser.a[(pos + 1)] != '*') {
+						parser.data[pos] != '/' ||
+						parser.data[(pos + 1)] != '*') {
 					flag = false;
 				} else {
 					// An unterminated comment leaves limit at the end of the data, so the rest of
 					// the input is skipped.
 					for (pos += 2; pos + 1 < limit; pos++) {
-						if ((char) parser.a[pos] == '*'
-								&& (char) parser.a[(pos + 1)] == '/') {
+						if ((char) parser.data[pos] == '*'
+								&& (char) parser.data[(pos + 1)] == '/') {
 							pos += 2;
 							limit = pos;
 							break;
 						}
 					}
 
-					parser.N(limit - parser.b);
+					parser.skipBytes(limit - parser.position);
 				}
 			}
 		}

@@ -58,7 +58,7 @@ public class MediaMiscTest {
 
   @Test
   public void cssTokenizerSplitsIdentifiersAndSkipsComments() {
-    jd1 css = new jd1(" /* a */ ::cue(#id.b) {\n color: red } /* open".getBytes());
+    ParsableByteArray css = new ParsableByteArray(" /* a */ ::cue(#id.b) {\n color: red } /* open".getBytes());
     StringBuilder buffer = new StringBuilder();
     List<String> tokens = new ArrayList<>();
     for (String token; (token = CssTokenizer.readToken(css, buffer)) != null; ) tokens.add(token);
