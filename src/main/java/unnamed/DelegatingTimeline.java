@@ -13,8 +13,8 @@ public abstract class DelegatingTimeline extends Timeline {
 	}
 
 	@Override
-	public final int a(boolean enabled) {
-		return this.timeline.a(enabled);
+	public final int getFirstWindowIndex(boolean enabled) {
+		return this.timeline.getFirstWindowIndex(enabled);
 	}
 
 	@Override
@@ -23,13 +23,13 @@ public abstract class DelegatingTimeline extends Timeline {
 	}
 
 	@Override
-	public final int c(boolean enabled) {
-		return this.timeline.c(enabled);
+	public final int getLastWindowIndex(boolean enabled) {
+		return this.timeline.getLastWindowIndex(enabled);
 	}
 
 	@Override
-	public final int e(int index, int mode, boolean enabled) {
-		return this.timeline.e(index, mode, enabled);
+	public final int getNextWindowIndex(int index, int mode, boolean enabled) {
+		return this.timeline.getNextWindowIndex(index, mode, enabled);
 	}
 
 	@Override
@@ -43,8 +43,8 @@ public abstract class DelegatingTimeline extends Timeline {
 	}
 
 	@Override
-	public final int k(int index, int mode) {
-		return this.timeline.k(index, mode);
+	public final int getPreviousWindowIndex(int index, int mode) {
+		return this.timeline.getPreviousWindowIndex(index, mode);
 	}
 
 	@Override

@@ -39,22 +39,22 @@ public abstract class Timeline {
   public Object l(int periodIndex) { return getUidOfPeriod(periodIndex); }
 
   /** First window index, -1 when empty. */
-  public int a(boolean shuffleModeEnabled) { return isEmpty() ? -1 : 0; }
+  public int getFirstWindowIndex(boolean shuffleModeEnabled) { return isEmpty() ? -1 : 0; }
 
   /** Last window index, -1 when empty. */
-  public int c(boolean shuffleModeEnabled) { return isEmpty() ? -1 : getWindowCount() - 1; }
+  public int getLastWindowIndex(boolean shuffleModeEnabled) { return isEmpty() ? -1 : getWindowCount() - 1; }
 
   /** Next window index for repeat mode 0 (off), 1 (one) or 2 (all); -1 past the end. */
-  public int e(int windowIndex, int repeatMode, boolean shuffleModeEnabled) {
+  public int getNextWindowIndex(int windowIndex, int repeatMode, boolean shuffleModeEnabled) {
     if (repeatMode == 1) return windowIndex;
-    if (windowIndex == c(shuffleModeEnabled)) return repeatMode == 2 ? a(shuffleModeEnabled) : -1;
+    if (windowIndex == getLastWindowIndex(shuffleModeEnabled)) return repeatMode == 2 ? getFirstWindowIndex(shuffleModeEnabled) : -1;
     return windowIndex + 1;
   }
 
   /** Previous window index for the repeat mode; -1 before the start. */
-  public int k(int windowIndex, int repeatMode) {
+  public int getPreviousWindowIndex(int windowIndex, int repeatMode) {
     if (repeatMode == 1) return windowIndex;
-    if (windowIndex == a(false)) return repeatMode == 2 ? c(false) : -1;
+    if (windowIndex == getFirstWindowIndex(false)) return repeatMode == 2 ? getLastWindowIndex(false) : -1;
     return windowIndex - 1;
   }
 

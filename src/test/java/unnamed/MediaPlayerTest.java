@@ -87,9 +87,9 @@ public class MediaPlayerTest {
     assertEquals(10000000L, timeline.getPeriodByUid(ObjectReplacingTimeline.PLACEHOLDER, new PeriodInfo()).durationUs);
     // Counts and navigation come from the wrapped timeline.
     assertEquals(1, timeline.getWindowCount());
-    assertEquals(-1, timeline.e(0, 0, false));
-    assertEquals(0, timeline.e(0, 2, false));
-    assertEquals(-1, timeline.k(0, 0));
+    assertEquals(-1, timeline.getNextWindowIndex(0, 0, false));
+    assertEquals(0, timeline.getNextWindowIndex(0, 2, false));
+    assertEquals(-1, timeline.getPreviousWindowIndex(0, 0));
     // Without a replacement the placeholder is looked up as it is.
     assertEquals(-1, new ObjectReplacingTimeline(new OnePeriod(), "x", null).getIndexOfPeriod(ObjectReplacingTimeline.PLACEHOLDER));
   }
