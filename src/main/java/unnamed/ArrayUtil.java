@@ -21,11 +21,6 @@ public final class ArrayUtil {
     return Math.max(min, Math.min(value, max));
   }
 
-  /** Same as {@link #clamp}. */
-  public static long k(long value, long min, long max) {
-    return clamp(value, min, max);
-  }
-
   public static boolean contains(Object[] items, Object item) {
     for (Object o : items) {
       if (java.util.Objects.equals(o, item)) return true;
@@ -76,12 +71,12 @@ public final class ArrayUtil {
   }
 
   /** Inclusive floor index; -1 below the first element unless stayInBounds. */
-  public static int f(long[] array, long value, boolean stayInBounds) {
+  public static int inclusiveFloorIndex(long[] array, long value, boolean stayInBounds) {
     return floorIndex(array, value, true, stayInBounds);
   }
 
   /** Index of the first element above value (at or above it when inclusive), or array.length. */
-  public static int b(long[] array, long value, boolean inclusive) {
+  public static int ceilIndex(long[] array, long value, boolean inclusive) {
     int index = Arrays.binarySearch(array, value);
     if (index < 0) {
       return ~index;

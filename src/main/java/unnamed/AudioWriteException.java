@@ -9,7 +9,7 @@ public final class AudioWriteException extends Exception {
 	 * The code appears both in the message and in errorCode. This class only stores recoverable.
 	 */
 	public AudioWriteException(int errorCode, boolean recoverable) {
-		super(MessageFormatter.l(errorCode, "AudioOutput write failed: "));
+		super(MessageFormatter.withPrefix(errorCode, "AudioOutput write failed: "));
 		this.recoverable = recoverable;
 		this.errorCode = errorCode;
 	}

@@ -78,7 +78,7 @@ public final class DataHolder implements ls1, a02 {
 	@Override
 	public final int d(long timeUs) {
 		long[] times = (long[]) this.third;
-		int b = ArrayUtil.b(times, timeUs, false);
+		int b = ArrayUtil.ceilIndex(times, timeUs, false);
 		if (b < times.length) {
 			return b;
 		}

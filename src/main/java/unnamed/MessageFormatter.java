@@ -5,7 +5,7 @@ public final class MessageFormatter {
   private MessageFormatter() {}
 
   /** The prefix followed by the code. */
-  public static String l(int code, String prefix) {
+  public static String withPrefix(int code, String prefix) {
     return prefix + code;
   }
 }

@@ -69,7 +69,7 @@ public class SeekMapImpl implements SeekPositionMap {
 				long[] size = (long[]) querySeekLabel.pointOffsets;
 				// Scales timeUs by sampleRate per second. With sampleRate 44100 and timeUs 500000, this
 				// gives 22050 before the lookup.
-				int index = ArrayUtil.f(timePerSample, ArrayUtil.k((metadata.sampleRate * timeUs) / 1000000, 0L, metadata.totalSamples - 1), false);
+				int index = ArrayUtil.inclusiveFloorIndex(timePerSample, ArrayUtil.clamp((metadata.sampleRate * timeUs) / 1000000, 0L, metadata.totalSamples - 1), false);
 				// Index -1 falls back to sample 0 at offset 0, still shifted by startOffsetUs.
 				long sample = index == -1 ? 0L : timePerSample[index];
 				long offset = index == -1 ? 0L : size[index];
