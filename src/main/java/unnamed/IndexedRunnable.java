@@ -12,6 +12,6 @@ public final class IndexedRunnable implements Runnable {
 
   @Override
   public void run() {
-    if (kind == 11) ((VideoFrameSink) target).outputSettings.onReset();
+    if (kind == 11) ((VideoFrameSink) target).outputListener.onReset();
   }
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** Listener of a frame sink's output (frames available, frames released). */
-public interface OutputListener extends LifecycleListener2 {
+public interface OutputListener extends FrameSinkListener {
 }

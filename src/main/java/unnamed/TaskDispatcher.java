@@ -247,7 +247,7 @@ public final class TaskDispatcher implements Runnable {
             case 15: {
                 ListSink sink = (ListSink) first;
                 Frame frame = (Frame) second;
-                ((VideoFrameSink) sink.target).outputSettings.apply(frame);
+                ((VideoFrameSink) sink.target).outputListener.apply(frame);
                 break;
             }
             case 16: {

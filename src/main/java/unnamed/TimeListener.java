@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Listener2 that is also told a position as a long.
+ * ProgressListener that is also told a position as a long.
  */
-public interface TimeListener extends Listener2 {
+public interface TimeListener extends ProgressListener {
    void onPosition(long position);
 }

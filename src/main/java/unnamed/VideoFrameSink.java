@@ -19,7 +19,7 @@ public final class VideoFrameSink implements FrameSink {
 
     public TrackFormat inputFormat;
     public Surface surface;
-    public LifecycleListener2 outputSettings;
+    public FrameSinkListener outputListener;
     public Executor executor;
     public MediaFormatListener listener;
     // -9223372036854775807L marks an unset time
@@ -42,7 +42,7 @@ public final class VideoFrameSink implements FrameSink {
         TrackFormatBuilder formatBuilder = new TrackFormatBuilder();
         inputFormat = new TrackFormat(formatBuilder);
         streamOffsetUs = -9223372036854775807L;
-        outputSettings = LifecycleListener2.EMPTY;
+        outputListener = FrameSinkListener.EMPTY;
         executor = new DirectExecutor(1);
         listener = new NoOpMediaFormatListener();
     }
@@ -191,8 +191,8 @@ public final class VideoFrameSink implements FrameSink {
     }
 
     @Override
-    public void setOutputListener(OutputListener outputSettings) {
-        this.outputSettings = outputSettings;
+    public void setOutputListener(OutputListener outputListener) {
+        this.outputListener = outputListener;
         this.executor = new DirectExecutor(1);
     }
 

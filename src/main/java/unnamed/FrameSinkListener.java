@@ -1,12 +1,12 @@
 package unnamed;
 
-public interface LifecycleListener2 {
+public interface FrameSinkListener {
   /**
    * Every callback defaults to doing nothing, so implementers override only what they need.
    */
   ListenerDefaults EMPTY = new ListenerDefaults();
 
-  default void onEvent(LifecycleEvent onEvent) {}
+  default void onEvent(LifecycleEvent event) {}
 
   default void onAttach() {}
 

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** A listener of playback progress. */
-public interface Listener2 {
+public interface ProgressListener {
 }
