@@ -98,13 +98,13 @@ public abstract class BaseAudioProcessor implements AudioProcessor {
 	}
 
 	/**
-	 * Reuses buffer when its capacity is at least i, so the previous output must be consumed
-	 * first. Otherwise it allocates a direct native-order buffer of exactly i. clear sets the
-	 * limit to capacity, which can be larger than i.
+	 * Reuses buffer when its capacity is at least size, so the previous output must be consumed
+	 * first. Otherwise it allocates a direct native-order buffer of exactly size. clear sets the
+	 * limit to capacity, which can be larger than size.
 	 */
-	public final ByteBuffer replaceOutputBuffer(int i) {
-		if (buffer.capacity() < i) {
-			buffer = ByteBuffer.allocateDirect(i).order(ByteOrder.nativeOrder());
+	public final ByteBuffer replaceOutputBuffer(int size) {
+		if (buffer.capacity() < size) {
+			buffer = ByteBuffer.allocateDirect(size).order(ByteOrder.nativeOrder());
 		} else {
 			((Buffer) buffer).clear();
 		}

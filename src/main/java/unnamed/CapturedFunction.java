@@ -23,7 +23,7 @@ public final class CapturedFunction implements ValueConsumer, GroupEntryFactory 
   }
 
   @Override
-  public ItemCollection createEntries(int i, ItemGroup group, int[] values) {
+  public ItemCollection createEntries(int rendererIndex, ItemGroup group, int[] values) {
     Parameters parameters = (Parameters) first;
     java.lang.String secondText = (java.lang.String) second;
     java.lang.String thirdText = (java.lang.String) third;
@@ -32,7 +32,7 @@ public final class CapturedFunction implements ValueConsumer, GroupEntryFactory 
     // One GroupEntry per group position; values needs at least group.length items or indexing
     // throws.
     while (loopIdx < group.length) {
-      GroupEntry entry = new GroupEntry(i, group, loopIdx, parameters, values[loopIdx], secondText, thirdText);
+      GroupEntry entry = new GroupEntry(rendererIndex, group, loopIdx, parameters, values[loopIdx], secondText, thirdText);
       builder.add(entry);
       loopIdx++;
     }

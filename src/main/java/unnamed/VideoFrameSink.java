@@ -48,7 +48,7 @@ public final class VideoFrameSink implements FrameSink {
     }
 
     @Override
-    public void setStartPosition(long j) {
+    public void setStartPosition(long startPositionUs) {
         throw new UnsupportedOperationException();
     }
 
@@ -90,10 +90,10 @@ public final class VideoFrameSink implements FrameSink {
     }
 
     @Override
-    public void flush(boolean z) {
-        // With z true the renderer's timing is reset too, and its first-frame state is capped at
-        // 1.
-        if (z) {
+    public void flush(boolean resetPosition) {
+        // With resetPosition true the renderer's timing is reset too, and its first-frame state is
+        // capped at 1.
+        if (resetPosition) {
             FrameReleaseController frameRenderer = this.frameRenderer;
             frameRenderer.releaseTimeHelper.resetAdjustment();
             frameRenderer.joiningStartTime = -9223372036854775807L;
@@ -203,7 +203,7 @@ public final class VideoFrameSink implements FrameSink {
 
     @Override
     public void registerInput(
-            TrackFormat inputFormat, long streamOffsetUs, int i,
+            TrackFormat inputFormat, long streamOffsetUs, int index,
             List emptyList) {
         // Only an empty list is accepted; anything else fails the state check.
         Checks.checkState(emptyList.isEmpty());
@@ -232,7 +232,7 @@ public final class VideoFrameSink implements FrameSink {
             // With no frame pending, the new offset applies at once. Otherwise it is queued after
             // the last frame, at Long.MIN_VALUE / 2 when no frame time is set.
             if (streamQueue.ringBuffer.size == 0) {
-                streamQueue.frameTimer.setIndex(i);
+                streamQueue.frameTimer.setIndex(index);
                 streamQueue.lastStreamOffsetUs = streamOffsetUs;
             } else {
                 TimestampQueue timestampQueue = streamQueue.timestampQueue;
@@ -324,13 +324,13 @@ public final class VideoFrameSink implements FrameSink {
     }
 
     @Override
-    public void join(boolean z) {
-        frameRenderer.setJoining(z);
+    public void join(boolean renderNextFrameImmediately) {
+        frameRenderer.setJoining(renderNextFrameImmediately);
     }
 
     @Override
-    public boolean checkReady(boolean z) {
-        return frameRenderer.isJoiningPending(z);
+    public boolean checkReady(boolean rendererReady) {
+        return frameRenderer.isJoiningPending(rendererReady);
     }
 
     @Override
