@@ -11,11 +11,11 @@ public class SeekMapImpl implements SeekPositionMap {
 	public int kind;
 	public final long startOffsetUs;
 
-	public SeekMapImpl(long startOffsetUs, long durationUs) {
+	public SeekMapImpl(long durationUs, long startPosition) {
 		this.kind = 2;
-		this.startOffsetUs = startOffsetUs;
-		// A zero durationUs reuses the shared SeekPosition.START instead of a new point.
-		SeekPosition seekPoint = durationUs == 0 ? SeekPosition.START : new SeekPosition(0L, durationUs);
+		this.startOffsetUs = durationUs;
+		// A zero startPosition reuses the shared SeekPosition.START instead of a new point.
+		SeekPosition seekPoint = startPosition == 0 ? SeekPosition.START : new SeekPosition(0L, startPosition);
 		this.source = new SeekPositions(seekPoint, seekPoint);
 	}
 
