@@ -64,24 +64,24 @@ public class SeekMapImpl implements SeekPositionMap {
 			case 1: {
 				FlacStreamMetadata metadata = (FlacStreamMetadata) this.source;
 				metadata.seekTable.getClass();
-				FlacSeekTable querySeekLabel = metadata.seekTable;
-				long[] timePerSample = (long[]) querySeekLabel.pointSampleNumbers;
-				long[] size = (long[]) querySeekLabel.pointOffsets;
+				FlacSeekTable seekTable = metadata.seekTable;
+				long[] sampleNumbers = (long[]) seekTable.pointSampleNumbers;
+				long[] offsets = (long[]) seekTable.pointOffsets;
 				// Scales timeUs by sampleRate per second. With sampleRate 44100 and timeUs 500000, this
 				// gives 22050 before the lookup.
-				int index = ArrayUtil.inclusiveFloorIndex(timePerSample, ArrayUtil.clamp((metadata.sampleRate * timeUs) / 1000000, 0L, metadata.totalSamples - 1), false);
+				int index = ArrayUtil.inclusiveFloorIndex(sampleNumbers, ArrayUtil.clamp((metadata.sampleRate * timeUs) / 1000000, 0L, metadata.totalSamples - 1), false);
 				// Index -1 falls back to sample 0 at offset 0, still shifted by startOffsetUs.
-				long sample = index == -1 ? 0L : timePerSample[index];
-				long offset = index == -1 ? 0L : size[index];
+				long sample = index == -1 ? 0L : sampleNumbers[index];
+				long offset = index == -1 ? 0L : offsets[index];
 				long sampleTimeUs = (sample * 1000000) / metadata.sampleRate;
 				SeekPosition samplePoint = new SeekPosition(sampleTimeUs, offset + this.startOffsetUs);
 				// An exact hit or the last entry gives a single point. Otherwise the result
 				// brackets this entry and the next.
-				if (sampleTimeUs == timeUs || index == timePerSample.length - 1) {
+				if (sampleTimeUs == timeUs || index == sampleNumbers.length - 1) {
 					return new SeekPositions(samplePoint, samplePoint);
 				}
-				long nextSample = timePerSample[index + 1];
-				long nextOffset = size[index + 1];
+				long nextSample = sampleNumbers[index + 1];
+				long nextOffset = offsets[index + 1];
 				long nextTimeUs = (1000000 * nextSample) / metadata.sampleRate;
 				seekPoint = samplePoint;
 				nextPoint = new SeekPosition(nextTimeUs, this.startOffsetUs + nextOffset);
