@@ -75,7 +75,7 @@ public abstract class BaseTransferSource implements TransferSource {
             synchronized (listener) {
                 BitrateDefaults defaults = TransferMeter.defaults;
                 if (isNetwork && (dataSpec.flags & 8) != 8) {
-                    listener.sampleBytesTransferred += (long) bytesTransferred;
+                    listener.sampleBytesTransferred += bytesTransferred;
                 }
             }
         }
@@ -97,7 +97,7 @@ public abstract class BaseTransferSource implements TransferSource {
                     long nowMs = SystemClock.elapsedRealtime();
                     // Elapsed time since the sample started, in milliseconds, cast to int.
                     int sampleElapsedTimeMs = (int) (nowMs - listener.sampleStartTimeMs);
-                    listener.totalElapsedTimeMs += (long) sampleElapsedTimeMs;
+                    listener.totalElapsedTimeMs += sampleElapsedTimeMs;
                     long totalBytes = listener.totalBytesTransferred;
                     long sampleBytes = listener.sampleBytesTransferred;
                     listener.totalBytesTransferred = totalBytes + sampleBytes;

@@ -14,9 +14,7 @@ public final class PlaybackFlagTask implements Runnable {
   @Override
   public void run() {
 
-    PlayerHandle handle = holder.handle;
-
-    PlayerCore core = handle.core;
+    PlayerCore core = holder.handle.core;
     // Returns early when the flag is unchanged, so listeners see event 23 only on a real change.
     if (core.playbackFlag == enabled) {
       return;

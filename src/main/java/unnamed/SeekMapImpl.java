@@ -44,9 +44,6 @@ public class SeekMapImpl implements SeekPositionMap {
 
 	@Override
 	public final SeekPositions getSeekPositions(long timeUs) {
-		SeekPosition seekPoint;
-		SeekPosition endPoint;
-		SeekPosition nextPoint;
 		switch (this.kind) {
 			case 0: {
 				AviStreams holder = (AviStreams) this.source;
@@ -65,8 +62,8 @@ public class SeekMapImpl implements SeekPositionMap {
 				FlacStreamMetadata metadata = (FlacStreamMetadata) this.source;
 				metadata.seekTable.getClass();
 				FlacSeekTable seekTable = metadata.seekTable;
-				long[] sampleNumbers = (long[]) seekTable.pointSampleNumbers;
-				long[] offsets = (long[]) seekTable.pointOffsets;
+				long[] sampleNumbers = seekTable.pointSampleNumbers;
+				long[] offsets = seekTable.pointOffsets;
 				// Scales timeUs by sampleRate per second. With sampleRate 44100 and timeUs 500000, this
 				// gives 22050 before the lookup.
 				int index = ArrayUtil.inclusiveFloorIndex(sampleNumbers, ArrayUtil.clamp((metadata.sampleRate * timeUs) / 1000000, 0L, metadata.totalSamples - 1), false);
@@ -83,10 +80,8 @@ public class SeekMapImpl implements SeekPositionMap {
 				long nextSample = sampleNumbers[index + 1];
 				long nextOffset = offsets[index + 1];
 				long nextTimeUs = (1000000 * nextSample) / metadata.sampleRate;
-				seekPoint = samplePoint;
-				nextPoint = new SeekPosition(nextTimeUs, this.startOffsetUs + nextOffset);
-				endPoint = nextPoint;
-				return new SeekPositions(seekPoint, endPoint);
+				SeekPosition nextPoint = new SeekPosition(nextTimeUs, this.startOffsetUs + nextOffset);
+				return new SeekPositions(samplePoint, nextPoint);
 			}
 			default: {
 				return (SeekPositions) this.source;
