@@ -46,10 +46,10 @@ public final class FrameReleaseController {
      * when the joining state says skip, 5 before start or on the first frame, and 2 or 3 when over
      * 30 ms late. A timed frame gets 1 within 50 ms and 5 beyond that.
      */
-    public final int getReleaseAction(long presentationTimeUs, long positionUs, long startPositionUs, long deadlineUs,
-                                      boolean chasingPreviousFrameInAn, boolean isLastFrame, FrameReleaseInfo ii) {
-        ii.earlyUs = -9223372036854775807L;
-        ii.releaseTimeNs = -9223372036854775807L;
+    public final int getReleaseAction(long presentationTimeUs, long positionUs, long elapsedRealtimeUs, long streamStartPositionUs,
+                                      boolean chasingPreviousFrameInAn, boolean isLastFrame, FrameReleaseInfo frameReleaseInfo) {
+        frameReleaseInfo.earlyUs = -9223372036854775807L;
+        frameReleaseInfo.releaseTimeNs = -9223372036854775807L;
         // The position at the first call after start is kept; joining state 3 and the 5 result
         // compare against it.
         if (this.started && this.firstFramePresentationTime == -9223372036854775807L) {
@@ -112,9 +112,9 @@ public final class FrameReleaseController {
         if (this.started) {
             // Subtract the real time that passed since the position was sampled.
             this.clock.getClass();
-            earlyUs -= TimeUtil.msToUs(SystemClock.elapsedRealtime()) - startPositionUs;
+            earlyUs -= TimeUtil.msToUs(SystemClock.elapsedRealtime()) - elapsedRealtimeUs;
         }
-        ii.earlyUs = earlyUs;
+        frameReleaseInfo.earlyUs = earlyUs;
         if (chasingPreviousFrameInAn && !isLastFrame)
             return 3;
 
@@ -123,7 +123,7 @@ public final class FrameReleaseController {
         if (!hasSurface) {
             if (this.videoSink.shouldForceRelease(earlyUs, positionUs, isLastFrame, true))
                 return 4;
-            if (this.started && ii.earlyUs < 30000L)
+            if (this.started && frameReleaseInfo.earlyUs < 30000L)
                 return 3;
             this.droppedFrame = true;
             return 5;
@@ -139,7 +139,7 @@ public final class FrameReleaseController {
             } else if (state == 1) {
                 shouldSkip = true;
             } else if (state == 2) {
-                shouldSkip = positionUs >= deadlineUs;
+                shouldSkip = positionUs >= streamStartPositionUs;
             } else if (state == 3) {
                 this.clock.getClass();
                 long timeSinceJoiningStartTime = TimeUtil.msToUs(SystemClock.elapsedRealtime()) - this.joiningStartTime;
@@ -164,7 +164,7 @@ public final class FrameReleaseController {
             this.clock.getClass();
             long nanoTime = System.nanoTime();
             FrameTimingHelper releaseTimeHelper = this.releaseTimeHelper;
-            long releaseTimeNs = ii.earlyUs * 1000L + nanoTime;
+            long releaseTimeNs = frameReleaseInfo.earlyUs * 1000L + nanoTime;
             if (releaseTimeHelper.lastAdjustedFrameIndex != -1L) {
                 // Predict the release time from the last adjusted frame and drop the adjustment if it drifted too far.
                 float elapsedNs;
@@ -245,10 +245,10 @@ public final class FrameReleaseController {
                     releaseTimeNs = (untilNextNs + releaseTimeHelper.pendingVsyncOffsetNs >= sincePreviousNs ? previousVsyncNs : nextVsyncNs) - vsyncDurationNs * 80L / 100L;
                 }
             }
-            ii.releaseTimeNs = releaseTimeNs;
+            frameReleaseInfo.releaseTimeNs = releaseTimeNs;
             // earlyUs is recomputed from the snapped time, so the thresholds below see the
             // adjusted value.
-            long adjustedEarlyUs = ii.earlyUs = (releaseTimeNs - nanoTime) / 1000L;
+            long adjustedEarlyUs = frameReleaseInfo.earlyUs = (releaseTimeNs - nanoTime) / 1000L;
             boolean treatDroppedBuffersAsSkipped = false;
             // With a joining deadline set while not joining, late frames give 3 instead of 2.
             if (this.joiningDeadline != -9223372036854775807L && !isJoining) {
@@ -257,10 +257,10 @@ public final class FrameReleaseController {
 
             if (this.videoSink.shouldForceRelease(adjustedEarlyUs, positionUs, isLastFrame, treatDroppedBuffersAsSkipped)) {
                 return 4;
-            } else if (ii.earlyUs < -30000L && !isLastFrame) {
+            } else if (frameReleaseInfo.earlyUs < -30000L && !isLastFrame) {
                 return treatDroppedBuffersAsSkipped ? 3 : 2;
             } else {
-                return ii.earlyUs <= 50000L ? 1 : 5;
+                return frameReleaseInfo.earlyUs <= 50000L ? 1 : 5;
             }
         }
     }

@@ -60,8 +60,8 @@ public final class SeekTable implements SeekMap {
     // unless it is the first point.
     int index = ArrayUtil.floorIndex(timesUs, timeUs, true);
     long foundTimeUs = timesUs[index];
-    long fooundOffset = offsets[index];
-    SeekPoint seekPoint = new SeekPoint(foundTimeUs, fooundOffset);
+    long foundOffset = offsets[index];
+    SeekPoint seekPoint = new SeekPoint(foundTimeUs, foundOffset);
     // An exact match or the final entry has no later neighbour, so both bounds are the same point.
     if (foundTimeUs >= timeUs || index == timesUs.length - 1) {
       return new SeekPoints(seekPoint, seekPoint);
