@@ -51,65 +51,45 @@ public final class ActionRunnable implements Runnable {
   @Override
 public final void run(){switch(this.kind){
 case 0:
-final PlayerHandle playerHandle = (this.owner).handle;
-final String localTag = ArrayUtil.TAG;
-final EventLooper localEventLooper=playerHandle.core.looper;
+final EventLooper localEventLooper=(this.owner).handle.core.looper;
 localEventLooper.dispatch(localEventLooper.obtain(), 1032, new EventAction(1));
 break;
 case 1:
-final PlayerHandle playerHandle9=(this.owner).handle;
-final String localTag36=ArrayUtil.TAG;
-final EventLooper localEventLooper18=playerHandle9.core.looper;
+final EventLooper localEventLooper18=(this.owner).handle.core.looper;
 localEventLooper18.dispatch(localEventLooper18.obtain(), 1011, new EventTask(12));
 break;
 case 2:
-final PlayerHandle playerHandle8=(this.owner).handle;
-final String localTag0=ArrayUtil.TAG;
-final EventLooper localEventLooper17=playerHandle8.core.looper;
+final EventLooper localEventLooper17=(this.owner).handle.core.looper;
 localEventLooper17.dispatch(localEventLooper17.obtain(), 1010, new EventTask(22));
 break;
 case 3:
-final PlayerHandle playerHandle7=(this.owner).handle;
-final String localTag48=ArrayUtil.TAG;
-final EventLooper localEventLooper16=playerHandle7.core.looper;
+final EventLooper localEventLooper16=(this.owner).handle.core.looper;
 localEventLooper16.dispatch(localEventLooper16.obtain(), 1029, new EventAction(2));
 break;
 case 4:
-final PlayerHandle playerHandle6=(this.owner).handle;
-final String localTag24=ArrayUtil.TAG;
-final EventLooper localEventLooper15=playerHandle6.core.looper;
+final EventLooper localEventLooper15=(this.owner).handle.core.looper;
 localEventLooper15.dispatch(localEventLooper15.obtain(), 1008, new EventTask(20));
 break;
 case 5:
-final PlayerHandle playerHandle5=(this.owner).handle;
-final String localTag60=ArrayUtil.TAG;
-final EventLooper localEventLooper14=playerHandle5.core.looper;
+final EventLooper localEventLooper14=(this.owner).handle.core.looper;
 localEventLooper14.dispatch(localEventLooper14.obtain(), 1012, new EventAction(28));
 break;
 case 6:
-final PlayerHandle playerHandle4=(this.owner).handle;
-final String localTag12=ArrayUtil.TAG;
-final EventLooper localEventLooper13=playerHandle4.core.looper;
+final EventLooper localEventLooper13=(this.owner).handle.core.looper;
 localEventLooper13.dispatch(localEventLooper13.obtain(), 1007, new EventAction(7));
 break;
 case 8:
-final PlayerHandle playerHandle3=(this.owner).handle;
-final String localTag54=ArrayUtil.TAG;
-final EventLooper localEventLooper12=playerHandle3.core.looper;
+final EventLooper localEventLooper12=(this.owner).handle.core.looper;
 localEventLooper12.dispatch(localEventLooper12.obtain(), 1014, new EventAction(23));
 break;
 case 7:
-final PlayerHandle playerHandle2=(this.owner).handle;
-final String localTag30=ArrayUtil.TAG;
-final EventLooper localEventLooper11=playerHandle2.core.looper;
+final EventLooper localEventLooper11=(this.owner).handle.core.looper;
 localEventLooper11.dispatch(localEventLooper11.obtain(), 1031, new EventAction(16));
 break;
 // Besides kind 9, any unknown kind also lands here, so an out-of-range kind still dispatches code
 // 1009.
 default:
-final PlayerHandle playerHandle1=(this.owner).handle;
-final String localTag42=ArrayUtil.TAG;
-final EventLooper localEventLooper10=playerHandle1.core.looper;
+final EventLooper localEventLooper10=(this.owner).handle.core.looper;
 localEventLooper10.dispatch(localEventLooper10.obtain(), 1009, new EventAction(19));
 }
 }

@@ -53,8 +53,7 @@ public final class MultiRoleAdapter
     throw new IOException(pfx + detail);
   }
   public static void throwIllegalStateMessage(String pfx, Object detail) {
-    String msg = pfx + detail;
-    throw new IllegalStateException(msg.toString());
+    throw new IllegalStateException(pfx + detail);
   }
   public static void throwIllegalStateWithMessage(String pfx, Object detail) {
     throw new IllegalStateException(pfx + detail);

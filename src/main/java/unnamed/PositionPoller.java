@@ -36,7 +36,6 @@ public final class PositionPoller {
         long positionMs;
         long bufferedMs;
         long elapsedRealtime;
-        boolean removeMessages;
         long bufferAheadMs;
         Object uidOfPeriod;
         // Tracking applies only while buffering (state 2) with play-when-ready set and no
@@ -96,8 +95,7 @@ public final class PositionPoller {
         }
         // Leaving the buffering state cancels the pending poll, and the next buffering period
         // starts with a fresh snapshot.
-        removeMessages = this.started;
-        if (removeMessages) {
+        if (this.started) {
             owner.resolver.removeMessages(1);
         }
         started = false;
