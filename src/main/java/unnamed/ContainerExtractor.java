@@ -57,11 +57,11 @@ public final class ContainerExtractor implements StreamParser {
       if (reader.state != 0) {
         // Converts microseconds to granules, e.g. 2,000,000 us at 48000 Hz gives a target granule
         // of 96000.
-        final long calc = timeUs * reader.sampleRate / 1000000L;
-        reader.targetGranule = calc;
+        final long targetGranule = timeUs * reader.sampleRate / 1000000L;
+        reader.targetGranule = targetGranule;
         final PageSeeker seeker = reader.seeker;
         final String localTag = ArrayUtil.TAG;
-        seeker.startSeek(calc);
+        seeker.startSeek(targetGranule);
         reader.state = 2;
       }
     }
@@ -81,14 +81,14 @@ public final class ContainerExtractor implements StreamParser {
     if (!this.outputReady) {
       final TrackSink track = this.extractorOutput.track(0, 1);
       this.extractorOutput.endTracks();
-      final PacketStreamReader sr = this.streamReader;
-      sr.output = this.extractorOutput;
-      sr.trackOutput = track;
-      sr.reset(true);
+      final PacketStreamReader reader = this.streamReader;
+      reader.output = this.extractorOutput;
+      reader.trackOutput = track;
+      reader.reset(true);
       this.outputReady = true;
     }
     final PacketStreamReader stream = this.streamReader;
-    final PacketReader sm = stream.packetReader;
+    final PacketReader packetReader = stream.packetReader;
     stream.trackOutput.getClass();
     final String localTag73 = ArrayUtil.TAG;
     switch (stream.state) {
@@ -99,42 +99,42 @@ public final class ContainerExtractor implements StreamParser {
         stream.state = 2;
         return 0;
       case 2:
-        final long position4 = stream.seeker.read(input);
-        if (position4 >= 0L) {
-          ref.position = position4;
+        final long position = stream.seeker.read(input);
+        if (position >= 0L) {
+          ref.position = position;
           return 1;
         }
         // Values below -1 encode a seek result as -(granule + 2); -1 means no seek position.
-        if (position4 < -1L) {
-          stream.onSeekEnd(-(position4 + 2L));
+        if (position < -1L) {
+          stream.onSeekEnd(-(position + 2L));
         }
         if (!stream.seekMapSet) {
-          final SeekIndex format = stream.seeker.createSeekMap();
-          format.getClass();
-          stream.output.seekMap(format);
-          stream.trackOutput.setDuration(format.durationUs());
+          final SeekIndex seekMap = stream.seeker.createSeekMap();
+          seekMap.getClass();
+          stream.output.seekMap(seekMap);
+          stream.trackOutput.setDuration(seekMap.durationUs());
           stream.seekMapSet = true;
         }
         // A packet read earlier during header parsing is reused once instead of reading a new one.
-        if (stream.lengthOfReadPacket <= 0L && !sm.readPacket(input)) {
+        if (stream.lengthOfReadPacket <= 0L && !packetReader.readPacket(input)) {
           stream.state = 3;
           return -1;
         }
         stream.lengthOfReadPacket = 0L;
-        final ByteReader pkt16 = (ByteReader) sm.packet;
-        final long length5 = stream.preparePayload(pkt16);
-        if (length5 >= 0L) {
-          final long data10 = stream.currentGranule;
+        final ByteReader payload = (ByteReader) packetReader.packet;
+        final long granulesInPacket = stream.preparePayload(payload);
+        if (granulesInPacket >= 0L) {
+          final long currentGranule = stream.currentGranule;
           // Samples before the seek target are dropped; the first packet that reaches it is
           // emitted and clears the target.
-          if (data10 + length5 >= stream.targetGranule) {
-            final long adjustedTimeUs = data10 * 1000000L / stream.sampleRate;
-            stream.trackOutput.sampleData(pkt16.limit, pkt16);
-            stream.trackOutput.sampleMetadata(adjustedTimeUs, 1, pkt16.limit, 0, null);
+          if (currentGranule + granulesInPacket >= stream.targetGranule) {
+            final long adjustedTimeUs = currentGranule * 1000000L / stream.sampleRate;
+            stream.trackOutput.sampleData(payload.limit, payload);
+            stream.trackOutput.sampleMetadata(adjustedTimeUs, 1, payload.limit, 0, null);
             stream.targetGranule = -1L;
           }
         }
-        stream.currentGranule += length5;
+        stream.currentGranule += granulesInPacket;
         return 0;
       case 3:
         return -1;
@@ -143,49 +143,49 @@ public final class ContainerExtractor implements StreamParser {
         return 0;
     }
     // Read header packets until the reader reports that the payload begins.
-    ByteReader data5;
+    ByteReader packet;
     while (true) {
-      final boolean read = sm.readPacket(input);
-      data5 = (ByteReader) sm.packet;
+      final boolean read = packetReader.readPacket(input);
+      packet = (ByteReader) packetReader.packet;
       if (!read) {
         stream.state = 3;
         return -1;
       }
       final long start = stream.payloadStartPosition;
       stream.lengthOfReadPacket = input.getPosition() - start;
-      if (!stream.readHeaders(data5, start, stream.setupData)) {
+      if (!stream.readHeaders(packet, start, stream.setupData)) {
         break;
       }
       stream.payloadStartPosition = input.getPosition();
     }
-    final TrackFormat meta23 = (TrackFormat) stream.setupData.format;
-    stream.sampleRate = meta23.sampleRate;
+    final TrackFormat format = (TrackFormat) stream.setupData.format;
+    stream.sampleRate = format.sampleRate;
     if (!stream.formatSet) {
-      stream.trackOutput.setFormat(meta23);
+      stream.trackOutput.setFormat(format);
       stream.formatSet = true;
     }
-    Label_1107: {
-      final SetupSeeker seeker12 = (SetupSeeker) stream.setupData.seeker;
-      if (seeker12 != null) {
-        stream.seeker = seeker12;
-        break Label_1107;
+    chooseSeeker: {
+      final SetupSeeker setupSeeker = (SetupSeeker) stream.setupData.seeker;
+      if (setupSeeker != null) {
+        stream.seeker = setupSeeker;
+        break chooseSeeker;
       }
       // With unknown length, a fallback seeker is used; otherwise a page-bisecting seeker bounded
       // by the payload start and the input length.
       if (input.getLength() == -1L) {
         stream.seeker = new FallbackSeeker(12);
-        break Label_1107;
+        break chooseSeeker;
       }
-      final PageHeader left36 = (PageHeader) sm.pageHeader;
-      final boolean lastPage = (left36.type & 4) != 0;
-      stream.seeker = new BoundedPageSeeker(stream, stream.payloadStartPosition, input.getLength(), left36.headerSize + left36.bodySize, left36.granulePosition, lastPage);
+      final PageHeader pageHeader = (PageHeader) packetReader.pageHeader;
+      final boolean lastPage = (pageHeader.type & 4) != 0;
+      stream.seeker = new BoundedPageSeeker(stream, stream.payloadStartPosition, input.getLength(), pageHeader.headerSize + pageHeader.bodySize, pageHeader.granulePosition, lastPage);
     }
     stream.state = 2;
-    final byte[] buffer = data5.data;
+    final byte[] buffer = packet.data;
     // Grows the packet buffer to at least 65025 bytes so later packets fit without reallocating.
     if (buffer.length == 65025) return 0;
-    final byte[] dest = Arrays.copyOf(buffer, Math.max(65025, data5.limit));
-    data5.replaceData(data5.limit, dest);
+    final byte[] dest = Arrays.copyOf(buffer, Math.max(65025, packet.limit));
+    packet.replaceData(packet.limit, dest);
     return 0;
   }
 
@@ -206,11 +206,11 @@ public final class ContainerExtractor implements StreamParser {
       return true;
     }
     scratch.setPosition(0);
-    boolean err = false;
+    boolean isVorbis = false;
     try {
-      err = HeaderChecks.verifyHeaderType(1, scratch, true);
+      isVorbis = HeaderChecks.verifyHeaderType(1, scratch, true);
     } catch (ParseFailureException th) {}
-    if (err) {
+    if (isVorbis) {
       this.streamReader = new HeaderTypeStreamReader();
       return true;
     }
