@@ -39,13 +39,13 @@ public final class ContainerExtractor implements StreamParser {
     final PacketStreamReader reader = this.streamReader;
     if (reader != null) {
       final PacketReader state = reader.packetReader;
-      final PageHeader header = (PageHeader) state.pageHeader;
+      final PageHeader header = state.pageHeader;
       header.type = 0;
       header.granulePosition = 0L;
       header.serial = 0;
       header.headerSize = 0;
       header.bodySize = 0;
-      ((ByteReader) state.packet).reset(0);
+      state.packet.reset(0);
       state.segmentIndex = -1;
       state.populated = false;
       // Seeking to position 0 restarts header parsing; the seek map is rebuilt only if it was not
@@ -60,7 +60,6 @@ public final class ContainerExtractor implements StreamParser {
         final long targetGranule = timeUs * reader.sampleRate / 1000000L;
         reader.targetGranule = targetGranule;
         final PageSeeker seeker = reader.seeker;
-        final String localTag = ArrayUtil.TAG;
         seeker.startSeek(targetGranule);
         reader.state = 2;
       }
@@ -90,7 +89,6 @@ public final class ContainerExtractor implements StreamParser {
     final PacketStreamReader stream = this.streamReader;
     final PacketReader packetReader = stream.packetReader;
     stream.trackOutput.getClass();
-    final String localTag73 = ArrayUtil.TAG;
     switch (stream.state) {
       case 0:
         break;
@@ -121,7 +119,7 @@ public final class ContainerExtractor implements StreamParser {
           return -1;
         }
         stream.lengthOfReadPacket = 0L;
-        final ByteReader payload = (ByteReader) packetReader.packet;
+        final ByteReader payload = packetReader.packet;
         final long granulesInPacket = stream.preparePayload(payload);
         if (granulesInPacket >= 0L) {
           final long currentGranule = stream.currentGranule;
@@ -146,7 +144,7 @@ public final class ContainerExtractor implements StreamParser {
     ByteReader packet;
     while (true) {
       final boolean read = packetReader.readPacket(input);
-      packet = (ByteReader) packetReader.packet;
+      packet = packetReader.packet;
       if (!read) {
         stream.state = 3;
         return -1;
@@ -158,7 +156,7 @@ public final class ContainerExtractor implements StreamParser {
       }
       stream.payloadStartPosition = input.getPosition();
     }
-    final TrackFormat format = (TrackFormat) stream.setupData.format;
+    final TrackFormat format = stream.setupData.format;
     stream.sampleRate = format.sampleRate;
     if (!stream.formatSet) {
       stream.trackOutput.setFormat(format);
@@ -176,7 +174,7 @@ public final class ContainerExtractor implements StreamParser {
         stream.seeker = new FallbackSeeker(12);
         break chooseSeeker;
       }
-      final PageHeader pageHeader = (PageHeader) packetReader.pageHeader;
+      final PageHeader pageHeader = packetReader.pageHeader;
       final boolean lastPage = (pageHeader.type & 4) != 0;
       stream.seeker = new BoundedPageSeeker(stream, stream.payloadStartPosition, input.getLength(), pageHeader.headerSize + pageHeader.bodySize, pageHeader.granulePosition, lastPage);
     }

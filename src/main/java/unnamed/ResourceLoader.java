@@ -40,9 +40,7 @@ public final class ResourceLoader implements CodecAdapterFactory, FetcherFactory
     public static int getImageFormatFlags(ImageRequest request) {
         String mimeType = request.mimeType;
         if (mimeType != null && MimeUtil.isImage(mimeType)) {
-            String format = request.mimeType;
-            String device = ArrayUtil.DEVICE;
-            switch (format) {
+            switch (mimeType) {
                 case "image/avif":
                     // AVIF needs SDK 34; HEIC and HEIF need SDK 26.
                     if (Build.VERSION.SDK_INT >= 34) {
