@@ -331,7 +331,7 @@ public final class FrameReleaseController {
                     Logger.warn("VideoFrameReleaseHelper", "Vsync sampling disabled due to platform error", e);
                     break sampling;
                 }
-                vsyncSampler = Build.VERSION.SDK_INT >= 33 ? new VsyncSamplerApi33(choreographer, displayManager) : new LegacyVsyncSampler(choreographer, displayManager);
+                vsyncSampler = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? new VsyncSamplerApi33(choreographer, displayManager) : new LegacyVsyncSampler(choreographer, displayManager);
             }
         }
         releaseTimeHelper.vsyncSampler = vsyncSampler;

@@ -46,7 +46,7 @@ public final class FrameTimingHelper {
 
   /** Sets the surface's frame rate to media rate times speed while started (API 30+). */
   public void updatePlaybackFrameRate(boolean forceUpdate) {
-    if (Build.VERSION.SDK_INT < 30 || surface == null || scalingMode == Integer.MIN_VALUE) return;
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R || surface == null || scalingMode == Integer.MIN_VALUE) return;
     float rate = started && mediaFrameRate != -1f ? mediaFrameRate * playbackSpeed : 0f;
     if (!forceUpdate && rate == surfacePlaybackFrameRate) return;
     surfacePlaybackFrameRate = rate;
@@ -54,7 +54,7 @@ public final class FrameTimingHelper {
   }
 
   public void clearSurfaceFrameRate() {
-    if (Build.VERSION.SDK_INT < 30 || surface == null || surfacePlaybackFrameRate == 0f) return;
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R || surface == null || surfacePlaybackFrameRate == 0f) return;
     surfacePlaybackFrameRate = 0f;
     setSurfaceFrameRate(0f);
   }

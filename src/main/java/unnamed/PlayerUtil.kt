@@ -163,7 +163,7 @@ object PlayerUtil {
         }
         // Before API 33, POST_NOTIFICATIONS is answered by whether notifications are enabled: 0
         // when granted and -1 when denied.
-        return if (Build.VERSION.SDK_INT >= 33 || !TextUtils.equals("android.permission.POST_NOTIFICATIONS", permission)) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU || !TextUtils.equals("android.permission.POST_NOTIFICATIONS", permission)) {
             context.checkPermission(permission, Process.myPid(), Process.myUid())
         } else {
             if (NotificationManagerWrapper(context).manager.areNotificationsEnabled()) 0 else -1
@@ -268,7 +268,7 @@ object PlayerUtil {
         }
         // The feature lookup is cached for the process. On a recent SDK the result also requires
         // API 30 or later.
-        return cachedGoogleFeatureFlag == true && (!SdkChecks.isRecentSdk() || Build.VERSION.SDK_INT >= 30)
+        return cachedGoogleFeatureFlag == true && (!SdkChecks.isRecentSdk() || Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
     }
 
     @JvmStatic
@@ -443,9 +443,9 @@ object PlayerUtil {
 
     @JvmStatic
     fun registerReceiverCompat(context: Context, broadcastReceiver: BroadcastReceiver, intentFilter: IntentFilter) {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             ReceiverCompat.registerForApi33(context, broadcastReceiver, intentFilter)
-        } else if (Build.VERSION.SDK_INT >= 26) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             ReceiverCompat.registerForApi26(context, broadcastReceiver, intentFilter)
         } else {
             context.registerReceiver(broadcastReceiver, intentFilter, null, null)
@@ -462,7 +462,7 @@ object PlayerUtil {
                 return
             }
             // Below API 33, POST_NOTIFICATIONS entries are dropped from the request.
-            if (Build.VERSION.SDK_INT < 33 && TextUtils.equals(permissions[index], "android.permission.POST_NOTIFICATIONS")) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU && TextUtils.equals(permissions[index], "android.permission.POST_NOTIFICATIONS")) {
                 removedIndices.add(Integer.valueOf(index))
             }
         }

@@ -43,13 +43,13 @@ public final class ResourceLoader implements CodecAdapterFactory, FetcherFactory
             switch (mimeType) {
                 case "image/avif":
                     // AVIF needs SDK 34; HEIC and HEIF need SDK 26.
-                    if (Build.VERSION.SDK_INT >= 34) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                         return Capabilities.create(4, 0, 0, 0);
                     }
                     break;
                 case "image/heic":
                 case "image/heif":
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         return Capabilities.create(4, 0, 0, 0);
                     }
                     break;
@@ -77,9 +77,9 @@ public final class ResourceLoader implements CodecAdapterFactory, FetcherFactory
         int sdk = Build.VERSION.SDK_INT;
         // Below SDK 31, asynchronous codecs are used only on devices at SDK 28 or higher with the
         // listed TV feature; all others use the synchronous adapter.
-        if (sdk < 31) {
+        if (sdk < Build.VERSION_CODES.S) {
             Context context = this.context;
-            if (context == null || sdk < 28
+            if (context == null || sdk < Build.VERSION_CODES.P
                     || !context.getPackageManager().hasSystemFeature("com.amazon.hardware.tv_screen")) {
                 return new SyncCodecAdapterFactory(17).create(configuration);
             }

@@ -8,6 +8,6 @@ public final class SdkChecks {
 
   /** True on Android 11 (API 30) and later. */
   public static boolean isRecentSdk() {
-    return Build.VERSION.SDK_INT >= 30;
+    return Build.VERSION.SDK_INT >= Build.VERSION_CODES.R;
   }
 }
