@@ -117,11 +117,11 @@ object PlayerUtil {
             val cause = flowExceptionNode.value as Throwable?
             if (cause == null || !cause.equals(th)) {
                 val job = coroutineContext[ContextKeys.JOB] as CoroutineJob?
-                val q = if (job != null && job.isCancelled()) job.cancellationException() else null
+                val cancellation = if (job != null && job.isCancelled()) job.cancellationException() else null
 
                 // An exception that is the job's own cancellation is rethrown, not returned as a
                 // flow failure.
-                if (q == null || !q.equals(th)) {
+                if (cancellation == null || !cancellation.equals(th)) {
                     if (cause == null) return th
                     // When both exist, the non-cancellation failure is thrown with the other
                     // attached as suppressed.
@@ -307,12 +307,12 @@ object PlayerUtil {
         val statusCode = statusLine.substring(messageStartIndex, messageStartIndex + 3).toIntOrNull()
             ?: throw ProtocolException("Unexpected status line: $statusLine")
 
-        val messageStartIndex2 = messageStartIndex + 3
+        val codeEndIndex = messageStartIndex + 3
 
         // A message must be separated from the code by a space. A bare code gives an empty
         // message.
-        val message = if (statusLine.length > messageStartIndex2) {
-            if (statusLine[messageStartIndex2] != ' ') {
+        val message = if (statusLine.length > codeEndIndex) {
+            if (statusLine[codeEndIndex] != ' ') {
                 throw ProtocolException("Unexpected status line: $statusLine")
             }
             statusLine.substring(messageStartIndex + 4)
@@ -334,23 +334,23 @@ object PlayerUtil {
             rawType
         }
 
-        val parseAacSamplingFrequencyIndex = readAacSamplingFrequency(bitReader)
+        val firstSampleRate = readAacSamplingFrequency(bitReader)
         val channelBits = bitReader.readBits(4)
         // The codec string uses the first object type, before any replacement for types 5 or 29.
         val codecs = "mp4a.40.$objectType"
 
-        var parseAacSamplingFrequencyIndex2 = parseAacSamplingFrequencyIndex
+        var sampleRate = firstSampleRate
         var channelConfig = channelBits
 
         // Object types 5 and 29 are followed by a second sampling frequency and object type
         val finalObjectType: Int = if (objectType == 5 || objectType == 29) {
-            val parseAacSamplingFrequencyIndex3 = readAacSamplingFrequency(bitReader)
+            val extensionSampleRate = readAacSamplingFrequency(bitReader)
             val secondRawType = bitReader.readBits(5)
             val secondType = if (secondRawType == 31) bitReader.readBits(6) + 32 else secondRawType
             // Only type 22 carries its own channel configuration here. Otherwise the first one
             // stands.
             channelConfig = if (secondType == 22) bitReader.readBits(4) else channelConfig
-            parseAacSamplingFrequencyIndex2 = parseAacSamplingFrequencyIndex3
+            sampleRate = extensionSampleRate
             secondType
         } else {
             objectType
@@ -399,7 +399,7 @@ object PlayerUtil {
         // malformed.
         val channelCount = CHANNEL_COUNTS[channelConfig]
         if (channelCount != -1) {
-            return AacConfig(parseAacSamplingFrequencyIndex2, channelCount, codecs)
+            return AacConfig(sampleRate, channelCount, codecs)
         }
         throw MediaParseException.malformed(null, null)
     }
