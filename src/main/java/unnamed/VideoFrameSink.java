@@ -260,14 +260,14 @@ public final class VideoFrameSink implements FrameSink {
 
     @Override
     public void setVideoScalingMode(int newScalingMode) {
-        FrameTimingHelper frameScheduler2 = this.frameRenderer.releaseTimeHelper;
+        FrameTimingHelper releaseTimeHelper = this.frameRenderer.releaseTimeHelper;
         // An unchanged mode returns early, so update(true) runs only on a real change.
-        if (frameScheduler2.scalingMode == newScalingMode) {
+        if (releaseTimeHelper.scalingMode == newScalingMode) {
             return;
         }
 
-        frameScheduler2.scalingMode = newScalingMode;
-        frameScheduler2.updatePlaybackFrameRate(true);
+        releaseTimeHelper.scalingMode = newScalingMode;
+        releaseTimeHelper.updatePlaybackFrameRate(true);
     }
 
     @Override
