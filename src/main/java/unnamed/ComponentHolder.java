@@ -9,16 +9,16 @@ public final class ComponentHolder {
 
   public ComponentHolder(Component delegate) {
     this.delegate = delegate;
-    this.context = null; this.source = null; this.factory = null; this.buffer = null; this.resolver = null;
-    this.firstTask = null; this.secondTask = null; this.thirdTask = null; this.fourthTask = null; this.sessionListener = null;
+    this.player = null; this.playerHandle = null; this.clock = null; this.buffer = null; this.resolver = null;
+    this.positionPoller = null; this.secondTask = null; this.thirdTask = null; this.fourthTask = null; this.sessionListener = null;
   }
 
-    public final PlayerCore context;
-    public final PlayerHandle source;
-    public final ClockSource factory;
+    public final PlayerCore player;
+    public final PlayerHandle playerHandle;
+    public final ClockSource clock;
     public final SharedBuffer buffer;
     public final Resolver resolver;
-    public final PositionPoller firstTask;
+    public final PositionPoller positionPoller;
     public final SecondTask secondTask;
     public final ThirdTask thirdTask;
     public final FourthTask fourthTask;
@@ -28,28 +28,28 @@ public final class ComponentHolder {
      * Construction order matters here. The tasks receive this while later task fields are still
      * null, so their constructors must not read them.
      */
-    public ComponentHolder(PlayerCore context,
-                          PlayerHandle source,
-                          ClockSource factory,
-                          int ctrlSeq,
-                          int m3u8Seq,
-                          int keySeq,
-                          int loginSeq) {
+    public ComponentHolder(PlayerCore player,
+                          PlayerHandle playerHandle,
+                          ClockSource clock,
+                          int pollIntervalMs,
+                          int secondTimeoutMs,
+                          int thirdTimeoutMs,
+                          int fourthTimeoutMs) {
         this.delegate = null;
-        this.context = context;
-        this.source = source;
-        this.factory = factory;
+        this.player = player;
+        this.playerHandle = playerHandle;
+        this.clock = clock;
         this.buffer = new SharedBuffer();
 
-        this.resolver = factory.create(context.dispatcher, new ResolverFunction(1, this));
-        this.firstTask = new PositionPoller(this, ctrlSeq);
-        this.secondTask = new SecondTask(this, m3u8Seq);
-        this.thirdTask = new ThirdTask(this, keySeq);
-        this.fourthTask = new FourthTask(this, loginSeq);
+        this.resolver = clock.create(player.dispatcher, new ResolverFunction(1, this));
+        this.positionPoller = new PositionPoller(this, pollIntervalMs);
+        this.secondTask = new SecondTask(this, secondTimeoutMs);
+        this.thirdTask = new ThirdTask(this, thirdTimeoutMs);
+        this.fourthTask = new FourthTask(this, fourthTimeoutMs);
 
         this.sessionListener = new SessionListener(this);
         // The listener is registered before the constructor returns, so callbacks may reach this
         // holder right away.
-        context.listeners.register(this.sessionListener);
+        player.listeners.register(this.sessionListener);
     }
 }

@@ -40,32 +40,32 @@ public final class PositionPoller {
         Object uidOfPeriod;
         // Tracking applies only while buffering (state 2) with play-when-ready set and no
         // suppression; otherwise the poller resets.
-        if (owner.context.getPlaybackState() == 2 && owner.context.getPlayWhenReady()) {
-            PlayerCore playerCore = owner.context;
+        if (owner.player.getPlaybackState() == 2 && owner.player.getPlayWhenReady()) {
+            PlayerCore playerCore = owner.player;
             playerCore.verifyApplicationThread();
             if (playerCore.playbackInfo.playbackSuppressionReason == 0) {
-                timeline = owner.context.getCurrentTimeline();
+                timeline = owner.player.getCurrentTimeline();
                 if (timeline.isEmpty()) {
                     uidOfPeriod = null;
                 } else {
-                    uidOfPeriod = timeline.getUidOfPeriod(owner.context.getCurrentPeriodIndex());
+                    uidOfPeriod = timeline.getUidOfPeriod(owner.player.getCurrentPeriodIndex());
                 }
-                windowIndex = owner.context.getCurrentWindowIndex();
-                itemIndex = owner.context.getCurrentItemIndex();
-                positionMs = owner.context.getCurrentPosition();
+                windowIndex = owner.player.getCurrentWindowIndex();
+                itemIndex = owner.player.getCurrentItemIndex();
+                positionMs = owner.player.getCurrentPosition();
                 // Subtracting the content offset gives the position within the content, floored at
                 // 0.
-                bufferedMs = java.lang.Math.max(0L, positionMs - owner.context.getContentPositionOffset());
-                owner.context.verifyApplicationThread();
+                bufferedMs = java.lang.Math.max(0L, positionMs - owner.player.getContentPositionOffset());
+                owner.player.verifyApplicationThread();
                 // Buffer ahead is the buffered position in ms minus that position, floored at 0,
                 // e.g. 12000 - 9000 = 3000.
-                bufferAheadMs = java.lang.Math.max(0L, ArrayUtil.usToMs(owner.context.playbackInfo.bufferedPositionUs) - bufferedMs);
+                bufferAheadMs = java.lang.Math.max(0L, ArrayUtil.usToMs(owner.player.playbackInfo.bufferedPositionUs) - bufferedMs);
                 // Window index -1 with a known period means the position is shifted back by that
                 // period's duration.
                 if (uidOfPeriod != null && windowIndex == -1) {
                     positionMs -= ArrayUtil.usToMs(timeline.getPeriodByUid(uidOfPeriod, owner.buffer).durationUs);
                 }
-                owner.factory.getClass();
+                owner.clock.getClass();
                 elapsedRealtime = SystemClock.elapsedRealtime();
                 // All six values must match the last snapshot for a stall to count; any change
                 // restarts the interval below.
@@ -75,7 +75,7 @@ public final class PositionPoller {
                         // The event repeats on every poll after the interval passes, because
                         // lastUpdateTimeMs is not advanced here.
                         StallEvent stallEvent = new StallEvent(1, this.intervalMs);
-                        owner.source.eventLoop.post(new PendingMessage(2, stallEvent, 1003));
+                        owner.playerHandle.eventLoop.post(new PendingMessage(2, stallEvent, 1003));
                     }
                     return;
                 }

@@ -16,7 +16,7 @@ public final class ResolverFunction implements Handler.Callback {
   @Override
   public boolean handleMessage(Message msg) {
     if (kind == 1 && msg.what == 1) {
-      ((ComponentHolder) target).firstTask.pollPosition();
+      ((ComponentHolder) target).positionPoller.pollPosition();
       return true;
     }
     return false;

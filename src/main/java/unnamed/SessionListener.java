@@ -10,6 +10,6 @@ public class SessionListener implements BaseListener {
 
   @Override
   public void onEvents() {
-    holder.firstTask.pollPosition();
+    holder.positionPoller.pollPosition();
   }
 }

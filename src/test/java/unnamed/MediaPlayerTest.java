@@ -124,7 +124,7 @@ public class MediaPlayerTest {
     Errors listener = new Errors();
     core.listeners.register(listener);
     ComponentHolder holder = new ComponentHolder(core, new PlayerHandle(core), ClockSource.DEFAULT, 1000, 2000, 3000, 4000);
-    holder.firstTask.pollPosition();
+    holder.positionPoller.pollPosition();
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(999));
     assertTrue(listener.errors.isEmpty());
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
@@ -135,7 +135,7 @@ public class MediaPlayerTest {
     assertEquals(1000, ((StallEvent) error.getCause()).timeoutMs);
     // The error stops the player, so the poller resets.
     assertEquals(1, core.getPlaybackState());
-    assertFalse(holder.firstTask.started);
+    assertFalse(holder.positionPoller.started);
   }
 
   @Test
@@ -144,7 +144,7 @@ public class MediaPlayerTest {
     Errors listener = new Errors();
     core.listeners.register(listener);
     ComponentHolder holder = new ComponentHolder(core, new PlayerHandle(core), ClockSource.DEFAULT, 1000, 0, 0, 0);
-    holder.firstTask.pollPosition();
+    holder.positionPoller.pollPosition();
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
     PlaybackUpdate moved = new PlaybackUpdate(core.playbackInfo.timeline, core.playbackInfo.period, 5500000L, 0, 8000000L);
     moved.playbackState = 2;
@@ -158,8 +158,8 @@ public class MediaPlayerTest {
     listener.errors.clear();
     moved.playbackState = 2;
     moved.playbackSuppressionReason = 1;
-    holder.firstTask.pollPosition();
-    assertFalse(holder.firstTask.started);
+    holder.positionPoller.pollPosition();
+    assertFalse(holder.positionPoller.started);
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
     assertTrue(listener.errors.isEmpty());
   }
