@@ -6,7 +6,7 @@ package unnamed;
 public final class FormatAtom implements TypedChunk {
     public final TrackFormat format;
 
-    public FormatAtom(TrackFormat f) { this.format = f; }
+    public FormatAtom(TrackFormat format) { this.format = format; }
 
     @Override public int getType() { return 1718776947; }
 }

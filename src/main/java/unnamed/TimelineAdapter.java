@@ -4,10 +4,10 @@ package unnamed;
  * Placeholder timeline with exactly one window and one period, both of unknown duration.
  */
 public final class TimelineAdapter extends Timeline {
-    public final MediaEntry timeline;
+    public final MediaEntry mediaItem;
 
-    public TimelineAdapter(MediaEntry timeline) {
-        this.timeline = timeline;
+    public TimelineAdapter(MediaEntry mediaItem) {
+        this.mediaItem = mediaItem;
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class TimelineAdapter extends Timeline {
     @Override
     public final WindowInfo getWindow(int index, WindowInfo window, long defaultPositionProjection) {
         Object singleWindowUid = WindowInfo.SINGLE_UID;
-        window.set(this.timeline, null, -9223372036854775807L, -9223372036854775807L, -9223372036854775807L, false, true, null, 0L, -9223372036854775807L, 0, 0L);
+        window.set(this.mediaItem, null, -9223372036854775807L, -9223372036854775807L, -9223372036854775807L, false, true, null, 0L, -9223372036854775807L, 0, 0L);
         window.uid = singleWindowUid;
         // Marked as a placeholder, so the window shows no real duration or content.
         window.isPlaceholder = true;
