@@ -7,7 +7,7 @@ import android.os.Looper;
 public interface ClockSource extends TimeSource {
   ClockSource DEFAULT = new ClockSource() {};
 
-  default Resolver create(Looper looper, Handler.Callback callback) {
-    return new Resolver(new Handler(looper, callback));
+  default HandlerWrapper createHandler(Looper looper, Handler.Callback callback) {
+    return new HandlerWrapper(new Handler(looper, callback));
   }
 }

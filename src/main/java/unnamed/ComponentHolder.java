@@ -9,15 +9,15 @@ public final class ComponentHolder {
 
   public ComponentHolder(Component delegate) {
     this.delegate = delegate;
-    this.player = null; this.playerHandle = null; this.clock = null; this.buffer = null; this.resolver = null;
+    this.player = null; this.playerHandle = null; this.clock = null; this.period = null; this.pollHandler = null;
     this.positionPoller = null; this.secondTask = null; this.thirdTask = null; this.fourthTask = null; this.sessionListener = null;
   }
 
     public final PlayerCore player;
     public final PlayerHandle playerHandle;
     public final ClockSource clock;
-    public final SharedBuffer buffer;
-    public final Resolver resolver;
+    public final ReusablePeriod period;
+    public final HandlerWrapper pollHandler;
     public final PositionPoller positionPoller;
     public final SecondTask secondTask;
     public final ThirdTask thirdTask;
@@ -39,9 +39,9 @@ public final class ComponentHolder {
         this.player = player;
         this.playerHandle = playerHandle;
         this.clock = clock;
-        this.buffer = new SharedBuffer();
+        this.period = new ReusablePeriod();
 
-        this.resolver = clock.create(player.dispatcher, new ResolverFunction(1, this));
+        this.pollHandler = clock.createHandler(player.dispatcher, new HandlerCallback(1, this));
         this.positionPoller = new PositionPoller(this, pollIntervalMs);
         this.secondTask = new SecondTask(this, secondTimeoutMs);
         this.thirdTask = new ThirdTask(this, thirdTimeoutMs);

@@ -63,7 +63,7 @@ public final class PositionPoller {
                 // Window index -1 with a known period means the position is shifted back by that
                 // period's duration.
                 if (uidOfPeriod != null && windowIndex == -1) {
-                    positionMs -= ArrayUtil.usToMs(timeline.getPeriodByUid(uidOfPeriod, owner.buffer).durationUs);
+                    positionMs -= ArrayUtil.usToMs(timeline.getPeriodByUid(uidOfPeriod, owner.period).durationUs);
                 }
                 owner.clock.getClass();
                 elapsedRealtime = SystemClock.elapsedRealtime();
@@ -88,15 +88,15 @@ public final class PositionPoller {
                 lastBufferedMs = bufferAheadMs;
                 // The pending poll is dropped before one is rescheduled, so at most one message 1
                 // stays queued.
-                owner.resolver.removeMessages(1);
-                owner.resolver.handler.sendEmptyMessageDelayed(1, this.intervalMs);
+                owner.pollHandler.removeMessages(1);
+                owner.pollHandler.handler.sendEmptyMessageDelayed(1, this.intervalMs);
                 return;
             }
         }
         // Leaving the buffering state cancels the pending poll, and the next buffering period
         // starts with a fresh snapshot.
         if (this.started) {
-            owner.resolver.removeMessages(1);
+            owner.pollHandler.removeMessages(1);
         }
         started = false;
     }

@@ -4,11 +4,11 @@ import android.os.Handler;
 import android.os.Message;
 
 /** Handler callback by kind; 1: a ComponentHolder's message 1 runs its position poll. */
-public final class ResolverFunction implements Handler.Callback {
+public final class HandlerCallback implements Handler.Callback {
   public final int kind;
   public final Object target;
 
-  public ResolverFunction(int kind, Object target) {
+  public HandlerCallback(int kind, Object target) {
     this.kind = kind;
     this.target = target;
   }

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** The period a stuck detector reuses for its timeline lookups. */
-public final class SharedBuffer extends PeriodInfo {
+public final class ReusablePeriod extends PeriodInfo {
 }
