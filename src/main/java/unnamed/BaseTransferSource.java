@@ -51,7 +51,6 @@ public abstract class BaseTransferSource implements TransferSource {
             TransferMeter listener = (TransferMeter)this.listeners.get(i);
             boolean isNetwork = this.isNetwork;
             synchronized (listener) {
-                BitrateDefaults defaults = TransferMeter.defaults;
                 // Only network transfers without flag 8 are metered.
                 if (isNetwork && (dataSpec.flags & 8) != 8) {
                     if (listener.streamCount == 0) {
@@ -67,13 +66,11 @@ public abstract class BaseTransferSource implements TransferSource {
 
     public final void bytesTransferred(int bytesTransferred) {
         DataSpec dataSpec = this.dataSpec;
-        String description = ArrayUtil.description;
 
         for(int i = 0; i < this.listenerCount; ++i) {
             TransferMeter listener = (TransferMeter)this.listeners.get(i);
             boolean isNetwork = this.isNetwork;
             synchronized (listener) {
-                BitrateDefaults defaults = TransferMeter.defaults;
                 if (isNetwork && (dataSpec.flags & 8) != 8) {
                     listener.sampleBytesTransferred += bytesTransferred;
                 }
@@ -84,13 +81,11 @@ public abstract class BaseTransferSource implements TransferSource {
 
     public final void transferEnded() {
         DataSpec dataSpec = this.dataSpec;
-        String description = ArrayUtil.description;
 
         for(int i = 0; i < this.listenerCount; ++i) {
             TransferMeter listener = (TransferMeter)this.listeners.get(i);
             boolean isNetwork = this.isNetwork;
             synchronized (listener) {
-                BitrateDefaults defaults = TransferMeter.defaults;
                 if (isNetwork && (dataSpec.flags & 8) != 8) {
                     Checks.checkState(listener.streamCount > 0);
                     listener.clock.getClass();
