@@ -312,8 +312,7 @@ public final class FrameReleaseController {
         this.started = true;
 
         this.clock.getClass();
-        long realTimeMs = TimeUtil.msToUs(SystemClock.elapsedRealtime());
-        this.joiningStartTime = realTimeMs;
+        this.joiningStartTime = TimeUtil.msToUs(SystemClock.elapsedRealtime());
         FrameTimingHelper releaseTimeHelper = this.releaseTimeHelper;
         releaseTimeHelper.started = true;
         releaseTimeHelper.resetAdjustment();
@@ -397,9 +396,7 @@ public final class FrameReleaseController {
     public final void setPlaybackSpeed(float playbackSpeed) {
         // Must be positive, since getReleaseAction divides by it. An unchanged value returns
         // without touching the helper.
-        boolean valid = playbackSpeed > 0.0F;
-
-        ArgumentChecks.checkArgument(valid);
+        ArgumentChecks.checkArgument(playbackSpeed > 0.0F);
         if (playbackSpeed == this.playbackSpeed)
             return;
 
