@@ -316,7 +316,7 @@ public final class FrameReleaseController {
         FrameTimingHelper releaseTimeHelper = this.releaseTimeHelper;
         releaseTimeHelper.started = true;
         releaseTimeHelper.resetAdjustment();
-        DisplayManager displayManager = (DisplayManager) releaseTimeHelper.context.getSystemService("display");
+        DisplayManager displayManager = (DisplayManager) releaseTimeHelper.context.getSystemService(Context.DISPLAY_SERVICE);
         VsyncSampler vsyncSampler = null;
         sampling:
         {

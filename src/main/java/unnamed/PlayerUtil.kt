@@ -1,5 +1,6 @@
 package unnamed
 
+import android.Manifest
 import android.app.Activity
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -163,7 +164,7 @@ object PlayerUtil {
         }
         // Before API 33, POST_NOTIFICATIONS is answered by whether notifications are enabled: 0
         // when granted and -1 when denied.
-        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU || !TextUtils.equals("android.permission.POST_NOTIFICATIONS", permission)) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU || !TextUtils.equals(Manifest.permission.POST_NOTIFICATIONS, permission)) {
             context.checkPermission(permission, Process.myPid(), Process.myUid())
         } else {
             if (NotificationManagerWrapper(context).manager.areNotificationsEnabled()) 0 else -1
@@ -462,7 +463,7 @@ object PlayerUtil {
                 return
             }
             // Below API 33, POST_NOTIFICATIONS entries are dropped from the request.
-            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU && TextUtils.equals(permissions[index], "android.permission.POST_NOTIFICATIONS")) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU && TextUtils.equals(permissions[index], Manifest.permission.POST_NOTIFICATIONS)) {
                 removedIndices.add(Integer.valueOf(index))
             }
         }
