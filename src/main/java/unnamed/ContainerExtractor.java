@@ -209,12 +209,12 @@ public final class ContainerExtractor implements StreamParser {
       isVorbis = HeaderChecks.verifyHeaderType(1, scratch, true);
     } catch (ParseFailureException th) {}
     if (isVorbis) {
-      this.streamReader = new HeaderTypeStreamReader();
+      this.streamReader = new VorbisStreamReader();
       return true;
     }
     scratch.setPosition(0);
-    if (!SignatureStreamReader.hasSignature(scratch, SignatureStreamReader.SIGNATURE)) return false;
-    this.streamReader = new SignatureStreamReader();
+    if (!OpusStreamReader.hasSignature(scratch, OpusStreamReader.SIGNATURE)) return false;
+    this.streamReader = new OpusStreamReader();
     return true;
   }
 }

@@ -5,7 +5,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /** Opus in Ogg: an "OpusHead" packet, an "OpusTags" packet, then audio at 48 kHz. */
-public final class SignatureStreamReader extends PacketStreamReader {
+public final class OpusStreamReader extends PacketStreamReader {
   public static final byte[] SIGNATURE = {'O', 'p', 'u', 's', 'H', 'e', 'a', 'd'};
   private static final byte[] TAGS = {'O', 'p', 'u', 's', 'T', 'a', 'g', 's'};
 

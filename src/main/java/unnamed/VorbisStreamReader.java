@@ -8,7 +8,7 @@ import java.util.List;
  * Vorbis in Ogg: identification (1), comment (3) and setup (5) header packets, then audio packets
  * whose sample count follows from the block sizes of their modes.
  */
-public final class HeaderTypeStreamReader extends PacketStreamReader {
+public final class VorbisStreamReader extends PacketStreamReader {
   public byte[] idHeader;
   public int blockSize0;
   public int blockSize1;
