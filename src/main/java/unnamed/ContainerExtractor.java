@@ -163,9 +163,9 @@ public final class ContainerExtractor implements StreamParser {
       stream.formatSet = true;
     }
     chooseSeeker: {
-      final SetupSeeker setupSeeker = (SetupSeeker) stream.setupData.seeker;
-      if (setupSeeker != null) {
-        stream.seeker = setupSeeker;
+      final FlacSeeker flacSeeker = (FlacSeeker) stream.setupData.seeker;
+      if (flacSeeker != null) {
+        stream.seeker = flacSeeker;
         break chooseSeeker;
       }
       // With unknown length, a fallback seeker is used; otherwise a page-bisecting seeker bounded

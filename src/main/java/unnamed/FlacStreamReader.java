@@ -6,7 +6,7 @@ import java.util.Collections;
 /** FLAC in Ogg: a 0x7F "FLAC" packet with STREAMINFO, other metadata, then frames (0xFF). */
 public final class FlacStreamReader extends PacketStreamReader {
   public FlacStreamMetadata streamMetadata;
-  public SetupSeeker flacSeeker;
+  public FlacSeeker flacSeeker;
 
   @Override
   public void reset(boolean full) {
@@ -48,7 +48,7 @@ public final class FlacStreamReader extends PacketStreamReader {
     }
     if ((data[0] & 0x7F) == 3) {
       streamMetadata.seekTable = FlacSeekTable.read(packet);
-      flacSeeker = new SetupSeeker(streamMetadata);
+      flacSeeker = new FlacSeeker(streamMetadata);
       return true;
     }
     if (data[0] == (byte) 0xFF) {

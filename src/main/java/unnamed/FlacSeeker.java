@@ -1,12 +1,12 @@
 package unnamed;
 
 /** Seeker of an Ogg FLAC stream, through its seek table; offsets count from the first frame. */
-public final class SetupSeeker implements PageSeeker {
+public final class FlacSeeker implements PageSeeker {
   public final FlacStreamMetadata streamMetadata;
   public long firstFrameOffset = -1;
   public long pendingSeekGranule = -1;
 
-  public SetupSeeker(FlacStreamMetadata streamMetadata) {
+  public FlacSeeker(FlacStreamMetadata streamMetadata) {
     this.streamMetadata = streamMetadata;
   }
 
