@@ -80,7 +80,7 @@ public final class DataHolder implements Subtitle, AuthenticationListener {
 	@Override
 	public final int getNextEventTimeIndex(long timeUs) {
 		long[] times = (long[]) this.third;
-		int b = ArrayUtil.b(times, timeUs, false);
+		int b = ArrayUtil.ceilIndex(times, timeUs, false);
 		if (b < times.length) {
 			return b;
 		}

@@ -19,7 +19,7 @@ public final class VideoFrameSink implements FrameSink {
 
     public TrackFormat inputFormat;
     public Surface surface;
-    public LifecycleListener2 outputSettings;
+    public FrameSinkListener outputListener;
     public Executor executor;
     public MediaFormatListener listener;
     // -9223372036854775807L marks an unset time
@@ -42,13 +42,13 @@ public final class VideoFrameSink implements FrameSink {
         TrackFormatBuilder formatBuilder = new TrackFormatBuilder();
         inputFormat = new TrackFormat(formatBuilder);
         streamOffsetUs = -9223372036854775807L;
-        outputSettings = LifecycleListener2.EMPTY;
+        outputListener = FrameSinkListener.EMPTY;
         executor = new DirectExecutor(1);
         listener = new NoOpMediaFormatListener();
     }
 
     @Override
-    public void setStartPosition(long j) {
+    public void setStartPosition(long startPositionUs) {
         throw new UnsupportedOperationException();
     }
 
@@ -90,10 +90,10 @@ public final class VideoFrameSink implements FrameSink {
     }
 
     @Override
-    public void flush(boolean z) {
-        // With z true the renderer's timing is reset too, and its first-frame state is capped at
-        // 1.
-        if (z) {
+    public void flush(boolean resetPosition) {
+        // With resetPosition true the renderer's timing is reset too, and its first-frame state is
+        // capped at 1.
+        if (resetPosition) {
             FrameReleaseController frameRenderer = this.frameRenderer;
             frameRenderer.releaseTimeHelper.resetAdjustment();
             frameRenderer.joiningStartTime = -9223372036854775807L;
@@ -191,8 +191,8 @@ public final class VideoFrameSink implements FrameSink {
     }
 
     @Override
-    public void setOutputListener(OutputListener outputSettings) {
-        this.outputSettings = outputSettings;
+    public void setOutputListener(OutputListener outputListener) {
+        this.outputListener = outputListener;
         this.executor = new DirectExecutor(1);
     }
 
@@ -203,7 +203,7 @@ public final class VideoFrameSink implements FrameSink {
 
     @Override
     public void registerInput(
-            TrackFormat inputFormat, long streamOffsetUs, int i,
+            TrackFormat inputFormat, long streamOffsetUs, int index,
             List emptyList) {
         // Only an empty list is accepted; anything else fails the state check.
         Checks.checkState(emptyList.isEmpty());
@@ -232,7 +232,7 @@ public final class VideoFrameSink implements FrameSink {
             // With no frame pending, the new offset applies at once. Otherwise it is queued after
             // the last frame, at Long.MIN_VALUE / 2 when no frame time is set.
             if (streamQueue.ringBuffer.size == 0) {
-                streamQueue.frameTimer.setIndex(i);
+                streamQueue.frameTimer.setIndex(index);
                 streamQueue.lastStreamOffsetUs = streamOffsetUs;
             } else {
                 TimestampQueue timestampQueue = streamQueue.timestampQueue;
@@ -260,14 +260,14 @@ public final class VideoFrameSink implements FrameSink {
 
     @Override
     public void setVideoScalingMode(int newScalingMode) {
-        FrameTimingHelper frameScheduler2 = this.frameRenderer.releaseTimeHelper;
+        FrameTimingHelper releaseTimeHelper = this.frameRenderer.releaseTimeHelper;
         // An unchanged mode returns early, so update(true) runs only on a real change.
-        if (frameScheduler2.scalingMode == newScalingMode) {
+        if (releaseTimeHelper.scalingMode == newScalingMode) {
             return;
         }
 
-        frameScheduler2.scalingMode = newScalingMode;
-        frameScheduler2.updatePlaybackFrameRate(true);
+        releaseTimeHelper.scalingMode = newScalingMode;
+        releaseTimeHelper.updatePlaybackFrameRate(true);
     }
 
     @Override
@@ -324,13 +324,13 @@ public final class VideoFrameSink implements FrameSink {
     }
 
     @Override
-    public void join(boolean z) {
-        frameRenderer.setJoining(z);
+    public void join(boolean renderNextFrameImmediately) {
+        frameRenderer.setJoining(renderNextFrameImmediately);
     }
 
     @Override
-    public boolean checkReady(boolean z) {
-        return frameRenderer.isJoiningPending(z);
+    public boolean checkReady(boolean rendererReady) {
+        return frameRenderer.isJoiningPending(rendererReady);
     }
 
     @Override

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J11: transfer metering, WebVTT CSS tokens, shuffle order, seek byte estimate, codec adapters. */
+/** Transfer metering, WebVTT CSS tokens, shuffle order, seek byte estimate, codec adapters. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaMiscTest {
   static void transfer(BaseTransferSource source, int flags, long ms, int... chunks) {
@@ -58,7 +58,7 @@ public class MediaMiscTest {
 
   @Test
   public void cssTokenizerSplitsIdentifiersAndSkipsComments() {
-    jd1 css = new jd1(" /* a */ ::cue(#id.b) {\n color: red } /* open".getBytes());
+    ParsableByteArray css = new ParsableByteArray(" /* a */ ::cue(#id.b) {\n color: red } /* open".getBytes());
     StringBuilder buffer = new StringBuilder();
     List<String> tokens = new ArrayList<>();
     for (String token; (token = CssTokenizer.readToken(css, buffer)) != null; ) tokens.add(token);
