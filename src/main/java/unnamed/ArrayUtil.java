@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import java.util.Arrays;
@@ -8,8 +7,6 @@ import java.util.Arrays;
 /** Shared media helpers (times, searches, clamps). */
 public final class ArrayUtil {
   public static final String TAG = "ExoPlayerLib";
-  public static final String DEVICE = Build.DEVICE;
-  public static final String description = Build.DEVICE + ", " + Build.MODEL + ", " + Build.MANUFACTURER + ", " + Build.VERSION.SDK_INT;
 
   private ArrayUtil() {}
 

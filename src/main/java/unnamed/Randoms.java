@@ -1,9 +1,8 @@
 package unnamed;
 
-/** The shared random sources. */
+/** The shared random source. */
 public final class Randoms {
     public static final PlatformRandom platformRandom = new ThreadLocalRandomSource();
-    public static final RandomSource instance = new RandomSource();
 
     private Randoms() {
     }
